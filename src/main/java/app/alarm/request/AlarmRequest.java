@@ -1,0 +1,32 @@
+package app.alarm.request;
+
+import com.jaldarix.greenappsolution.service.AlarmReceiver;
+
+import f.a.b.o_2;
+import f.a.b.u.i;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AlarmRequest extends i {
+    public final String userId;
+    public final String role;
+
+
+    public AlarmRequest(AlarmReceiver alarmReceiver, int method, String url, o_2.b_2 responseListener, o_2.a_2 errorListener, String sisId, String role) {
+        super(method, url, responseListener, errorListener);
+        // The caller's sisId is sent under the key user_id.
+        this.userId = sisId;
+        this.role=role;
+    }
+
+    @Override
+    public Map<String, String> c() {
+        Map<String, String> params = new HashMap<String, String>();
+        // The subdomain is a fixed literal, unlike the user and role, which come from the caller.
+        params.put("subdomain", "UATENV");
+        params.put("user_id", userId);
+        params.put("role", role);
+        return params;
+    }
+}

@@ -1,0 +1,168 @@
+package app.brivibex.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.school.main.CommonUtils;
+import app.school.adapters.NewsAdapter;
+import app.model.NewsItem;
+
+import com.jaldarix.greenappsolution.AppController;
+import com.jaldarix.greenappsolution.R;
+
+import f.a.b.j_2;
+import f.a.b.l_2;
+import f.a.b.o_2;
+import f.a.b.q_2;
+import f.a.b.r;
+import f.a.b.s;
+import f.a.b.u.i;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows notices in a two-column grid and fetches them only when none are held yet.
+ */
+public class BriviBexFragment extends Fragment {
+    public ArrayList<NewsItem> notices = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public NewsAdapter adapter;
+    public TextView noRecordView;
+    public String userId;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_kidsnewsstudent, container, false);
+        recyclerView =  root.findViewById(R.id.brivibex_rv);
+        noRecordView = root.findViewById(R.id.norecordfound);
+        // "N/A" is used when no user_id is stored, and that text is then sent unchanged as user_id
+        // in the request.
+        SharedPreferences preferences = g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
+        userId = preferences.getString("user_id", "N/A");
+        try {
+            recyclerView.setHasFixedSize(true);
+            GridLayoutManager layoutManager = new GridLayoutManager(g(), 2);
+            recyclerView.setLayoutManager(layoutManager);
+        }catch (Exception e){
+
+        }
+        // notices belongs to the fragment, not the view, so when the view is recreated with data
+        // already loaded it is shown again without a new request.
+        if (notices != null && notices.size() > 0) {
+            adapter = new NewsAdapter (g(), R.layout.kidsnewsadmin_ui, notices);
+            recyclerView.setAdapter(new NewsAdapter (g(), notices));
+            adapter.b_4.b();
+        } else {
+            loadNotices ();
+        }
+        return root;
+    }
+    public final void loadNotices(){
+        // Both callbacks below close the dialog opened here.
+        CommonUtils.showProgress(g());
+        i apiRequest = new i (1, CommonUtils.NOTICES_URL,
+                new o_2.b_2() {
+                    @Override
+                    public void a(Object response) {
+                        String res = (String) response;
+                        CommonUtils.progressDialog.dismiss();
+                        Log.i("response", res);
+                        try {
+                            JSONObject jsonRootObject = new JSONObject(res);
+
+                            boolean error = jsonRootObject.optBoolean("error");
+                            // A missing "error" key reads as false, so such a body counts as a
+                            // success.
+                            if (!error) {
+                                // Hidden before the array is read, so an empty "notice" array
+                                // still leaves the no-record view hidden.
+                                noRecordView.setVisibility(View.GONE);
+                                //Get the instance of JSONArray that contains response list
+                                JSONArray jsonArray = jsonRootObject.getJSONArray("notice");
+
+                                //Iterate the jsonArray and collect the notices
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject jsonObject = jsonArray.optJSONObject(i);
+                                    // Values are passed by position and the local names do not
+                                    // follow the JSON keys, so keep the argument order when
+                                    // editing.
+                                    String title = jsonObject.optString("subject");
+                                    String body = jsonObject.optString("notification");
+                                    String status = jsonObject.optString("status");
+                                    String date = jsonObject.optString("notice_date");
+                                    String time = jsonObject.optString("attachments");
+                                    String attachments = jsonObject.optString("path");
+
+                                    // Appended without clearing, so a second load adds to the
+                                    // entries already held.
+                                    notices.add(new NewsItem(title, body,status, date, time, attachments));
+
+                                }
+
+                                if (notices.size() > 0) {
+                                    try {
+                                        adapter = new NewsAdapter (g(), R.layout.photogalleryadmin_ui, notices);
+                                        recyclerView.setAdapter(new NewsAdapter (g(), notices));
+                                        adapter.b_4.b();
+
+                                    } catch (Exception e) {
+                                        Log.d("ex", e.toString());
+                                    }
+
+                                }
+                            }else {
+                                noRecordView.setVisibility(View.VISIBLE);
+                            }
+                        } catch (Exception e) {
+                            // Any parse failure, including a missing "notice" array, shows the
+                            // no-record view.
+                            noRecordView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }, new o_2.a_2() {
+            @Override
+            public void a(s error) {
+                // A type not listed below gets no toast; only the dialog closes.
+                CommonUtils.progressDialog.dismiss();
+                if (error instanceof j_2) {
+                    Toast.makeText(g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                } else if (error instanceof q_2) {
+                    // Here q_2 does get its own server message.
+                    Toast.makeText(g(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
+                } else if (error instanceof f.a.b.a_2) {
+                    Toast.makeText(g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                } else if (error instanceof l_2) {
+                    Toast.makeText(g(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                } else if (error instanceof r) {
+                    Toast.makeText(g(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }) {
+            @Override
+            public Map<String, String> c() {
+                // Built when this is called, so userId is the value read in onCreateView.
+                Map<String, String> param = new HashMap<>();
+                param.put("subdomain", CommonUtils.subdomain);
+                param.put("user_id", userId);
+                return param;
+            }
+        };
+        // Nothing is sent until the request is queued here.
+        AppController.getInstance().addToRequestQueue(apiRequest);
+    }
+}

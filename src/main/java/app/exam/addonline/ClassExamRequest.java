@@ -1,0 +1,34 @@
+package app.exam.addonline;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.rating.AppConfig;
+
+/**
+ * Like FacultyExamRequest but also sends class_id, so the server gets faculty id, subdomain and
+ * class.
+ */
+public class ClassExamRequest extends f.a.b.u.i {
+
+	public final AddOnlineExamFragment fragment;
+	public final String classId;
+	public ClassExamRequest(AddOnlineExamFragment addOnlineExamFragment, int i, String facultyExamUrl, f.a.b.o_2.b_2 sectionResponseListener, f.a.b.o_2.a_2 sectionErrorListener,String classId) {
+		super(i, facultyExamUrl, sectionResponseListener, sectionErrorListener);
+		fragment = addOnlineExamFragment;
+		this.classId = classId;
+	}
+
+	@Override
+	public Map<String, String> c() {
+
+		Map<String, String> params = new HashMap<String, String>();
+
+		// fragment.userId is read when the parameters are built.
+		params.put("faculty_id", fragment.userId);
+		params.put("subdomain", AppConfig.subdomain);
+		params.put("class_id", classId);
+
+		return params;
+	}
+}

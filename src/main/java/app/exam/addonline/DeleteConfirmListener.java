@@ -1,0 +1,36 @@
+package app.exam.addonline;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.jaldarix.greenappsolution.AppController;
+
+import app.rating.AppConfig;
+
+/**
+ * After the user confirms, sends the delete request for the exam at the captured position.
+ */
+public class DeleteConfirmListener implements DialogInterface.OnClickListener {
+	public final OnlineExamFragment.ExamAdapter adapter;
+	public final int position;
+	public final View itemView;
+	public DeleteConfirmListener(OnlineExamFragment.ExamAdapter adapter, int i, View view) {
+		this.adapter = adapter;
+		position = i;
+		itemView = view;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialogInterface, int i) {
+
+		// The exam id is read from the list at confirm time, using the position from bind time.
+		String id = adapter.exams.get(position).examId;
+		AppConfig.showProgress(adapter.fragment.context);
+		OnlineExamRequest strReq = new OnlineExamRequest(adapter, 1, AppConfig.deleteExamUrl, new
+				DeleteResponseHandler(adapter,position,itemView), new LoadErrorListener(adapter),id);
+		AppController.getInstance().addToRequestQueue(strReq);
+		// Closed right after queueing; DeleteResponseHandler or LoadErrorListener handles the
+		// result.
+		dialogInterface.cancel();
+	}
+}

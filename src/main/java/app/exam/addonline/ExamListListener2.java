@@ -1,0 +1,74 @@
+package app.exam.addonline;
+
+import android.util.Log;
+import android.widget.ArrayAdapter;
+
+import app.model2.SubjectItem;
+import app.rating.AppConfig;
+import f.a.b.o_2.b_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fills the bottom sheet's subject spinner from the "exam" array returned for the selected class
+ * and section.
+ */
+public class ExamListListener2 implements b_2 {
+    public final ExamTeachBottomSheet fragment;
+
+    public ExamListListener2(ExamTeachBottomSheet fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+
+        String response = (String) obj;
+
+        // Dismissed before parsing, so a malformed body still closes the dialog shown when the
+        // section was picked.
+        AppConfig.progressDialog.dismiss();
+
+        Log.i("dashboard_imagee", response);
+
+        try {
+            JSONObject object = new JSONObject(response);
+            boolean error = object.optBoolean("error");
+            // Cleared before the error check, so an error response empties subjectItems without
+            // replacing the spinner's adapter.
+            fragment.subjectItems.clear();
+            if (!error) {
+                JSONArray array = object.getJSONArray("exam");
+
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject jsonObject = array.optJSONObject(i);
+                    String id = jsonObject.optString("id");
+                    String subject = jsonObject.optString("subject");
+                    fragment.subjectItems.add(new SubjectItem(id, subject));
+
+                }
+
+                ArrayAdapter<SubjectItem> adapter;
+                if (fragment.subjectItems.size() > 0) {
+                    adapter = new ArrayAdapter<SubjectItem>(
+                            fragment.context, android.R.layout.simple_spinner_dropdown_item,
+                            fragment.subjectItems);
+                } else {
+                    adapter = new ArrayAdapter<SubjectItem>(
+                            fragment.context, android.R.layout.simple_spinner_dropdown_item,
+                            fragment.subjectItems);
+                }
+
+
+                // An adapter is set even when the list is empty. The spinner then shows nothing,
+                // and selectedSubjectId keeps its previous value because onNothingSelected does
+                // nothing.
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                fragment.subjectSpinner.setAdapter(adapter);
+
+            }
+        } catch (Exception e) {
+        }
+    }
+}

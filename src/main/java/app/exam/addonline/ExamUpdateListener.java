@@ -1,0 +1,48 @@
+package app.exam.addonline;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.rating.AppConfig;
+import f.a.b.o_2.b_2;
+
+import org.json.JSONObject;
+
+public class ExamUpdateListener implements b_2 {
+    public final UpdateExamFragment host;
+
+    public ExamUpdateListener(UpdateExamFragment fragment) {
+        host = fragment;
+    }
+
+    /**
+     * Parses the update response. A missing or non-boolean "error" key reads as false, so it is
+     * treated as success.
+     */
+    @Override
+    public void a(Object obj) {
+        String response = (String) obj;
+        try {
+            // Dismissed before parsing, so a malformed body still clears the shared dialog.
+            AppConfig.progressDialog.dismiss();
+            Log.i("Response", response);
+            JSONObject object = new JSONObject(response);
+            boolean error = object.optBoolean("error");
+            if (!error) {
+                Toast.makeText(host.context, "Updated Successfully", Toast.LENGTH_SHORT)
+                        .show();
+                // A failure reloading the exam list is swallowed so F0() still runs.
+                try {
+                    OnlineExamFragment.getInstance().loadExams(host.userId, host.subdomain, host.classId, host.sectionId, host.termId, host.assessmentId, host.subjectId);
+                } catch (Exception e) {
+                }
+                host.F0();
+            } else if (error) {
+                Toast.makeText(host.context, "Please Try Again", Toast.LENGTH_SHORT)
+                        .show();
+            }
+
+        } catch (Exception e) {
+        }
+    }
+}

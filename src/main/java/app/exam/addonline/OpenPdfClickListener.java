@@ -1,0 +1,21 @@
+package app.exam.addonline;
+
+import android.view.View;
+
+/**
+ * Opens the PDF of the exam at the position captured when the card was bound.
+ */
+public class OpenPdfClickListener implements View.OnClickListener {
+
+	public final  OnlineExamFragment.ExamAdapter adapter;
+	public final int position;
+	public OpenPdfClickListener(OnlineExamFragment.ExamAdapter adapter,int i){
+		this.adapter = adapter;
+		position = i;
+	}
+	@Override
+	public void onClick(View view) {
+
+		adapter.openPdf(position, adapter.exams.get(position).pdfPath,adapter.exams.get(position).attachmentName);
+	}
+}

@@ -1,0 +1,36 @@
+package app.exam.addonline;
+
+import app.rating.AppConfig;
+
+import f.a.b.o_2;
+import f.a.b.u.i;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Class and section ids are fixed at construction. The subdomain and the fragment's user id are
+ * added to them.
+ */
+public class SectionExamRequest extends i {
+    public final ExamTeachBottomSheet fragment;
+    public final String classId;
+    public final String sectionId;
+
+    public SectionExamRequest(ExamTeachBottomSheet fragment, int method, String url, o_2.b_2 listener, o_2.a_2 errorListener, String classId, String sectionId) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragment;
+        this.classId = classId;
+        this.sectionId = sectionId;
+    }
+
+    @Override
+    public Map<String, String> c() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("subdomain", AppConfig.subdomain);
+        params.put("class_id", classId);
+        params.put("section_id", sectionId);
+        params.put("user_id", fragment.userId);
+        return params;
+    }
+}

@@ -1,0 +1,54 @@
+package app.exam.addonline;
+
+import android.util.Log;
+import android.widget.ArrayAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.model2.SectionItem;
+
+/**
+ * Appends the returned sections to the fragment's list and binds that list to its section spinner.
+ */
+public class SectionResponseListener implements f.a.b.o_2.b_2 {
+
+	public final AddOnlineExamFragment fragment;
+	public SectionResponseListener(AddOnlineExamFragment addOnlineExamFragment) {
+		fragment = addOnlineExamFragment;
+	}
+	@Override
+	public void a(Object o) {
+
+		String response = (String)o;
+
+		Log.i("dashboard_imagee",response);
+		try {
+			JSONObject jsonObject = new JSONObject(response);
+			boolean errorStatus = jsonObject.optBoolean("error");
+			{if(!errorStatus){
+				JSONArray jsonArray  = jsonObject.getJSONArray("section");
+				// Items are appended, never replaced, so a repeated response adds duplicates.
+				for( int i = 0 ; i < jsonArray.length(); i++){
+
+					JSONObject jsonObject1 = jsonArray.optJSONObject(i);
+					String sectionId = jsonObject1.optString("id");
+					String sectionName = jsonObject1.optString("section");
+					fragment.sectionItems
+							.add(new SectionItem(sectionId,sectionName));
+				}
+				// The spinner is left unchanged when there are no sections. Parse failures fall to
+				// the empty catch.
+				if(fragment.sectionItems.size() > 0){
+
+					ArrayAdapter adapter = new ArrayAdapter<SectionItem>(fragment.context,
+							android.R.layout.simple_spinner_dropdown_item,fragment.sectionItems);
+					adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					fragment. sectionSpinner.setAdapter(adapter);
+				}
+			}}
+
+		} catch (Exception em){}
+
+	}
+}

@@ -1,0 +1,62 @@
+package app.exam.addonline;
+
+import android.util.Log;
+import android.widget.ArrayAdapter;
+
+import app.model2.SubjectItem;
+import app.rating.AppConfig;
+import f.a.b.o_2.b_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SubjectListListener implements b_2 {
+    public final UpdateExamFragment host;
+
+    public SubjectListListener(UpdateExamFragment fragment) {
+        host = fragment;
+    }
+
+    /**
+     * Fills the host's subject spinner from the "exam" array of the response.
+     */
+    @Override
+    public void a(Object obj) {
+
+        String response = (String) obj;
+
+        // Dismissed before parsing, so a malformed body still closes the dialog.
+        AppConfig.progressDialog.dismiss();
+
+        Log.i("dashboard_imagee", response);
+
+        try {
+            JSONObject object = new JSONObject(response);
+            boolean error = object.optBoolean("error");
+            // A missing or non-boolean "error" key reads as false. A missing "exam" array throws,
+            // is swallowed, and leaves the spinner as it was.
+            if (!error) {
+                JSONArray array = object.getJSONArray("exam");
+
+                // host.subjects is not cleared first, so each response appends to what is already
+                // there.
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject jsonObject = array.optJSONObject(i);
+                    String id = jsonObject.optString("id");
+                    String subject = jsonObject.optString("subject");
+                    host.subjects.add(new SubjectItem(id, subject));
+
+                }
+
+                if(host.subjects.size() >0 ){
+                    ArrayAdapter<SubjectItem> adapter = new ArrayAdapter<SubjectItem>(
+                            host.context, android.R.layout.simple_spinner_dropdown_item, host.subjects);
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    host.subjectSpinner.setAdapter(adapter);
+                }
+
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.gallery.http;
+
+import android.widget.Toast;
+
+import app.school.main.CommonUtils;
+
+import com.jaldarix.greenappsolution.Parent.ui.gallery.Approve_images_student;
+
+import f.a.b.j_2;
+import f.a.b.l_2;
+import f.a.b.o_2;
+import f.a.b.q_2;
+import f.a.b.r;
+import f.a.b.s;
+
+/**
+ * Closes the progress dialog and shows a toast for the error types listed below.
+ */
+public class ApproveImagesErrorListener implements o_2.a_2 {
+    public final Approve_images_student activity;
+    public ApproveImagesErrorListener(Approve_images_student activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void a(s error) {
+        // Dismissed first so the dialog closes for every error, including types that get no toast.
+        CommonUtils.progressDialog.dismiss();
+        // q_2 shows nothing, and a type not listed here gets no toast either; only the dialog
+        // closes.
+        if (error instanceof j_2) {
+            Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+        }
+        else if (error instanceof q_2) {
+            // no message for this error
+        }
+        else if (error instanceof f.a.b.a_2) {
+            Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+        }
+        else if (error instanceof l_2) {
+            Toast.makeText(activity.getApplicationContext(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+        }
+        else if (error instanceof r) {
+            Toast.makeText(activity.getApplicationContext(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

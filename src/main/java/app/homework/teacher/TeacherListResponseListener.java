@@ -1,0 +1,72 @@
+package app.homework.teacher;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.jaldarix.greenappsolution.principal.homework.TeacherlistActivity;
+
+import f.a.b.o_2;
+import app.school.core.homework.adapter.TeacherListAdapter;
+import app.school.core.homework.model.TeacherItem;
+import app.rating.AppConfig;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Adds teachers from the JSON response to the activity's list and attaches the adapter.
+ */
+public class TeacherListResponseListener implements o_2.b_2 {
+    public final TeacherlistActivity activity;
+
+    public TeacherListResponseListener(TeacherlistActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void a(Object result) {
+        String response = (String) result;
+        // Dismissed before parsing, so the loading dialog closes even when parsing throws.
+        AppConfig.loadingDialog.dismiss();
+
+        JSONObject jsonObj = null;
+        try {
+            Log.i("Response", response);
+
+            jsonObj = new JSONObject(response);
+            // A missing "error" key reads as false, so such a response is treated as a success.
+            boolean error = jsonObj.optBoolean("error");
+            if (!error) {
+                JSONArray teachers = jsonObj.getJSONArray("teacherlist");
+
+                // looping through all teachers
+                for (int i = 0; i < teachers.length(); i++) {
+                JSONObject c = teachers.optJSONObject(i);
+
+                    String id = c.optString("id");
+                    String userId = c.optString("username");
+
+                    String name = c.optString("name");
+
+                    // Entries are appended to the existing list, so a second response adds to
+                    // earlier entries.
+                    activity.teacherList.add(new TeacherItem(id, userId, name));
+
+                }
+
+            }
+            // An empty result leaves the list view without a layout manager or adapter.
+            if(activity.teacherList.size()>0){
+                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.context));
+
+                activity.recyclerView.setAdapter(new TeacherListAdapter(activity.context,activity.teacherList));
+            }
+
+
+        } catch (final Exception e) {
+            // a malformed response is ignored
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.rating.requests;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
+
+import org.json.JSONObject;
+
+import f.a.b.o_2;
+
+public class CategoryDashboardResponse implements o_2.b_2 {
+
+    public final Parent_dashboard dashboard;
+
+    @Override
+    public void a(Object response) {
+        String string2 = (String) response;
+        try {
+            Log.i("category_dashboard",string2);
+
+            JSONObject jsonObject = new JSONObject(string2);
+            String message =  jsonObject.getString("message");
+            Toast.makeText(dashboard.activityContext, message, Toast.LENGTH_LONG).show();
+
+
+            dashboard.getApplicationContext().getSharedPreferences("firebase_device_register_check" , 0).edit().
+                    putString("firebase_device_register_check", jsonObject.getString("message")). // value to store
+                    apply();
+            return;
+        }
+        catch (Exception e) {
+            return;
+        }
+
+    }
+
+    public CategoryDashboardResponse(Parent_dashboard dashboard) {
+        this.dashboard = dashboard;
+    }
+}

@@ -1,0 +1,30 @@
+package app.rating.requests;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import f.a.b.o_2;
+
+import app.rating.AppConfig;
+
+/** Response listener for SendMessageFragment
+ *  Takes action based on responses from the server
+ */
+public class MessageResponseListener implements o_2.b_2 {
+    public final SendMessageFragment fragment;
+
+    public MessageResponseListener(SendMessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        // A non-String response throws ClassCastException before the dialog is dismissed.
+        String response = (String) o;
+        AppConfig.progressDialog.dismiss();
+        Log.i("Response2", response);
+        // The field is cleared only on success, so after an error the text stays for a retry.
+        fragment.messageField.setText("");
+        Toast.makeText(fragment.g(), "Message Sent!!!", Toast.LENGTH_SHORT).show();
+    }
+}

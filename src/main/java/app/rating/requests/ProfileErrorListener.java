@@ -1,0 +1,26 @@
+package app.rating.requests;
+
+import android.widget.Toast;
+
+import f.a.b.o_2;
+import f.a.b.s;
+
+import app.rating.AppConfig;
+
+/**
+ * Provides visual notification in case the request from the server was not
+ * successful. Does not keep track of the cause of the failure.
+ */
+public class ProfileErrorListener implements o_2.a_2 {
+    public final ProfileFragment owner;
+    public ProfileErrorListener(ProfileFragment outer) {
+        this.owner = outer;
+    }
+
+    @Override
+    public void a(s reason) {
+        // Closes the shared progress dialog on any failure, whatever the reason.
+        AppConfig.progressDialog.dismiss();
+        Toast.makeText(owner.g(), "Something went wrong", Toast.LENGTH_SHORT).show();
+    }
+}

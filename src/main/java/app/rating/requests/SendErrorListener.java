@@ -1,0 +1,28 @@
+package app.rating.requests;
+
+import android.widget.Toast;
+
+import f.a.b.o_2;
+import f.a.b.s;
+
+import app.rating.AppConfig;
+
+/** Error listener for SendMessageFragment
+ *  Takes fragment as input so that it can perform actions
+ *  "on it" using it's context
+ */
+public class SendErrorListener implements o_2.a_2 {
+    public final SendMessageFragment fragment;
+
+    public SendErrorListener(SendMessageFragment owner) {
+        this.fragment = owner;
+    }
+
+
+    @Override
+    public void a(s error) {
+        // The message text is left in place, so the user can resend after the error.
+        AppConfig.progressDialog.dismiss();
+        Toast.makeText(fragment.g(), "Something went wrong", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,71 @@
+package app.school.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.PaymentItem;
+import com.jaldarix.greenappsolution.R;
+
+import java.util.ArrayList;
+
+public class PaymentSummaryAdapter extends RecyclerView.Adapter {
+
+    public TextView totalView;
+    public ArrayList<PaymentItem> items = new ArrayList<>();
+   public ArrayList<String> selected = new ArrayList<>();
+    public static ArrayList<String> titles=new ArrayList<>();
+   public static ArrayList<String> amounts=new ArrayList<>();
+    public int total=0;
+    public class PaymentViewHolder extends RecyclerView.ViewHolder {
+        public TextView headView,termView,amountView;
+        public PaymentViewHolder(View itemView) {
+            super(itemView);
+            headView = itemView.findViewById(R.id.head);
+            termView = itemView.findViewById(R.id.term);
+            amountView=itemView.findViewById(R.id.ammount);
+        }
+    }
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position  ) {
+        PaymentViewHolder viewHolder= (PaymentViewHolder) holder;
+        // only selected terms are shown and added to the running total
+        if(selected.contains(items.get(position).getTerm())) {
+            viewHolder.headView.setText(items.get(position).head);
+            viewHolder.termView.setText(items.get(position).getTerm());
+            viewHolder.amountView.setText(items.get(position).amount);
+            titles.add(items.get(position).title);
+            amounts.add(items.get(position).amount);
+            int i=Integer.valueOf(items.get(position).amount);
+
+            total+=i;
+            totalView.setText(String.valueOf(total));
+        }
+
+    }
+
+    public PaymentSummaryAdapter(Context context, ArrayList<PaymentItem> dueList, TextView textView, ArrayList<String> selectedTerms,ArrayList<String> termsnew) {
+        this.items = dueList;
+        this.totalView=textView;
+        this.selected=selectedTerms;
+     this.titles=termsnew;
+    }
+
+
+    @Override
+    public PaymentViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View itemView;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        itemView = inflater.inflate(R.layout.summary_recycleronlinepayment, parent, false);
+        return new PaymentViewHolder(itemView);
+    }
+}

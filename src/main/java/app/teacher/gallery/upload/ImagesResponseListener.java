@@ -1,0 +1,70 @@
+package app.teacher.gallery.upload;
+
+import android.util.Log;
+
+import com.jaldarix.greenappsolution.R;
+import com.jaldarix.greenappsolution.Teacher.ui.gallery.Approve_images_teacher;
+
+import app.rating.AppConfig;
+import school.gallery.ui.PhotoFolderAdapter;
+import app.school.core.main.model.GalleryImage;
+import f.a.b.o_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the gallery image list for the approval screen by appending a GalleryImage to
+ * activity.images for each entry.
+ */
+public class ImagesResponseListener implements o_2.b_2 {
+    public final Approve_images_teacher activity;
+
+    @Override
+    public void a(Object obj) {
+        String str = (String) obj;
+        // This runs before parsing, so the progress dialog closes even when the body is not valid
+        // JSON.
+        AppConfig.dialog.dismiss();
+        Log.i("response", str);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // A missing "error" key reads as false and is treated as success.
+            if (!jSONObject.optBoolean("error")) {
+                // A missing "list" throws, and the catch below drops the whole response without
+                // any message.
+                JSONArray jSONArray_category = jSONObject.getJSONArray("list");
+                for (int i = 0; i < jSONArray_category.length(); i++) {
+                    // A non-object entry gives null and ends the loop through the catch, keeping
+                    // the entries already added.
+                    JSONObject optJSONObject = jSONArray_category.optJSONObject(i);
+
+                    String id = optJSONObject.optString("id");
+                    String title = optJSONObject.optString("title");
+                    String created = optJSONObject.optString("created");
+                    String modified = optJSONObject.optString("modified");
+
+                    String gallery_categories_slug = optJSONObject.optString("gallery_categories_slug");
+                    String images = optJSONObject.optString("images");
+                    String publish_date = optJSONObject.optString("publish_date");
+                    String user_id = optJSONObject.optString("user_id");
+
+                    String gallery_slug = optJSONObject.optString("gallery_slug");
+                    String status = optJSONObject.optString("status");
+                    activity.images.add(new GalleryImage(id, title, created, modified, gallery_categories_slug, images, publish_date, user_id, gallery_slug, status));
+                }
+                // An empty result leaves the grid's current adapter in place.
+                if (activity.images.size() > 0) {
+                    activity.approveAdapter = new PhotoFolderAdapter(activity.context, R.layout.photogalleryapproveteacher_ui, activity.images);
+                    activity.photoGrid.setAdapter(new PhotoFolderAdapter(activity.images));
+                    activity.approveAdapter.b_4.b();
+                }
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    public ImagesResponseListener(Approve_images_teacher approve_images_teacher) {
+        activity = approve_images_teacher;
+    }
+}

@@ -1,0 +1,12 @@
+package app.teacher.homework;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide list. It is cleared after attendance is submitted successfully.
+ */
+public class AttendanceStore extends RecyclerView.g<Object> {
+    public static ArrayList<String> pendingRecords = new ArrayList<>();
+}

@@ -1,0 +1,56 @@
+package app.teacher.homework;
+
+import android.util.Log;
+import android.widget.ArrayAdapter;
+
+import com.jaldarix.greenappsolution.Teacher.Create_homework;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.model2.ClassItem;
+import app.rating.AppConfig;
+
+/**
+ * Fills the activity's classList from the reply's "class" array and binds it to classSpinner.
+ */
+public class ClassListResponseListener2 implements f.a.b.o_2.b_2 {
+    public final Create_homework screen;
+
+    public ClassListResponseListener2(Create_homework activity) {
+        screen = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        String responseStr = (String) response;
+        // Dismissed before parsing, so the dialog closes even when the reply is not valid JSON.
+        AppConfig.progressDialog.dismiss();
+        Log.i("dashboard_imagee", responseStr);
+        try {
+            JSONObject jsonObject = new JSONObject(responseStr);
+            // optBoolean gives false for a missing key, so a reply without "error" is treated as
+            // success.
+            boolean errorFlag = jsonObject.optBoolean("error");
+            if (errorFlag == false) {
+                JSONArray classArray = jsonObject.getJSONArray("class");
+                for (int i = 0; i < classArray.length(); i++) {
+                    JSONObject jsonobject = classArray.optJSONObject(i);
+                    String id = jsonobject.optString("id");
+                    String class_name = jsonobject.optString("class");
+                    // Appends without clearing, so a second reply adds duplicate classes.
+                    screen.classList.add(new ClassItem(id, class_name));
+                }
+                // With no classes the spinner keeps whatever adapter it had.
+                if (screen.classList.size() > 0) {
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(screen, android.R.layout.simple_spinner_dropdown_item, screen.classList);
+                    arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    screen.classSpinner.setAdapter(arrayAdapter);
+                }
+            }
+
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.teacher.homework;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.jaldarix.greenappsolution.Teacher.Create_homework;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.rating.AppConfig;
+
+/**
+ * Creates a homework for a class and section. Every field is read from the Create_homework screen
+ * in getParams, so the values are the ones on screen at send time.
+ */
+public class CreateHomeworkRequest extends StringRequest {
+
+    public final Create_homework activity;
+
+    public CreateHomeworkRequest(Create_homework activity, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+        super(method, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("faculty_id", activity.facultyId);
+        params.put("subdomain", AppConfig.subdomain);
+        params.put("class_id", activity.classId);
+        params.put("section_id", activity.sectionId);
+        params.put("subject_id", activity.subjectId);
+        params.put("academic_session", activity.academicSession);
+        // The first two characters of the selected label, trimmed, become the id: "3 - Essay"
+        // gives "3". A label shorter than two characters makes substring throw.
+        params.put("homework_type_id", activity.homeworkTypeSpinner.getSelectedItem().toString().substring(0, 2).trim());
+        // Dates and text are sent exactly as typed, with no parsing or checks.
+        params.put("assign_date", activity.assignDateField.getText().toString());
+        params.put("submission_date", activity.submissionDateField.getText().toString());
+        params.put("title", activity.titleField.getText().toString());
+        params.put("items", activity.itemsField.getText().toString());
+        return params;
+    }
+
+}

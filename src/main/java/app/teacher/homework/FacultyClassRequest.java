@@ -1,0 +1,34 @@
+package app.teacher.homework;
+
+import com.jaldarix.greenappsolution.Teacher.Create_homework;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.rating.AppConfig;
+
+/**
+ * Form body carries the faculty, the subdomain and one class. facultyId is read from the activity
+ * each time c() runs, not at construction.
+ */
+public class FacultyClassRequest extends f.a.b.u.i {
+    public final Create_homework createHomework;
+    public final String classId;
+
+    public FacultyClassRequest(Create_homework activity, int method, String url, f.a.b.o_2.b_2 responseListener, f.a.b.o_2.a_2 errorListener, String classId) {
+        super(method, url, responseListener, errorListener);
+        this.createHomework = activity;
+        this.classId = classId;
+    }
+
+    @Override
+    public Map<String, String> c() {
+        Map<String, String> params = new HashMap<>();
+
+        params.put("faculty_id", createHomework.facultyId);
+        params.put("subdomain",AppConfig.subdomain);
+        params.put("class_id",classId);
+
+        return params;
+    }
+}

@@ -1,0 +1,21 @@
+package app.teacher.homework;
+
+import com.jaldarix.greenappsolution.Teacher.Create_homework;
+
+import app.rating.ProgressRequestBody;
+
+public class ProgressUpdater implements ProgressRequestBody.ProgressListener {
+    public final Create_homework.UploadHomeworkTask wrapper;
+
+    public ProgressUpdater(Create_homework.UploadHomeworkTask task) {
+        wrapper = task;
+    }
+
+    @Override
+    public void onProgress(long progress) {
+
+        // Percent of totalBytes sent. For example, 512 of 2048 bytes posts 25. The float division
+        // keeps the fraction until the int cast drops it.
+        Create_homework.UploadHomeworkTask.postProgress(wrapper, new Integer[]{(int) ((float) progress / wrapper.createHomework.totalBytes * 100.0F)});
+    }
+}

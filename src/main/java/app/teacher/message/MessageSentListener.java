@@ -1,0 +1,33 @@
+package app.teacher.message;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.rating.AppConfig;
+
+import f.a.b.o_2;
+
+/**
+ * Success callback for SendMessageRequest. The response is cast to String.
+ */
+public class MessageSentListener implements o_2.b_2 {
+
+    public final TeacherReplyFragment fragment;
+
+    public MessageSentListener(TeacherReplyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object response_event) {
+
+        String resultResponse = (String) response_event;
+        AppConfig.progressDialog.dismiss();
+        Log.i("Response2", resultResponse);
+
+        // Clearing the field stops a second tap from resending the same text.
+        fragment.messageField.setText("");
+        Toast.makeText(fragment.getActivity(), "Message Sent!!!", Toast.LENGTH_SHORT).show();
+    }
+
+}

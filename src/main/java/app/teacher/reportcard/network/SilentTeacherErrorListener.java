@@ -1,0 +1,17 @@
+package app.teacher.reportcard.network;
+
+import com.jaldarix.greenappsolution.Teacher.ui.reportcard.Reportcard_teacher;
+
+import f.a.b.s;
+
+/**
+ * Drops every error; the activity argument is not kept.
+ */
+public class SilentTeacherErrorListener implements f.a.b.o_2.a_2 {
+    public SilentTeacherErrorListener(Reportcard_teacher activity) {
+    }
+
+    @Override
+    public void a(s error) {
+    }
+}

@@ -1,0 +1,50 @@
+package app.teacher.reportcard.network;
+
+import android.widget.Toast;
+
+import com.jaldarix.greenappsolution.Teacher.ui.reportcard.Reportcard_studetailsteacher;
+
+import app.rating.AppConfig;
+import f.a.b.a_2;
+import f.a.b.j_2;
+import f.a.b.l_2;
+import f.a.b.q_2;
+import f.a.b.r;
+import f.a.b.s;
+
+/**
+ * Closes the progress dialog, then picks a short toast by error type.
+ */
+public class StudentDetailsErrorListener implements f.a.b.o_2.a_2 {
+    public final Reportcard_studetailsteacher activity;
+
+    public StudentDetailsErrorListener(Reportcard_studetailsteacher activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(s error) {
+        AppConfig.progressDialog.dismiss();
+        // Branches are tested in this order. A q_2 error, or one matching no branch, only closes
+        // the dialog and shows nothing.
+        if (error instanceof j_2) {
+            Toast.makeText(activity.getApplicationContext(),
+                    "Cannot connect to Internet...Please check your connection!",
+                    Toast.LENGTH_SHORT).show();
+        } else if (error instanceof q_2) {
+            return;
+        } else if (error instanceof a_2) {
+            Toast.makeText(activity.getApplicationContext(),
+                    "Cannot connect to Internet...Please check your connection!",
+                    Toast.LENGTH_SHORT).show();
+        } else if (error instanceof l_2) {
+            Toast.makeText(activity.getApplicationContext(),
+                    " Cannot connect to Internet...Please check your connection!",
+                    Toast.LENGTH_SHORT).show();
+        } else if (error instanceof r) {
+            Toast.makeText(activity.getApplicationContext(),
+                    "Connection TimeOut! Please check your internet connection.",
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+}

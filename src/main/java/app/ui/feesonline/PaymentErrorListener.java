@@ -1,0 +1,35 @@
+package app.ui.feesonline;
+
+import android.widget.Toast;
+
+import com.jaldarix.greenappsolution.Parent.ui.feesonline.FeesOnlinepaymentActivity;
+
+import app.rating.AppConfig;
+
+import f.a.b.Response;
+import f.a.b.VolleyError;
+
+/**
+ * Every failure is reported with the same generic message.
+ */
+public class PaymentErrorListener implements Response.ErrorListener {
+
+    public final FeesOnlinepaymentActivity fragment;
+
+    public PaymentErrorListener(FeesOnlinepaymentActivity frag) {
+        fragment = frag;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Dismissed before the toast so the dialog closes even if showing the toast throws.
+        AppConfig.progressDialog.dismiss();
+        try {
+            Toast.makeText(fragment.getApplicationContext(), "something wrong", Toast.LENGTH_SHORT).show();
+        }
+        catch (Exception e)
+        {
+
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.feesonline;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.jaldarix.greenappsolution.Parent.ui.feesonline.FeesOnlinepaymentActivity;
+
+import app.rating.AppConfig;
+
+import f.a.b.Response;
+
+import org.json.JSONObject;
+
+public class PaymentResponseListener implements Response.Listener {
+
+    public final FeesOnlinepaymentActivity fragment;
+
+    public PaymentResponseListener(FeesOnlinepaymentActivity frag) {
+        fragment = frag;
+    }
+
+    @Override
+    public void onResponse(Object response1) {
+        String response = (String)response1;
+        // Dismissed first so the dialog closes even when the body fails to parse.
+        AppConfig.progressDialog.dismiss();
+        Log.i("fetchdetail2",response);
+
+        try {
+            JSONObject jsonObj = new JSONObject(response);
+            // getBoolean throws if "error" is missing, landing in the catch. Neither that case nor
+            // a true error shows any toast.
+            boolean isError = jsonObj.getBoolean("error");
+            if (!isError)
+                Toast.makeText(fragment.context, "Data saved Successfully", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.profile;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.rating.AppConfig;
+
+import f.a.b.o_2;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the form-only profile update response.
+ */
+public class ProfileUpdateListener implements o_2.b_2 {
+    public final EditProfileFragment fragment;
+
+    public ProfileUpdateListener(EditProfileFragment editProfileFragment) {
+        this.fragment = editProfileFragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        String str = (String) obj;
+        // The dialog is dismissed before parsing, so unparsable responses still end the loading
+        // state.
+        AppConfig.progressDialog.dismiss();
+        Log.i("signup", str);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // A missing "error" key reads as false and is treated as success.
+            boolean z2 = jSONObject.optBoolean("error");
+            String optString = jSONObject.optString("error_msg");
+            if (!z2) {
+                Toast.makeText(this.fragment.g(), "Successful updated", Toast.LENGTH_LONG).show();
+                this.fragment.F0();
+            } else if (z2) {
+                // The server's error_msg is shown as given, which may be empty.
+                Toast.makeText(this.fragment.g(), optString, Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.profile;
+
+import app.rating.AppConfig;
+
+import f.a.b.o_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Form-encoded profile update sent when no photo was captured.
+ */
+public class UpdateProfileRequest extends f.a.b.u.i {
+    public final EditProfileFragment fragment;
+    public final String gender;
+
+    /**
+     * Gender is fixed at construction, while the other fields are read later from the fragment.
+     */
+    public UpdateProfileRequest(EditProfileFragment editProfileFragment, int i, String str, o_2.b_2 responseListener, o_2.a_2 errorListener, String string) {
+        super(i, str, responseListener, errorListener);
+        this.fragment = editProfileFragment;
+        this.gender = string;
+    }
+
+    @Override
+    public Map<String, String> c() {
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("name", this.fragment.nameEdit.getText().toString().trim());
+        hashMap.put("email", this.fragment.emailEdit.getText().toString().trim());
+        hashMap.put("mobile", this.fragment.mobileEdit.getText().toString().trim());
+        hashMap.put("subdomain", AppConfig.subDomain);
+        hashMap.put("dob", this.fragment.dobEdit.getText().toString().trim());
+        hashMap.put("gender", this.gender);
+        hashMap.put("user_id", this.fragment.userId);
+        // Sent empty because this path carries no image.
+        hashMap.put("attachments", "");
+        return hashMap;
+    }
+}

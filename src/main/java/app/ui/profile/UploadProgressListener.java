@@ -1,0 +1,19 @@
+package app.ui.profile;
+
+import app.rating.ProgressRequestBody;
+
+/**
+ * Turns bytes written into a whole percentage for the upload task.
+ */
+public class UploadProgressListener implements ProgressRequestBody.ProgressListener {
+    public final EditProfileFragment.UploadTask task;
+
+    public UploadProgressListener(EditProfileFragment.UploadTask uploadTask) {
+        this.task = uploadTask;
+    }
+
+    @Override
+    public void onProgress(long j) {
+        this.task.updateProgress((int) (((float) j / ((float) this.task.getFragment().uploadContentLength)) * 100.0f));
+    }
+}

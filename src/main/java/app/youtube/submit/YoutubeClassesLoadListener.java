@@ -1,0 +1,55 @@
+package app.youtube.submit;
+
+import android.util.Log;
+import android.widget.ArrayAdapter;
+
+import com.jaldarix.greenappsolution.Teacher.ui.youtube.CreateYoutubelink;
+
+import app.school.core.CommonUtils;
+import app.model2.ClassItem;
+
+import f.a.b.o_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class YoutubeClassesLoadListener implements o_2.b_2 {
+  public final CreateYoutubelink activity;
+
+  @Override
+  public void a(Object response) {
+    String response2 = (String) response;
+    // Closes the progress dialog before parsing, so it closes even when the body cannot be read.
+    CommonUtils.progressDialog.dismiss();
+    Log.i("dashboard_imagee", response2);
+    try {
+
+      JSONObject rootObject = new JSONObject(response2);
+      boolean offlineStudy = rootObject.optBoolean("error");
+      if (!offlineStudy) {
+        // A missing "class" key throws and the catch leaves the spinner unchanged.
+        JSONArray jsonArray = rootObject.getJSONArray("class");
+        for (int i = 0; i < jsonArray.length(); i++) {
+          // Non-object entries give null and end the loop through the catch, keeping items already
+          // added.
+          JSONObject jsonObject = jsonArray.optJSONObject(i);
+          String classId = jsonObject.optString("id");
+          String className = jsonObject.optString("class");
+          ClassItem classItem = new ClassItem(classId, className);
+          activity.classList.add(classItem);
+        }
+        // With no classes, the spinner keeps whatever adapter it had.
+        if (activity.classList.size() > 0) {
+          ArrayAdapter<ClassItem> classItemArrayAdapter = new ArrayAdapter<>(activity.context, android.R.layout.simple_spinner_dropdown_item, activity.classList);
+          classItemArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+          activity.classSpinner.setAdapter(classItemArrayAdapter);
+        }
+      }
+    } catch (Exception e) {
+    }
+  }
+
+  public YoutubeClassesLoadListener(CreateYoutubelink activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,45 @@
+package app.youtube.submit;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.jaldarix.greenappsolution.Teacher.ui.youtube.CreateYoutubelink;
+import com.jaldarix.greenappsolution.Teacher.ui.youtube.YoutubeActivity;
+
+import app.school.core.CommonUtils;
+
+import f.a.b.o_2;
+
+import org.json.JSONObject;
+
+public class YoutubeSubmitSuccessHandler implements o_2.b_2 {
+  public final CreateYoutubelink activity;
+
+  /**
+   * Dialog and button are reset first, so a body that fails to parse still leaves the form usable.
+   */
+  @Override
+  public void a(Object response) {
+    String response2 = (String) response;
+    CommonUtils.progressDialog.dismiss();
+    activity.submitButton.setText("SUBMIT");
+    activity.submitButton.setEnabled(true);
+    Log.i("dashboard_imagee", response2);
+    try {
+
+      JSONObject rootObject = new JSONObject(response2);
+      // optBoolean returns false when "error" is missing, which is treated as success.
+      boolean offlineStudy = rootObject.optBoolean("error");
+      if (!offlineStudy) {
+        Intent intent = new Intent(activity.getApplicationContext(), YoutubeActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+      }
+    } catch (Exception e) {
+    }
+  }
+
+  public YoutubeSubmitSuccessHandler(CreateYoutubelink activity) {
+    this.activity = activity;
+  }
+}

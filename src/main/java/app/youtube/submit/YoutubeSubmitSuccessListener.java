@@ -1,0 +1,48 @@
+package app.youtube.submit;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.jaldarix.greenappsolution.Teacher.ui.youtube.CreateYoutubelink;
+import com.jaldarix.greenappsolution.Teacher.ui.youtube.YoutubeActivity;
+
+import app.school.core.CommonUtils;
+
+import f.a.b.o_2;
+
+import org.json.JSONObject;
+
+public class YoutubeSubmitSuccessListener implements o_2.b_2 {
+  public final CreateYoutubelink activity;
+
+  /**
+   * The dialog and button are reset before parsing, so the form recovers even when the body is not
+   * valid JSON.
+   */
+  @Override
+  public void a(Object response) {
+    String response2 = (String) response;
+    CommonUtils.progressDialog.dismiss();
+    activity.submitButton.setText("SUBMIT");
+    activity.submitButton.setEnabled(true);
+    Log.i("dashboard_imagee", response2);
+    try {
+
+      JSONObject rootObject = new JSONObject(response2);
+      // optBoolean returns false when "error" is absent, so a body without that key counts as
+      // success.
+      boolean offlineStudy = rootObject.optBoolean("error");
+      if (!offlineStudy) {
+        Intent intent = new Intent(activity.getApplicationContext(), YoutubeActivity.class);
+        activity.startActivity(intent);
+        // Finishing after the start keeps back from returning to the submitted form.
+        activity.finish();
+      }
+    } catch (Exception e) {
+    }
+  }
+
+  public YoutubeSubmitSuccessListener(CreateYoutubelink activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,81 @@
+package com.jaldarix.greenappsolution;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+
+import f.a.b.c;
+import f.a.b.i;
+import f.a.b.m_2;
+import f.a.b.n_2;
+import f.a.b.u.b_2;
+import f.a.b.u.d_2;
+import f.a.b.u.g;
+
+import java.io.File;
+
+public class AppController extends Application
+{
+
+
+    public n_2 mRequestQueue;
+    public static AppController mInstance;
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        // Set only here, so getInstance returns null until the application's onCreate has run.
+        mInstance = this;
+        f.d.g.a.a.b_2.a(this);
+    }
+
+    public static synchronized AppController getInstance()
+    {
+        return mInstance;
+    }
+
+    /**
+     * Built on the first call; later calls return the same queue.
+     */
+    public n_2 getRequestQueue() {
+        if (mRequestQueue == null) {
+            Context applicationContext = getApplicationContext();
+            int sdkVersion = Build.VERSION.SDK_INT;
+            b_2 stack = new b_2(new g());
+            // The disk cache lives in a "volley" folder under the app cache directory, which the
+            // system may clear.
+            n_2 queue = new n_2(new d_2(new File(applicationContext.getCacheDir(), "volley")), stack);
+            // Stop any running dispatchers, then start the cache dispatcher and the network dispatchers
+            c cacheDispatcher = queue.i;
+            if (cacheDispatcher != null) {
+                cacheDispatcher.b();
+            }
+            i[] dispatchers = queue.h;
+            int index = 0;
+            for (i dispatcher : dispatchers) {
+                if (dispatcher != null) {
+                    dispatcher.f_4 = true;
+                    dispatcher.interrupt();
+                }
+            }
+            queue.i = new c(queue.c, queue.d, queue.e, queue.g);
+            queue.i.start();
+            // index is still 0 here. This loop refills every slot of the existing array, so the
+            // array's length decides how many dispatchers start.
+            for (; index < queue.h.length; index++) {
+                i dispatcher = new i(queue.d, queue.f, queue.e, queue.g);
+                queue.h[index] = dispatcher;
+                dispatcher.start();
+            }
+            mRequestQueue = queue;
+        }
+        return mRequestQueue;
+    }
+
+    public <T> void addToRequestQueue(m_2<T> request)
+    {
+        getRequestQueue().a(request);
+    }
+
+}

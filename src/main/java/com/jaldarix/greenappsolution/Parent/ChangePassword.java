@@ -1,0 +1,137 @@
+package com.jaldarix.greenappsolution.Parent;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import b.b.k.j_2;
+
+import com.jaldarix.greenappsolution.AppController;
+import com.jaldarix.greenappsolution.Login;
+import com.jaldarix.greenappsolution.R;
+
+import app.rating.AppConfig;
+import f.a.b.l_2;
+import f.a.b.o_2;
+import f.a.b.q_2;
+import f.a.b.r;
+import f.a.b.s;
+import f.a.b.u.i;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ChangePassword extends j_2 {
+    public Button resetButton;
+    public EditText newPasswordInput, confirmPasswordInput;
+
+    public final void changePassword(final String new_password, final String userId) {
+        AppConfig.showProgress(this);
+        // Creating a String Request
+        i strReq = new i(1,
+                "", new o_2.b_2() {
+            // Response Listener
+            @Override
+            public void a(Object userResponse) {
+                // response
+                String response = (String) userResponse;
+                AppConfig.progressDialog.dismiss();
+                Log.i("change", response);
+                try {
+                    Log.i("changep", response);
+                    JSONObject object = new JSONObject(response);
+                    boolean error = object.optBoolean("error");
+                    if (!error) {
+                        Intent intent = new Intent(ChangePassword.this,Login.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                    }
+                } catch (JSONException e) {
+                }
+            }
+        }, new o_2.a_2() {
+            @Override
+            public void a(s error) {
+// error
+                AppConfig.progressDialog.dismiss();
+                if (error instanceof f.a.b.j_2) {
+                    Toast.makeText(getApplicationContext(),
+                            "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+
+                } else if (error instanceof q_2)
+                {
+                } else if (error instanceof f.a.b.a_2) {
+                    Toast.makeText(getApplicationContext(),
+                            "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+
+                } else if (error instanceof l_2) {
+                    Toast.makeText(getApplicationContext(),
+                            " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+
+                } else if (error instanceof r) {
+                    Toast.makeText(getApplicationContext(),
+                            "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }) {
+            @Override
+            public Map<String, String> c() {
+                // Posting parameters
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("password", new_password);
+                params.put("id", userId);
+                return params;
+            }
+
+        };
+
+
+        AppController.getInstance().addToRequestQueue(strReq);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_change_password);
+        try {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }catch (Exception e){}
+        resetButton = (Button) findViewById(R.id.bt_reset);
+        newPasswordInput = (EditText) findViewById(R.id.et_password);
+        confirmPasswordInput = (EditText) findViewById(R.id.et_con_password);
+        resetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean isError = false;
+                if (newPasswordInput.length() > 20 || newPasswordInput.length() < 6) {
+                    isError = false;
+                    newPasswordInput.requestFocus();
+                    newPasswordInput.setError("Password can't be empty");
+                } else if (confirmPasswordInput.length() > 20 || confirmPasswordInput.length() < 6) {
+                    confirmPasswordInput.requestFocus();
+                    isError = false;
+                    confirmPasswordInput.setError("Password can't be empty");
+                } else {
+                    isError = true;
+                    if (!newPasswordInput.getText().toString().equals(confirmPasswordInput.getText().toString())) {
+                        confirmPasswordInput.setError("Password MissMatch");
+                        confirmPasswordInput.requestFocus();
+                        isError = false;
+                    }
+                }
+                if (isError) {
+                    changePassword(newPasswordInput.getText().toString().trim(),ForgetPassword.userId);
+                }
+
+            }
+        });
+    }
+}

@@ -1,0 +1,195 @@
+package com.jaldarix.greenappsolution.Parent.ui.gallery;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.j_2;
+
+import com.jaldarix.greenappsolution.AppController;
+import com.jaldarix.greenappsolution.R;
+
+import app.school.core.CommonUtils;
+import app.school.adapters.StudentCategoryAdapter;
+import app.model.StudentPhotoCategory;
+
+import f.a.b.l_2;
+import f.a.b.o_2;
+import f.a.b.q_2;
+import f.a.b.r;
+import f.a.b.s;
+import f.a.b.u.i;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Grid of gallery categories, filled from one POST carrying the subdomain.
+ */
+public class Gallery_Student extends j_2 {
+    public ImageView backIcon, homeIcon;
+    public RecyclerView photoRecyclerView;
+    public ArrayList<StudentPhotoCategory> photos = new ArrayList<>();
+    public StudentCategoryAdapter adapter;
+    public Context context;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        s().e();
+        setContentView(R.layout.activity_gallery__student);
+
+        context = this;
+        try {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } catch (Exception e) {
+        }
+
+
+        photoRecyclerView = findViewById(R.id.photogallery_rv);
+        backIcon = findViewById(R.id.back_icon);
+        backIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        homeIcon = findViewById(R.id.homeicon);
+        homeIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Home does the same as Back here. It does not open the dashboard as the other
+                // gallery screens do.
+                onBackPressed();
+            }
+        });
+
+        try {
+            photoRecyclerView.setHasFixedSize(true);
+
+            GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
+            photoRecyclerView.setLayoutManager(layoutManager);
+        } catch (Exception e) {
+
+        }
+        // On a new instance the list is still the empty one from the field initializer, so this
+        // normally goes to loadPhotos().
+        if (photos != null && photos.size() > 0) {
+            adapter = new StudentCategoryAdapter(context, R.layout.photogalleryteacher_ui, photos);
+            photoRecyclerView.setAdapter(new StudentCategoryAdapter(photos));
+            adapter.b_4.b();
+        } else {
+            loadPhotos();
+        }
+    }
+
+    /**
+     * Rows are appended to photos, never replacing them, so a second call adds the same categories
+     * again.
+     */
+    public final void loadPhotos() {
+
+        CommonUtils.showProgressDialog(context);
+        // 1 = POST
+        i request = new i(1, CommonUtils.galleryCategoryUrl, new o_2.b_2() {
+            @Override
+            public void a(Object response) {
+                String output = (String) response;
+                // Dismissed before parsing so the dialog closes even when parsing throws below.
+                CommonUtils.progressDialog.dismiss();
+                Log.i("response", output);
+                try {
+                    JSONObject jsonObj = new JSONObject(output);
+                    // optBoolean gives false when "error" is absent, so a reply without that key
+                    // is treated as success.
+                    boolean error = jsonObj.optBoolean("error");
+
+                    if (!error) {
+
+                        // Throws when "category" is missing or not an array. The catch below then
+                        // leaves the list unchanged and the grid empty.
+                        JSONArray jsonArray = jsonObj.getJSONArray("category");
+
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            // A non-object entry gives null here. The NullPointerException that
+                            // follows is caught below, keeping rows already added but setting no
+                            // adapter.
+                            JSONObject row = jsonArray.optJSONObject(i);
+
+                            // Missing fields come back as empty strings, not null.
+                            String id = row.optString("id");
+                            String images = row.optString("images");
+                            String title = row.optString("title");
+                            String created = row.optString("created");
+                            String modified = row.optString("modified");
+                            String slug = row.optString("slug");
+                            String parent_cate_id = row.optString("parent_cate_id");
+
+                            // Argument order differs from the read order above: images goes last.
+                            photos.add(new StudentPhotoCategory(id, title, created, modified, slug, parent_cate_id, images));
+                        }
+
+                        // An empty array leaves the grid blank with no message.
+                        if (photos.size() > 0) {
+
+                            adapter = new StudentCategoryAdapter(context, R.layout.photogallerystudent_ui, photos);
+                            photoRecyclerView.setAdapter(new StudentCategoryAdapter(photos));
+                            adapter.b_4.b();
+                        }
+
+                    }
+
+                } catch (Exception e) {
+                }
+            }
+        }, new o_2.a_2() {
+            @Override
+            public void a(s error) {
+                CommonUtils.progressDialog.dismiss();
+                // The progress dialog is closed first. Error types not matched below show nothing.
+                // Several branches share the same text.
+                if (error instanceof f.a.b.j_2) {
+                    Toast.makeText(context, "Cannot connect to Internet...Please check your connection!",
+                            Toast.LENGTH_SHORT).show();
+                } else if (error instanceof q_2) {
+                    Toast.makeText(context, "Cannot connect to Server...Please try again!",
+                            Toast.LENGTH_SHORT).show();
+                } else if (error instanceof f.a.b.a_2) {
+                    Toast.makeText(context, "Cannot connect to Internet...Please check your connection!",
+                            Toast.LENGTH_SHORT).show();
+                } else if (error instanceof l_2) {
+                    Toast.makeText(context, " Cannot connect to Internet...Please check your connection!",
+                            Toast.LENGTH_SHORT).show();
+                } else if (error instanceof r) {
+                    Toast.makeText(context, "Connection TimeOut! Please check your internet connection.",
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        }) {
+            @Override
+            public Map<String, String> c() {
+                Map<String, String> params = new HashMap<>();
+                params.put("subdomain", CommonUtils.subdomain);
+                return params;
+            }
+
+        };
+        // Asynchronous; the callbacks above run after onCreate has returned.
+        AppController.getInstance().addToRequestQueue(request);
+    }
+
+
+}

@@ -1,0 +1,102 @@
+package com.jaldarix.greenappsolution.Teacher.ui.website;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import b.b.k.j_2;
+
+import com.jaldarix.greenappsolution.R;
+import com.jaldarix.greenappsolution.Teacher.Teacher_dashboard;
+
+import app.teacher.website.TeacherWebsiteClient;
+
+/**
+ * Shows the page named by the "link" extra in a WebView, with dashboard and back navigation.
+ */
+public class WebsiteActivity_teacher extends j_2 {
+
+    public String link;
+    public ProgressDialog progressDialog;
+    public Context context;
+    public WebView webView;
+    public ImageView backIcon,homeIcon;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        this.requestWindowFeature(1);
+        s().e();
+        setContentView(R.layout.activity_website_teacher);
+        context = this;
+        try {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        } catch (Exception e) {
+            /* swallow */
+        }
+        backIcon=findViewById(R.id.back_icon);
+        backIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+            homeIcon=findViewById(R.id.homeicon);
+            homeIcon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    Intent intent = new Intent(getApplicationContext(), Teacher_dashboard.class);
+                    // Clears the task so the dashboard is the only activity left, and back cannot
+                    // return to this page.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
+                    finish();
+
+                }
+            });
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            link = extras.getString("link");
+        }
+
+        // Shown before loading starts, and cancelable so the user can dismiss it if the page
+        // stalls.
+        progressDialog = ProgressDialog.show(context, "Loading", "Please wait...", true);
+        progressDialog.setCancelable(true);
+        webView = findViewById(R.id.webview);
+
+        webView.setWebChromeClient(new WebChromeClient());
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        // Together with the wide viewport, this zooms out so the page's full width fits the
+        // screen.
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+
+        webView.setWebViewClient(new TeacherWebsiteClient(WebsiteActivity_teacher.this));
+
+        webView.loadUrl("https://"+link);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        ActivityHelper.handleBackPressed();
+        // The slide animation is applied after the helper's back handling, so returning slides
+        // left to right.
+        overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
+        }
+}

@@ -1,0 +1,188 @@
+package com.jaldarix.greenappsolution.admin.ui.BriviBex;
+
+import a.a.a.a.a_2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.o.q_2;
+
+import com.jaldarix.greenappsolution.AppController;
+import com.jaldarix.greenappsolution.R;
+
+import app.rating.AppConfig;
+
+import f.a.b.j_2;
+import f.a.b.l_2;
+import f.a.b.o_2;
+import f.a.b.r;
+import f.a.b.s;
+import f.a.b.u.i;
+
+import app.ui.kids.KidsViewModel;
+
+import app.gallery.adapters.BriviBexAdapter;
+
+import app.model3.BriviBexItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows BriviBexItem entries in a one-column grid and fetches them from AppConfig.url when none
+ * are held yet.
+ */
+public class ShareFragment extends Fragment {
+
+    public KidsViewModel viewModel;
+    public BriviBexAdapter adapter;
+    public ArrayList<BriviBexItem> notices = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public String userId;
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        viewModel =
+                a_2.a(this).a(KidsViewModel.class);
+        View root = inflater.inflate(R.layout.fragment_share, container, false);
+        final TextView textView = root.findViewById(R.id.text_share);
+        recyclerView = root.findViewById(R.id.brivibex_rv);
+        SharedPreferences regiterId = g().getSharedPreferences("Regiter_id",0);
+        // Read before loadNotices runs, because the request parameters use it. It can be "N/A"
+        // when nothing is stored.
+        userId = regiterId.getString("user_id","N/A");
+        try{
+            recyclerView.setHasFixedSize(true);
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(g(), 1);
+            recyclerView.setLayoutManager(linearLayoutManager);
+        }catch (Exception e){}
+
+        viewModel.getText().a(this, new q_2() {
+            @Override
+            public void a(Object o) {
+                String s = (String) o;
+                textView.setText(s);
+            }
+        });
+        // This field lives as long as the fragment instance. If the view is created again, notices
+        // already fetched are shown without a new request.
+        if(notices!=null){
+            if(notices.size()>0){
+                adapter = new BriviBexAdapter(g(),R.layout.kidsnewsadmin_ui, notices);
+                recyclerView.setAdapter(new BriviBexAdapter(g(), notices));
+                adapter.b_4.b();
+            }else{
+                loadNotices();
+            }
+        }else{
+            loadNotices();
+        }
+        return root;
+    }
+
+    /**
+     * Shows the progress dialog and then queues the request. Both callbacks dismiss
+     * AppConfig.progressDialog, so showProgress must have set it first.
+     */
+    public final void loadNotices() {
+        AppConfig.showProgress(g());
+        i request = new i(
+                1,
+                AppConfig.url,
+                new o_2.b_2() {
+                    @Override
+                    public void a(Object o) {
+                        String response = (String) o;
+                        AppConfig.progressDialog.dismiss();
+                        Log.i("response",response);
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            // optBoolean gives false when "error" is missing or not a boolean, so
+                            // such a response is handled as a success.
+                            boolean status = jsonObject.optBoolean("error");
+                            if(status==false){
+                                // getJSONArray throws if "notice" is absent. The outer catch only
+                                // logs it, and the list stays as it was.
+                                JSONArray jsonArray = jsonObject.getJSONArray("notice");
+                                for(int i=0;i<jsonArray.length();i++){
+                                    // optJSONObject gives null for an entry that is not an object.
+                                    // The next call then throws, the outer catch ends the loop,
+                                    // and entries added before it are kept.
+                                    JSONObject notice = jsonArray.optJSONObject(i);
+                                    // optString gives "" for missing fields, so an item can have
+                                    // empty text but never null text.
+                                    String subject = notice.optString("subject");
+                                    String notification = notice.optString("notification");
+                                    String status_n = notice.optString("status");
+                                    String date = notice.optString("date");
+                                    // Entries are appended to the current list, which nothing in
+                                    // this class clears.
+                                    notices.add(new BriviBexItem(subject,notification,status_n,date));
+                                }
+                                if(notices.size()>0)
+                                {
+                                    try{
+                                        adapter = new BriviBexAdapter(g(),R.layout.photogalleryadmin_ui, notices);
+                                        recyclerView.setAdapter(new BriviBexAdapter(g(), notices));
+                                        adapter.b_4.b();
+                                    }catch (Exception e){
+                                        Log.d("ex",e.toString());
+                                    }
+
+                                }
+                            }
+                        }catch (Exception e){
+                            Log.d("ex",e.toString());}
+                    }
+                },
+                new o_2.a_2() {
+                    @Override
+                    public void a(s error) {
+                        AppConfig.progressDialog.dismiss();
+                        // Only the five listed error types show a toast. Any other error closes
+                        // the dialog and returns silently.
+                        Toast toast;
+                        if(error instanceof j_2){
+                            toast = Toast.makeText(g(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
+                        }
+                        else if(error instanceof f.a.b.q_2){
+                            toast = Toast.makeText(g(),"Cannot connect to Server...Please try again!",Toast.LENGTH_SHORT);
+                        }else if(error instanceof f.a.b.a_2){
+                            toast = Toast.makeText(g(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
+                        }
+                        else if(error instanceof l_2){
+                            toast = Toast.makeText(g()," Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
+                        }else if(error instanceof r){
+                            toast = Toast.makeText(g(),"Connection TimeOut! Please check your internet connection.",Toast.LENGTH_SHORT);
+                        }else{
+                            return;
+                        }
+                        toast.show();
+                    }
+                }
+        ){
+            @Override
+            public Map<String, String> c() {
+                Map<String, String> params = new HashMap<>();
+                params.put("subdomain",AppConfig.subdomain);
+                params.put("user_id",userId);
+                return params;
+            }
+        };
+        AppController.getInstance().addToRequestQueue(request);
+    }
+}

@@ -1,0 +1,95 @@
+package com.jaldarix.greenappsolution.admin.ui.Elearning;
+
+import a.a.a.a.a_2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.o.q_2;
+
+import com.jaldarix.greenappsolution.R;
+
+import app.ui.elearning3.ELearningViewModel;
+
+import app.gallery.adapters.NoticeAdapter;
+
+import app.model3.NoticeItem;
+
+import java.util.ArrayList;
+
+/**
+ * Shows NoticeItem entries in a one-column grid. Nothing is fetched here: only the items already
+ * in the list are shown, or one fixed store link entry if the list is empty.
+ */
+public class SlideshowFragment extends Fragment {
+
+    public ELearningViewModel viewModel;
+    public RecyclerView recyclerView;
+    public ArrayList<NoticeItem> items = new ArrayList<>();
+    public NoticeAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        viewModel =
+                a_2.a(this).a(ELearningViewModel.class);
+        View root = inflater.inflate(R.layout.fragment_slideshow, container, false);
+        final TextView textView = root.findViewById(R.id.text_slideshow);
+        recyclerView = root.findViewById(R.id.elearning_rv);
+
+        // The preference file name "Regiter_id" must match the spelling used where user_id is
+        // written. "N/A" is returned when no user_id is stored.
+        SharedPreferences regiterId = g().getSharedPreferences("Regiter_id",0);
+        String userId = regiterId.getString("user_id","N/A");
+
+        // Each value delivered here is cast to String, so a value of another type would throw
+        // ClassCastException.
+        viewModel.getText().a(this, new q_2() {
+            @Override
+            public void a(Object o) {
+                String s = (String) o;
+                textView.setText(s);
+            }
+        });
+        // Failures while setting up the layout are swallowed so the view is still returned. A span
+        // count of 1 gives a single column.
+        try{
+            recyclerView.setHasFixedSize(true);
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(g(), 1);
+            recyclerView.setLayoutManager(linearLayoutManager);
+        }catch (Exception e){}
+
+        // An empty list gets one entry with only the store link filled in, so the grid is never
+        // blank.
+        if(items!=null){
+            if(items.size()>0){
+                adapter = new NoticeAdapter(g(),R.layout.elearningadmin_ui, items);
+                recyclerView.setAdapter(new NoticeAdapter(g(), items));
+                adapter.b_4.b();
+            }else{
+                // Empty list: show a single default store link
+                items.add(new NoticeItem("https://play.google.com/store/apps/details?id=com.sirez.android.smartschool","",
+                        "",""));
+                adapter = new NoticeAdapter(g(),R.layout.elearningadmin_ui, items);
+                recyclerView.setAdapter(new NoticeAdapter(g(), items));
+                adapter.b_4.b();
+            }
+        }else{
+            items.add(new NoticeItem("https://play.google.com/store/apps/details?id=com.sirez.android.smartschool","",
+                    "",""));
+            adapter = new NoticeAdapter(g(),R.layout.elearningadmin_ui, items);
+            recyclerView.setAdapter(new NoticeAdapter(g(), items));
+            adapter.b_4.b();
+        }
+
+        return root;
+    }
+}

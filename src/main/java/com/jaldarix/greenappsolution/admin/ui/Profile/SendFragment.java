@@ -1,0 +1,68 @@
+package com.jaldarix.greenappsolution.admin.ui.Profile;
+
+import a.a.a.a.a_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import b.o.q_2;
+
+import com.jaldarix.greenappsolution.AppController;
+import com.jaldarix.greenappsolution.R;
+
+import app.rating.AppConfig;
+
+import app.ui.profile.EditProfileFragment;
+import app.ui.profile.NoticeErrorListener;
+import app.ui.profile.NoticeListener;
+import app.ui.profile.NoticeRequest;
+import app.ui.profile.ProfileViewModel;
+
+/**
+ * Binds the view-model text, opens EditProfileFragment on tap, and queues a NoticeRequest every
+ * time the view is created.
+ */
+public class SendFragment extends Fragment {
+    public ProfileViewModel viewModel;
+    public TextView editProfileView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        viewModel =
+                a_2.a(this).a(ProfileViewModel.class);
+        View root = inflater.inflate(R.layout.fragment_send, container, false);
+        final TextView textView = root.findViewById(R.id.text_send);
+        editProfileView = root.findViewById(R.id.editprofile);
+        // Values are cast to String, so any other type throws ClassCastException.
+        viewModel.getText().a(this, new q_2() {
+            @Override
+            public void a(Object o) {
+                String s = (String) o;
+                textView.setText(s);
+            }
+        });
+
+        editProfileView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A new EditProfileFragment is built on every tap, so no state carries over
+                // between openings.
+                EditProfileFragment editProfileFragment = new EditProfileFragment();
+                editProfileFragment. a(g().m(), editProfileFragment.y);
+            }
+        });
+
+        // The dialog is shown before the request is queued. This fragment is passed to the request
+        // and both listeners.
+        AppConfig.showProgress(g());
+        NoticeRequest favoriteRequest = new NoticeRequest(SendFragment.this, 1, "", new NoticeListener(SendFragment.this), new NoticeErrorListener(SendFragment.this));
+        AppController.getInstance().addToRequestQueue(favoriteRequest);
+        return root;
+    }
+}

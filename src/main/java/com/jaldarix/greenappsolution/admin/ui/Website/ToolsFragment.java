@@ -1,0 +1,190 @@
+package com.jaldarix.greenappsolution.admin.ui.Website;
+
+import a.a.a.a.a_2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.o.q_2;
+
+import com.jaldarix.greenappsolution.AppController;
+import com.jaldarix.greenappsolution.R;
+
+import app.rating.AppConfig;
+
+import f.a.b.j_2;
+import f.a.b.l_2;
+import f.a.b.o_2;
+import f.a.b.r;
+import f.a.b.s;
+import f.a.b.u.i;
+
+import app.gallery.adapters.WebsiteAdapter;
+import app.model3.WebsiteItem;
+import website.ui.WebsiteViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows WebsiteItem entries in a one-column grid and requests them when none are held yet.
+ */
+public class ToolsFragment extends Fragment {
+
+    public WebsiteViewModel websiteViewModel;
+    public WebsiteAdapter adapter;
+    public ArrayList<WebsiteItem> tools = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public String userId;
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        websiteViewModel =
+                a_2.a(this).a(WebsiteViewModel.class);
+        View root = inflater.inflate(R.layout.fragment_tools, container, false);
+        final TextView textView = root.findViewById(R.id.text_tools);
+        recyclerView = root.findViewById(R.id.website_rv);
+        SharedPreferences regiterId = g().getSharedPreferences("Regiter_id",0);
+        // Must be set before loadTools, because the request parameters read this field. It is
+        // "N/A" when no user_id is stored.
+        userId = regiterId.getString("user_id","N/A");
+        try{
+            recyclerView.setHasFixedSize(true);
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(g(), 1);
+            recyclerView.setLayoutManager(linearLayoutManager);
+        }catch (Exception e){}
+
+
+        // Values from getMessage are cast to String before display, so a value of another type
+        // throws ClassCastException.
+        websiteViewModel.getMessage().a(this, new q_2() {
+            @Override
+            public void a(Object o) {
+                String s = (String) o;
+                textView.setText(s);
+            }
+        });
+
+        // tools belongs to the fragment instance, so a view created again reuses the items already
+        // loaded instead of requesting them.
+        if(tools!=null){
+            if(tools.size()>0){
+                adapter = new WebsiteAdapter(g(),R.layout.websiteadmin_ui, tools);
+                recyclerView.setAdapter(new WebsiteAdapter(g(), tools));
+                adapter.b_4.b();
+            }else{
+                loadTools();
+            }
+        }else{
+            loadTools();
+        }
+        return root;
+    }
+
+    /**
+     * Shows AppConfig's progress dialog and then queues the request. Each callback dismisses
+     * AppConfig.progressDialog, so showProgress must set that field.
+     */
+    public final void loadTools() {
+        AppConfig.showProgress(g());
+        i request = new i(
+                1,
+                "",
+                new o_2.b_2() {
+                    @Override
+                    public void a(Object o) {
+                        String response = (String) o;
+                        AppConfig.progressDialog.dismiss();
+                        Log.i("response",response);
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            // A missing or non-boolean "error" reads as false, so such a response
+                            // is parsed as a success.
+                            boolean status = jsonObject.optBoolean("error");
+                            if(status==false){
+                                // Website entries are read from the "notice" array with the same
+                                // four fields as notices. A missing array throws and is only
+                                // logged.
+                                JSONArray jsonArray = jsonObject.getJSONArray("notice");
+                                for(int i=0;i<jsonArray.length();i++){
+                                    // A non-object entry gives null here. The following optString
+                                    // call then throws and stops the loop, and earlier items
+                                    // remain.
+                                    JSONObject notice = jsonArray.optJSONObject(i);
+                                    String subject = notice.optString("subject");
+                                    String notification = notice.optString("notification");
+                                    String status_n = notice.optString("status");
+                                    String date = notice.optString("date");
+                                    // Fields are passed in the order subject, notification,
+                                    // status, date. Missing ones arrive as "".
+                                    tools.add(new WebsiteItem(subject,notification,status_n,date));
+                                }
+                                // The adapter is only replaced when the list holds at least one
+                                // item, so an empty result leaves the current view unchanged.
+                                if(tools.size()>0)
+                                {
+                                    try{
+                                        adapter = new WebsiteAdapter(g(),R.layout.websiteadmin_ui, tools);
+                                        recyclerView.setAdapter(new WebsiteAdapter(g(), tools));
+                                        adapter.b_4.b();
+                                    }catch (Exception e){
+                                        Log.d("ex",e.toString());
+                                    }
+
+                                }
+                            }
+                        }catch (Exception e){
+                            Log.d("ex",e.toString());}
+                    }
+                },
+                new o_2.a_2() {
+                    @Override
+                    public void a(s error) {
+                        AppConfig.progressDialog.dismiss();
+                        // Only the listed error types produce a toast. Any other type returns
+                        // after closing the dialog.
+                        Toast toast;
+                        if(error instanceof j_2){
+                            toast = Toast.makeText(g(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
+                        }
+                        else if(error instanceof f.a.b.q_2){
+                            toast = Toast.makeText(g(),"Cannot connect to Server...Please try again!",Toast.LENGTH_SHORT);
+                        }else if(error instanceof f.a.b.a_2){
+                            toast = Toast.makeText(g(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
+                        }
+                        else if(error instanceof l_2){
+                            toast = Toast.makeText(g()," Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
+                        }else if(error instanceof r){
+                            toast = Toast.makeText(g(),"Connection TimeOut! Please check your internet connection.",Toast.LENGTH_SHORT);
+                        }else{
+                            return;
+                        }
+                        toast.show();
+                    }
+                }
+        ){
+            @Override
+            public Map<String, String> c() {
+                Map<String, String> params = new HashMap<>();
+                params.put("subdomain",AppConfig.subdomain);
+                params.put("user_id",userId);
+                return params;
+            }
+        };
+        AppController.getInstance().addToRequestQueue(request);
+    }
+}

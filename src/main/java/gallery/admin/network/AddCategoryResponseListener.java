@@ -1,0 +1,36 @@
+package gallery.admin.network;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.rating.AppConfig;
+
+import org.json.JSONObject;
+
+public class AddCategoryResponseListener implements f.a.b.o_2.b_2 {
+    public final AddPhotoCategoryBottomSheet fragment;
+
+    @Override
+    public void a(Object response) {
+        AppConfig.progressDialog.dismiss();
+        // Runs on every response, before parsing, so it happens even when error is true.
+        fragment.F0();
+        Log.i("category", (String) response);
+        try {
+            JSONObject object = new JSONObject((String) response);
+            boolean error = object.optBoolean("error");
+
+            // Only success shows a toast; an error flag or bad JSON passes silently.
+            if (error == false) {
+                Toast.makeText(fragment.g(),"Category Created!",Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (Exception exception) {
+
+        }
+    }
+
+    public AddCategoryResponseListener(AddPhotoCategoryBottomSheet fragment) {
+        this.fragment = fragment;
+    }
+}

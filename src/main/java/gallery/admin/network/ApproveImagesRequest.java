@@ -1,0 +1,30 @@
+package gallery.admin.network;
+
+import app.rating.AppConfig;
+
+import com.jaldarix.greenappsolution.admin.ui.gallery.Approve_images_admin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ApproveImagesRequest extends f.a.b.u.i {
+    public final Approve_images_admin activity;
+
+    public ApproveImagesRequest(Approve_images_admin activity, int method, String url, f.a.b.o_2.b_2 listener, f.a.b.o_2.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+
+    }
+
+    /**
+     * Fields are rebuilt on each call, sending the activity's slug as gallery_categories_slug with
+     * no status field.
+     */
+    @Override
+    public Map<String, String> c() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("subdomain", AppConfig.SUBDOMAIN);
+        params.put("gallery_categories_slug", activity.slug);
+        return params;
+    }
+}

@@ -1,0 +1,32 @@
+package gallery.admin.network;
+
+import app.rating.AppConfig;
+
+import com.jaldarix.greenappsolution.admin.ui.gallery.Approve_rejectadminActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class GalleryImagesRequest extends f.a.b.u.i {
+    public final Approve_rejectadminActivity activity;
+    public final ArrayList items;
+
+    public GalleryImagesRequest(Approve_rejectadminActivity activity, int method, String url, f.a.b.o_2.b_2 listener, f.a.b.o_2.a_2 errorListener,ArrayList items) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        // Kept by reference, so later changes to the list show up in the sent value.
+        this.items = items;
+
+    }
+
+    @Override
+    public Map<String, String> c() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("subdomain", AppConfig.SUBDOMAIN);
+        params.put("gallery_slug", activity.slug);
+        // Sent as one string from toString, e.g. a list holding 3 and 7 goes as "[3, 7]".
+        params.put("gallery_id",items.toString());
+        return params;
+    }
+}

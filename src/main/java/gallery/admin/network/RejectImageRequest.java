@@ -1,0 +1,31 @@
+package gallery.admin.network;
+
+import app.rating.AppConfig;
+
+import com.jaldarix.greenappsolution.admin.ui.gallery.Approve_rejectadminActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RejectImageRequest extends f.a.b.u.i {
+    public final Approve_rejectadminActivity activity;
+
+    public RejectImageRequest(Approve_rejectadminActivity activity, int method, String url, f.a.b.o_2.b_2 listener, f.a.b.o_2.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+
+    }
+
+    /**
+     * Sends the same fields as ApproveRequest, but status is always rejected here instead of read
+     * from the activity.
+     */
+    @Override
+    public Map<String, String> c() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("subdomain", AppConfig.SUBDOMAIN);
+        params.put("gallery_slug", activity.slug);
+        params.put("status","rejected");
+        return params;
+    }
+}

@@ -1,0 +1,75 @@
+package school.gallery.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import org.json.JSONObject;
+
+import app.rating.AppConfig;
+
+/**
+ * Handles the server reply to a delete. On success it removes the row locally and confirms to the
+ * user.
+ */
+public class DeleteResponseListener implements f.a.b.o_2.b_2 {
+    public final YoutubeAdapter adapter;
+    public final int position;
+    public final View view;
+
+    public DeleteResponseListener(YoutubeAdapter adapter, int position, View view) {
+        this.adapter = adapter;
+        this.position = position;
+        this.view = view;
+    }
+
+
+    @Override
+    public void a(Object o) {
+        boolean success;
+        Snackbar snackbar;
+
+
+        String resp = (String) o;
+        try {
+            // Progress is dismissed first. Any later exception, including malformed JSON, is
+            // swallowed without feedback.
+            AppConfig.progressDialog.dismiss();
+            Log.i("Response", resp);
+            // With optBoolean, a missing or non-boolean "error" key reads as false and counts as
+            // success.
+            boolean error = (new JSONObject(resp)).optBoolean("error");
+            if (!error) {
+                success = true;
+            } else {
+                success = false;
+            }
+
+            Snackbar made;
+            if (success) {
+                // Removes by the position captured at bind time. notifyDataSetChanged then rebinds
+                // every row, so later rows get new positions.
+                adapter.youtubeLinks.remove(adapter.youtubeLinks.get(this.position));
+                adapter.notifyDataSetChanged();
+                Toast.makeText(adapter.context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
+                made = Snackbar.a(this.view, "Deleted Successfully", 0);
+                snackbar = made;
+            } else {
+                if (!success) {
+                    return;
+                }
+
+                Toast.makeText(adapter.context, "Please Try Again", Toast.LENGTH_SHORT).show();
+                made = Snackbar.a(this.view, "Please Try Again", 0);
+                snackbar = made;
+            }
+
+            snackbar.a("", null);
+            snackbar.j();
+        } catch (Exception e) {
+        }
+
+    }
+}
