@@ -58,9 +58,9 @@ public class GalleryFolderAdapter extends RecyclerView.Adapter<GalleryFolderAdap
 
         holder.nameText.setText(folders.get(position).getName());
         try {
-            // The URL is the base path, then AppConfig.subDomain, then the folder's imagePath. Any
+            // The URL is the base path, then AppConfig.subdomain, then the folder's imagePath. Any
             // exception here is swallowed, so the click listener below is still attached.
-            u.a().a("https://api.campus.example/include/sub-domain/" + AppConfig.subDomain + "/" + folders.get(position).imagePath).a(holder.coverImage, null);
+            u.a().a("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + folders.get(position).imagePath).a(holder.coverImage, null);
         } catch (Exception e) {
 
         }

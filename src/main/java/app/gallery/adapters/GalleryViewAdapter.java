@@ -54,9 +54,9 @@ public class GalleryViewAdapter extends RecyclerView.Adapter<GalleryViewAdapter.
     public void onBindViewHolder(final GalleryViewAdapter.GalleryViewHolder holder, final int position) {
 
         try {
-            // The URL is the base path, then AppConfig.subDomain, then getImageUrl(). Any
+            // The URL is the base path, then AppConfig.subdomain, then getImageUrl(). Any
             // exception is swallowed, so the preview listener below is still attached.
-            u.a().a("https://api.campus.example/include/sub-domain/" +  AppConfig.subDomain + "/" + photos.get(position).getImageUrl()).a(holder.imageView, null);
+            u.a().a("https://api.campus.example/include/sub-domain/" +  AppConfig.subdomain + "/" + photos.get(position).getImageUrl()).a(holder.imageView, null);
         } catch (Exception e) {
 
         }

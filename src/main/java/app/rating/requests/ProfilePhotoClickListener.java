@@ -2,7 +2,6 @@ package app.rating.requests;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.jaldarix.greenappsolution.R;
 
@@ -16,7 +15,7 @@ public class ProfilePhotoClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         b.b.k.i.a_2 builder = new b.b.k.i.a_2(fragment.context);
-        AlertController.b_2 params = builder.a;
+        b.b.k.i.a_2.Params params = builder.a;
         params.f = "Profile Photo Tips";
         params.h = "Please upload profile photo of student in SCHOOL UNIFORM and after 15 days you can't able to upload/update your profile picture. In that case contact to your school.";
         builder.b(android.R.string.yes, new ProfilePhotoConfirmListener(this));

@@ -256,7 +256,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
             if (!this.profilePicName.equalsIgnoreCase("")) {
                 // For example, subDomain "abc" and picture "p.jpg" load
                 // ".../sub-domain/abc/p.jpg".
-                u.a().a("https://api.campus.example/include/sub-domain/" + AppConfig.subDomain + "/" + this.profilePicName).a(this.profileImage, null);
+                u.a().a("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + this.profilePicName).a(this.profileImage, null);
             }
         } catch (Exception e) {
 
@@ -453,7 +453,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
 
                 builder.a("email", new d_2(EditProfileFragment.this.emailEdit.getText().toString().trim()));
                 builder.a("mobile", new d_2(EditProfileFragment.this.mobileEdit.getText().toString().trim()));
-                builder.a("subdomain", new d_2(AppConfig.subDomain));
+                builder.a("subdomain", new d_2(AppConfig.subdomain));
                 builder.a("dob", new d_2(EditProfileFragment.this.dobEdit.getText().toString()));
                 builder.a("gender", new d_2(textOfSelecetedGenderOption));
 

@@ -20,7 +20,7 @@ public class NoticeRequest extends f.a.b.u.i {
     @Override
     public Map<String, String> c() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("subdomain", AppConfig.subDomain);
+        hashMap.put("subdomain", AppConfig.subdomain);
         return hashMap;
     }
 }

@@ -29,7 +29,7 @@ public class UpdateProfileRequest extends f.a.b.u.i {
         hashMap.put("name", this.fragment.nameEdit.getText().toString().trim());
         hashMap.put("email", this.fragment.emailEdit.getText().toString().trim());
         hashMap.put("mobile", this.fragment.mobileEdit.getText().toString().trim());
-        hashMap.put("subdomain", AppConfig.subDomain);
+        hashMap.put("subdomain", AppConfig.subdomain);
         hashMap.put("dob", this.fragment.dobEdit.getText().toString().trim());
         hashMap.put("gender", this.gender);
         hashMap.put("user_id", this.fragment.userId);

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import f.a.b.c;
 import f.a.b.i;
-import f.a.b.m_2;
+import com.android.volley.Request;
 import f.a.b.n_2;
 import f.a.b.u.b_2;
 import f.a.b.u.d_2;
@@ -73,7 +73,7 @@ public class AppController extends Application
         return mRequestQueue;
     }
 
-    public <T> void addToRequestQueue(m_2<T> request)
+    public <T> void addToRequestQueue(Request<T> request)
     {
         getRequestQueue().a(request);
     }

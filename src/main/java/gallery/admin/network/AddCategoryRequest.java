@@ -20,7 +20,7 @@ public class AddCategoryRequest extends f.a.b.u.i {
         // Trimmed to match the emptiness check in the sheet, and read from the field each time
         // fields are built.
         params.put("title", fragment.titleField.getText().toString().trim());
-        params.put("subdomain", AppConfig.SUBDOMAIN);
+        params.put("subdomain", AppConfig.subdomain);
         return params;
     }
 }

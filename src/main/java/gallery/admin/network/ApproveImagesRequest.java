@@ -23,7 +23,7 @@ public class ApproveImagesRequest extends f.a.b.u.i {
     @Override
     public Map<String, String> c() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("subdomain", AppConfig.SUBDOMAIN);
+        params.put("subdomain", AppConfig.subdomain);
         params.put("gallery_categories_slug", activity.slug);
         return params;
     }

@@ -23,7 +23,7 @@ public class GalleryImagesRequest extends f.a.b.u.i {
     @Override
     public Map<String, String> c() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("subdomain", AppConfig.SUBDOMAIN);
+        params.put("subdomain", AppConfig.subdomain);
         params.put("gallery_slug", activity.slug);
         // Sent as one string from toString, e.g. a list holding 3 and 7 goes as "[3, 7]".
         params.put("gallery_id",items.toString());

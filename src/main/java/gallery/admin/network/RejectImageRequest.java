@@ -23,7 +23,7 @@ public class RejectImageRequest extends f.a.b.u.i {
     @Override
     public Map<String, String> c() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("subdomain", AppConfig.SUBDOMAIN);
+        params.put("subdomain", AppConfig.subdomain);
         params.put("gallery_slug", activity.slug);
         params.put("status","rejected");
         return params;

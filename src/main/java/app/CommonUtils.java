@@ -1,0 +1,7 @@
+// The same holder as AppConfig under another name: its static state is AppConfig's.
+package app;
+
+import app.rating.AppConfig;
+
+public class CommonUtils extends AppConfig {
+}
