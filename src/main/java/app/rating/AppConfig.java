@@ -43,12 +43,14 @@ public class AppConfig {
     public static String POST_HOMEWORK_PRINCIPAL = SERVER + "postHomeworkPrincipal";
     public static String SECTION_LIST_URL = SERVER + "sectionListUrl";
     public static String addOnlineExamUrl = SERVER + "addOnlineExam";
+    public static String alarmUrl = SERVER + "alarm";
     public static String allBooksUrl = SERVER + "allBooks";
     public static String approveImagesUrl = SERVER + "approveImages";
     public static String approveSelectedUrl = SERVER + "approveSelected";
     public static String assessmentListUrl = SERVER + "assessmentList";
     public static String assessmentUrl = SERVER + "assessment";
     public static String assessmentsUrl = SERVER + "assessments";
+    public static String attendanceUrl = SERVER + "attendance";
     public static String authorBooksUrl = SERVER + "authorBooks";
     public static String authorUrl = SERVER + "author";
     public static String beginExamUrl = SERVER + "beginExam";
@@ -78,6 +80,7 @@ public class AppConfig {
     public static String facultyUrl = SERVER + "faculty";
     public static String feesUrl = SERVER + "fees";
     public static String finalStudentUrl = SERVER + "finalStudent";
+    public static String forgotPasswordUrl = SERVER + "forgotPassword";
     public static String galleryCategoriesUrl = SERVER + "galleryCategories";
     public static String galleryCategoryUrl = SERVER + "galleryCategory";
     public static String galleryImagesUrl = SERVER + "galleryImages";
@@ -87,9 +90,11 @@ public class AppConfig {
     public static String homeworkUrl = SERVER + "homework";
     public static String imagesUrl = SERVER + "images";
     public static String issuedBooksUrl = SERVER + "issuedBooks";
+    public static String loginUrl = SERVER + "login";
     public static String messageUrl = SERVER + "message";
     public static String modifyYoutubeUrl = SERVER + "modifyYoutube";
     public static String noticeUrl = SERVER + "notice";
+    public static String noticeBoardUrl = SERVER + "noticeBoard";
     public static String notificationUrl = SERVER + "notification";
     public static String notificationsUrl = SERVER + "notifications";
     public static String onlineExamUrl = SERVER + "onlineExam";
@@ -99,6 +104,7 @@ public class AppConfig {
     public static String photoCategorywiseUrl = SERVER + "photoCategorywise";
     public static String photosUrl = SERVER + "photos";
     public static String profileUrl = SERVER + "profile";
+    public static String pushNotificationUrl = SERVER + "pushNotification";
     public static String registerDeviceUrl = SERVER + "registerDevice";
     public static String rejectAllUrl = SERVER + "rejectAll";
     public static String replyUrl = SERVER + "reply";
@@ -110,6 +116,7 @@ public class AppConfig {
     public static String sendMessageUrl = SERVER + "sendMessage";
     public static String studentDetailsUrl = SERVER + "studentDetails";
     public static String studentListUrl = SERVER + "studentList";
+    public static String studentYoutubeUrl = SERVER + "studentYoutube";
     public static String subjectBooksUrl = SERVER + "subjectBooks";
     public static String subjectListUrl = SERVER + "subjectList";
     public static String submitAttendanceUrl = SERVER + "submitAttendance";
@@ -120,6 +127,8 @@ public class AppConfig {
     public static String teacherUrl = SERVER + "teacher";
     public static String termListUrl = SERVER + "termList";
     public static String termsUrl = SERVER + "terms";
+    public static String timetableUrl = SERVER + "timetable";
+    public static String updateExamUrl = SERVER + "updateExam";
     public static String updateHomeworkUrl = SERVER + "updateHomework";
     public static String uploadGalleryUrl = SERVER + "uploadGallery";
     public static String uploadUrl = SERVER + "upload";

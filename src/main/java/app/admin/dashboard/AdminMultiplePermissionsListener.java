@@ -22,7 +22,7 @@ public class AdminMultiplePermissionsListener implements MultiplePermissionsList
     // Permanently denied permissions cannot be requested again from the app, so the dialog is
     // shown instead of asking.
     if (report.isAnyPermissionPermanentlyDenied()) {
-      Admin_dashboard.showPermissionDialogFor(dashboard);
+      dashboard.showPermissionDialog();
     }
   }
 

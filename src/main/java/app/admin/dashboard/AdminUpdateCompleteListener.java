@@ -18,7 +18,7 @@ public class AdminUpdateCompleteListener implements f.g.a.c.a.f.a_2 {
       Admin_dashboard.showUpdateDownloadedSnackbar(dashboard);
     }
     if (((l_2) appUpdateInfo).c == 3) {
-      Admin_dashboard.startImmediateUpdateFor(dashboard, appUpdateInfo);
+      dashboard.startImmediateUpdate(appUpdateInfo);
     }
   }
 

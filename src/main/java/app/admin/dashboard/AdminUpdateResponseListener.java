@@ -15,11 +15,11 @@ public class AdminUpdateResponseListener implements f.g.a.c.a.f.a_2 {
       // Only the a(0) branch registers installStateListener first; the a(1) branch starts without
       // registering it.
       if (appUpdateInfo.a(0)) {
-        ((f.g.a.c.a.a.d_2) Admin_dashboard.getUpdateManager(dashboard)).a(dashboard.installStateListener);
+        ((f.g.a.c.a.a.d_2) dashboard.appUpdateManager).a(dashboard.installStateListener);
         dashboard.startImmediateUpdate(appUpdateInfo);
       } else if (appUpdateInfo.a(1)) {
 
-        Admin_dashboard.startImmediateUpdateFor(dashboard, appUpdateInfo);
+        dashboard.startImmediateUpdate(appUpdateInfo);
       }
     }
   }

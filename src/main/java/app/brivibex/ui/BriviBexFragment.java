@@ -52,11 +52,11 @@ public class BriviBexFragment extends Fragment {
         noRecordView = root.findViewById(R.id.norecordfound);
         // "N/A" is used when no user_id is stored, and that text is then sent unchanged as user_id
         // in the request.
-        SharedPreferences preferences = g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         userId = preferences.getString("user_id", "N/A");
         try {
             recyclerView.setHasFixedSize(true);
-            GridLayoutManager layoutManager = new GridLayoutManager(g(), 2);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
             recyclerView.setLayoutManager(layoutManager);
         }catch (Exception e){
 
@@ -64,9 +64,9 @@ public class BriviBexFragment extends Fragment {
         // notices belongs to the fragment, not the view, so when the view is recreated with data
         // already loaded it is shown again without a new request.
         if (notices != null && notices.size() > 0) {
-            adapter = new NewsAdapter (g(), R.layout.kidsnewsadmin_ui, notices);
-            recyclerView.setAdapter(new NewsAdapter (g(), notices));
-            adapter.b_4.b();
+            adapter = new NewsAdapter (getActivity(), R.layout.kidsnewsadmin_ui, notices);
+            recyclerView.setAdapter(new NewsAdapter (getActivity(), notices));
+            adapter.notifyDataSetChanged();
         } else {
             loadNotices ();
         }
@@ -74,7 +74,7 @@ public class BriviBexFragment extends Fragment {
     }
     public final void loadNotices(){
         // Both callbacks below close the dialog opened here.
-        CommonUtils.showProgress(g());
+        CommonUtils.showProgress(getActivity());
         i apiRequest = new i (1, CommonUtils.NOTICES_URL,
                 new o_2.b_2() {
                     @Override
@@ -116,9 +116,9 @@ public class BriviBexFragment extends Fragment {
 
                                 if (notices.size() > 0) {
                                     try {
-                                        adapter = new NewsAdapter (g(), R.layout.photogalleryadmin_ui, notices);
-                                        recyclerView.setAdapter(new NewsAdapter (g(), notices));
-                                        adapter.b_4.b();
+                                        adapter = new NewsAdapter (getActivity(), R.layout.photogalleryadmin_ui, notices);
+                                        recyclerView.setAdapter(new NewsAdapter (getActivity(), notices));
+                                        adapter.notifyDataSetChanged();
 
                                     } catch (Exception e) {
                                         Log.d("ex", e.toString());
@@ -140,16 +140,16 @@ public class BriviBexFragment extends Fragment {
                 // A type not listed below gets no toast; only the dialog closes.
                 CommonUtils.progressDialog.dismiss();
                 if (error instanceof j_2) {
-                    Toast.makeText(g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof q_2) {
                     // Here q_2 does get its own server message.
-                    Toast.makeText(g(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof f.a.b.a_2) {
-                    Toast.makeText(g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof l_2) {
-                    Toast.makeText(g(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof r) {
-                    Toast.makeText(g(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 }
             }
         }) {

@@ -12,7 +12,7 @@ public class CalendarBinder {
 
     }
 
-    public void setCalendarListener(CompactCalendarView.b_2 listener) {
+    public void setCalendarListener(CompactCalendarView.CompactCalendarViewListener listener) {
 
 
     }

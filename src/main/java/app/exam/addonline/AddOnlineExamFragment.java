@@ -122,7 +122,7 @@ public class AddOnlineExamFragment extends Fragment {
      * refuses to submit while it is null or empty.
      */
     private String filePath = null;
-    private long contentLength = 0;
+    long contentLength = 0;
     String assessmentId;
     Switch allSectionSwitch;
     LinearLayout sectionLayout;
@@ -798,6 +798,14 @@ public class AddOnlineExamFragment extends Fragment {
      * fields. onPostExecute sees only the last response string.
      */
     public class SubmitExamTask extends AsyncTask<Void, Integer, String> {
+
+        // Owning fragment, read by DownloadProgressListener
+        public final AddOnlineExamFragment fragment = AddOnlineExamFragment.this;
+
+        // Lets DownloadProgressListener publish progress through this task.
+        public void reportProgress(Integer... progress) {
+            publishProgress(progress);
+        }
 
         @Override
         protected void onPreExecute() {

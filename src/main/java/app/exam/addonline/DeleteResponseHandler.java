@@ -11,11 +11,11 @@ import org.json.JSONObject;
 import app.rating.AppConfig;
 
 public class DeleteResponseHandler implements f.a.b.o_2.b_2 {
-    public final ExamFragment.ExamAdapter adapter;
+    public final OnlineExamFragment.ExamAdapter adapter;
     public final int position;
     public final View itemView;
 
-    public DeleteResponseHandler(ExamFragment.ExamAdapter adapter, int position, View itemView){
+    public DeleteResponseHandler(OnlineExamFragment.ExamAdapter adapter, int position, View itemView){
         this.adapter = adapter;
         this.position = position;
         this.itemView = itemView;
@@ -38,7 +38,7 @@ public class DeleteResponseHandler implements f.a.b.o_2.b_2 {
                 // Removes by value, so the first equal element goes; an out-of-range position
                 // throws and is swallowed below.
                 adapter.exams.remove(adapter.exams.get(position));
-                adapter.notifier.b();
+                adapter.notifyDataSetChanged();
                 Toast.makeText(adapter.fragment.context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
                 snackbar = Snackbar.make(itemView, "Deleted Successfully", Snackbar.LENGTH_LONG);
 

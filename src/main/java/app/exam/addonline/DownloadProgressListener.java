@@ -14,6 +14,6 @@ public class DownloadProgressListener implements ProgressRequestBody.ProgressLis
 
 	@Override
 	public void onProgress(long progress) {
-		task.publishProgress((int) ((float) progress / task.fragment.contentLength * 100.0F));
+		task.reportProgress((int) ((float) progress / task.fragment.contentLength * 100.0F));
 	}
 }

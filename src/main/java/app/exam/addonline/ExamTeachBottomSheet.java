@@ -129,7 +129,7 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
                     // Any failure here, including a null OnlineExamFragment.instance, is swallowed
                     // so F0() still runs.
                     try {
-                        OnlineExamFragment.instance.loadExams(userId, subdomain,
+                        OnlineExamFragment._instance.loadExams(userId, subdomain,
                          selectedClassId,   selectedSectionId,  selectedTermId, selectedAssessmentId, selectedSubjectId);
                     } catch (Exception e) {
                     }

@@ -112,8 +112,8 @@ public class OnlineExamFragment extends Fragment {
 	 * that from skipping the other receiver.
 	 */
 	@Override
-	public void Y() {
-		F = true;
+	public void onDestroy() {
+		super.onDestroy();
 		try {
 			context.unregisterReceiver(downloadReceiver);
 		} catch (Exception e) {
@@ -158,8 +158,8 @@ public class OnlineExamFragment extends Fragment {
 						// Uri differs based on FileProvider usage.
 						if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
 							File file = new File(uri.getPath());
-							fileUri = FileProvider.a(context,
-									"${applicationId}.provider", file);
+							fileUri = FileProvider.getUriForFile(context,
+									"com.jaldarix.greenappsolution.provider", file);
 						}
 
 						Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -192,9 +192,9 @@ public class OnlineExamFragment extends Fragment {
 		View view = inflater.inflate(R.layout.viewonlineexam, container, false);
 		// Stored once here; the receivers, adapter and dialogs read this context later, so they
 		// depend on onCreateView having run.
-		context = g();
+		context = getActivity();
 		_instance = this;
-		SharedPreferences sharedPref = g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
+		SharedPreferences sharedPref = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
 
 		// Reads "N/A" when no user id was saved. loadExams takes its own userId argument and does
 		// not use this field.
@@ -230,7 +230,7 @@ public class OnlineExamFragment extends Fragment {
 			public void onClick(View view) {
 
 				ExamTeachBottomSheet examTeachBottomSheet = new ExamTeachBottomSheet();
-				examTeachBottomSheet.a(g().m(), examTeachBottomSheet.y);
+				examTeachBottomSheet.a(getActivity().getSupportFragmentManager(), examTeachBottomSheet.y);
 			}
 		});
 
@@ -299,7 +299,7 @@ public class OnlineExamFragment extends Fragment {
 						// The adapter is refreshed only when at least one exam arrived.
 						if(exams.size() > 0){
 							adapter.exams = exams;
-							adapter.b_4.b();
+							adapter.notifyDataSetChanged();
 						}
 					}else{
 						Toast.makeText(context,"Not Found",Toast.LENGTH_SHORT).show();
@@ -342,7 +342,7 @@ public class OnlineExamFragment extends Fragment {
 	 * Binds exams to cards and holds the download and notification state that its item listeners
 	 * share.
 	 */
-	public class ExamAdapter extends RecyclerView.g<RecyclerView.d0> {
+	public class ExamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 		// Owning fragment, reachable from the item listeners
 		public final OnlineExamFragment fragment = OnlineExamFragment.this;
@@ -354,7 +354,7 @@ public class OnlineExamFragment extends Fragment {
 		}
 
 		@Override
-		public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 			return new ExamAdapter.ExamViewHolder(f.a.a.a.a_2.a(viewGroup, R.layout.onlineexam_ui, viewGroup,false));
 		}
 		public NotificationManager notificationManager;
@@ -367,7 +367,7 @@ public class OnlineExamFragment extends Fragment {
 		public DownloadManager downloadManager = null;
 
 		@Override
-		public void onBindViewHolder(RecyclerView.d0 viewHolder, final int i) {
+		public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
 			// set the data in items
 
 			final String pdfPathURL = exams.get(i).getPdfUrl();
@@ -411,7 +411,7 @@ public class OnlineExamFragment extends Fragment {
 		}
 
 
-		public class ExamViewHolder extends RecyclerView.d0{
+		public class ExamViewHolder extends RecyclerView.ViewHolder{
 			public LinearLayout cardLayout;
 			public Button attachmentButton;
 			public TextView attachmentNameText,startTimeText,endTimeText,youtubeLinkText,examDateText,subjectText;

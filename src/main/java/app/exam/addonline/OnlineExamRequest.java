@@ -28,7 +28,7 @@ public class OnlineExamRequest extends i {
         Map<String, String> params = new HashMap<>();
         params.put("subdomain", AppConfig.subdomain);
         // user id of the fragment that owns the adapter
-        params.put("user_id", owner.outer.userId);
+        params.put("user_id", owner.fragment.userId);
         params.put("online_exam_id", onlineExamId);
         return params;
     }

@@ -227,7 +227,7 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
                         }
                         fileAdapter = new FileListAdapter(context, R.layout.selectedfilestudent_ui, selectedFiles);
                         recyclerView.setAdapter(new FileListAdapter(context, selectedFiles));
-                        fileAdapter.b_4.b();
+                        fileAdapter.notifyDataSetChanged();
                     } else {
                         ArrayList<e> list = data.getParcelableArrayListExtra("ResultPickFILE");
                         filePath = list.get(0).d;
@@ -242,7 +242,7 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
                         }
                         fileAdapter = new FileListAdapter(context, R.layout.selectedfilestudent_ui, selectedFiles);
                         recyclerView.setAdapter(new FileListAdapter(context, selectedFiles));
-                        fileAdapter.b_4.b();
+                        fileAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

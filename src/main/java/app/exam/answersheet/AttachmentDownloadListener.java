@@ -38,7 +38,7 @@ public class AttachmentDownloadListener implements View.OnClickListener{
         } else {
 
             // A DownloadTask is started for the same url alongside the DownloadManager request.
-            adapter.new DownloadTask(null).execute(url);
+            adapter.new DownloadTask().execute(url);
 
             adapter.downloadManager = (DownloadManager) adapter.context.getSystemService(Context.DOWNLOAD_SERVICE);
 

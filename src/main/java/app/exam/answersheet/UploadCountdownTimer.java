@@ -39,7 +39,7 @@ public class UploadCountdownTimer extends CountDownTimer {
         activity.examStatus = "yes";
 
         activity.examAdapter.exams.get(Integer.parseInt(position) ).status = "na";
-        activity.examAdapter.itemUpdater.update(Integer.parseInt(position), 1);
+        activity.examAdapter.notifyItemRangeChanged(Integer.parseInt(position), 1);
 
         activity.onBackPressed();
     }
@@ -54,7 +54,7 @@ public class UploadCountdownTimer extends CountDownTimer {
         // Each tick re-marks the row "available", the status the answer-sheet listeners require
         // before opening the upload dialog.
         activity.examAdapter.exams.get(Integer.parseInt(position) ).status = "available";
-        activity.examAdapter.itemUpdater.update(Integer.parseInt(position), 1);
+        activity.examAdapter.notifyItemRangeChanged(Integer.parseInt(position), 1);
 
         Toast toast = Toast.makeText(activity.getApplicationContext(), "20 Min for upload answer sheet images : " + hms, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 0);

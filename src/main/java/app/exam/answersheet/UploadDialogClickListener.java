@@ -21,7 +21,7 @@ class UploadDialogClickListener implements DialogInterface.OnClickListener {
         try {
             OnlineExamParentActivity.instance.examTimer.cancel();
             task.fragment.examItems.get(task.fragment.examPosition).status = "na";
-            task.fragment.examCallback.b_4.b();
+            task.fragment.examCallback.notifyDataSetChanged();
         } catch (Exception e) {
         }
 

@@ -65,7 +65,7 @@ public class ApproveImagesResponseListener implements o_2.b_2 {
                 if (activity.images.size() > 0) {
                     activity.adapter = new PhotoCategoryAdapter(activity.context, R.layout.photogalleryapprovestudent_ui, activity.images);
                     activity.recyclerView.setAdapter(new PhotoCategoryAdapter(activity.images));
-                    activity.adapter.b_4.b();
+                    activity.adapter.notifyDataSetChanged();
 
                 }
 

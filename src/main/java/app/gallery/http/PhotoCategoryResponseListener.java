@@ -60,7 +60,7 @@ public class PhotoCategoryResponseListener implements o_2.b_2 {
                 if (activity.items.size() > 0) {
                     activity.adapter = new StudentPhotoAdapter(activity.context, R.layout.photogalleryviewstudent_ui, activity.items);
                     activity.recyclerView.setAdapter(new StudentPhotoAdapter(activity.items));
-                    activity.adapter.b_4.b();
+                    activity.adapter.notifyDataSetChanged();
 
                 }
 

@@ -37,7 +37,7 @@ public class AttachmentDownloadListener   implements View.OnClickListener {
         // letter case. Otherwise it shows a toast.
         if(!holder.homeworkItems.get(position).attachment.isEmpty()&& !holder.homeworkItems.get(position).attachment.equalsIgnoreCase("")&& !holder.homeworkItems.get(position).attachment.equalsIgnoreCase("null") && holder.homeworkItems.get(position).attachment!= null) {
 
-            HomeworkprincipalActivity.HomeworkAdapter.DownloadTask downloadTask = holder.new DownloadTask(null);
+            HomeworkprincipalActivity.HomeworkAdapter.AttachmentDownloadTask downloadTask = holder.new AttachmentDownloadTask();
             downloadTask.execute(new String[]{url});
 
             holder.downloadManager = (DownloadManager) holder.context.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jaldarix.greenappsolution.principal.homework.TeacherlistActivity;
 
 import f.a.b.o_2;
-import app.school.core.homework.adapter.TeacherListAdapter;
-import app.school.core.homework.model.TeacherItem;
+import app.teacher.list.TeacherListAdapter;
+import app.teacher.model.TeacherItem;
 import app.rating.AppConfig;
 
 import org.json.JSONArray;

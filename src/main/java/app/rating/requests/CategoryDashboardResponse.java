@@ -21,7 +21,7 @@ public class CategoryDashboardResponse implements o_2.b_2 {
 
             JSONObject jsonObject = new JSONObject(string2);
             String message =  jsonObject.getString("message");
-            Toast.makeText(dashboard.activityContext, message, Toast.LENGTH_LONG).show();
+            Toast.makeText(dashboard.context, message, Toast.LENGTH_LONG).show();
 
 
             dashboard.getApplicationContext().getSharedPreferences("firebase_device_register_check" , 0).edit().

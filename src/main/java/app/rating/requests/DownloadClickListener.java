@@ -43,7 +43,7 @@ public class DownloadClickListener implements View.OnClickListener {
                 // Download file, a background AsyncTask
 
                 downloader
-                        .new DownloadTask(null)
+                        .new AttachmentDownloadTask()
                         .execute(url);
 
             }
@@ -52,7 +52,7 @@ public class DownloadClickListener implements View.OnClickListener {
 
             // Download file, a background AsyncTask
             downloader
-                    .new DownloadTask(null)
+                    .new AttachmentDownloadTask()
                     .execute(url);
         }
 

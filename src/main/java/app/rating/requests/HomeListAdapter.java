@@ -10,7 +10,7 @@ import com.jaldarix.greenappsolution.R;
 
 import java.util.ArrayList;
 
-public class HomeListAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<String> titles = new ArrayList<>();
     public ArrayList<String> headers = new ArrayList<>();
@@ -19,7 +19,7 @@ public class HomeListAdapter extends RecyclerView.g<RecyclerView.d0> {
     public ArrayList<String> amounts = new ArrayList<>();
 
     @Override
-    public void b(RecyclerView.d0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HomeViewHolder holder = (HomeViewHolder) viewHolder;
         holder.titleText.setText(titles.get(i));
         String header = headers.get(i);
@@ -28,12 +28,12 @@ public class HomeListAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return titles.size();
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View listItem= f.a.a.a.a_2.b(viewGroup, R.layout.home_db,viewGroup,false);
         return new HomeViewHolder(listItem);
     }
@@ -45,7 +45,7 @@ public class HomeListAdapter extends RecyclerView.g<RecyclerView.d0> {
         this.amounts = amounts;
     }
 
-    public class HomeViewHolder extends RecyclerView.d0 {
+    public class HomeViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleText, valueText,amountText ;
 

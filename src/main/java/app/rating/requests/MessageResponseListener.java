@@ -25,6 +25,6 @@ public class MessageResponseListener implements o_2.b_2 {
         Log.i("Response2", response);
         // The field is cleared only on success, so after an error the text stays for a retry.
         fragment.messageField.setText("");
-        Toast.makeText(fragment.g(), "Message Sent!!!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Message Sent!!!", Toast.LENGTH_SHORT).show();
     }
 }

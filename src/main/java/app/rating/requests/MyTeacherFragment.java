@@ -64,11 +64,11 @@ public class MyTeacherFragment extends Fragment {
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.pullToRefresh);
 
         // Kept for AppConfig.showProgress, which loadTeachers calls.
-        context =  g();
+        context =  getActivity();
 
         // Same preference file as the adapters. A missing key yields "N/A", and that text is sent
         // to the server as is.
-        SharedPreferences settings = g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
+        SharedPreferences settings = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         studentId = settings.getString("user_id", "N/A");
         subdomain = settings.getString("subdomain", "N/A");
 
@@ -147,7 +147,7 @@ public class MyTeacherFragment extends Fragment {
                     if (teacherNames.size() > 0) {
 
                         // A fresh adapter is set on every load, so it sees the refreshed lists.
-                        teacherList.setLayoutManager(new LinearLayoutManager(g()));
+                        teacherList.setLayoutManager(new LinearLayoutManager(getActivity()));
                         TeacherAdapter adapter = new TeacherAdapter( teacherNames, teacherPhotos, teacherSubjects);
                         teacherList.setAdapter(adapter);
 
@@ -168,7 +168,7 @@ public class MyTeacherFragment extends Fragment {
                 try {
                     refreshLayout.setRefreshing(false);
                 }catch (Exception e){}
-                Toast.makeText(g(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         })
         {

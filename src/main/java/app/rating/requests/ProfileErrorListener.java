@@ -21,6 +21,6 @@ public class ProfileErrorListener implements o_2.a_2 {
     public void a(s reason) {
         // Closes the shared progress dialog on any failure, whatever the reason.
         AppConfig.progressDialog.dismiss();
-        Toast.makeText(owner.g(), "Something went wrong", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
     }
 }

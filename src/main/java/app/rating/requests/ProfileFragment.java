@@ -41,18 +41,18 @@ public class ProfileFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.activity_profile, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        SharedPreferences preferences = g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        SharedPreferences preferences = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         userId = preferences.getString("user_id", "N/A");
         subdomain = preferences.getString("subdomain", "N/A");
         userPhoto = preferences.getString("userphoto", "N/A");
         Log.d("Check_uid", "onResponse: " + userId + " " + subdomain);
-        SharedPreferences photoupdatevalidationsharePeference= g().getSharedPreferences("photoupdatevalidation", Context.MODE_PRIVATE);
+        SharedPreferences photoupdatevalidationsharePeference= getActivity().getSharedPreferences("photoupdatevalidation", Context.MODE_PRIVATE);
 
         photoValidation=photoupdatevalidationsharePeference.getString("photovalid","runningtime");
 
@@ -70,7 +70,7 @@ public class ProfileFragment extends Fragment {
         registrationView = (TextView) view.findViewById(R.id.reg);
         genderView = (TextView) view.findViewById(R.id.gender);
         cameraButton=view.findViewById(R.id.camera_photouploa);
-        context=g();
+        context=getActivity();
 
         cameraButton.setOnClickListener(new ProfilePhotoClickListener(this));
 
@@ -81,7 +81,6 @@ public class ProfileFragment extends Fragment {
             f.k.a.u.a().a(AppConfig.placeholderImageUrl).a(profileImage, null);
         }
 
-       F = true;
        AppConfig.showProgress(context);
 
         ProfileRequest stringRequest = new ProfileRequest(this, 1, AppConfig.profileUrl, new ProfileResponseListener(this), new ProfileErrorListener(this));

@@ -32,20 +32,20 @@ public class ProfilePhotoConfirmListener  implements DialogInterface.OnClickList
                 intent = new Intent(clickListener.fragment.context, FinalcropActivity.class);
                 intent.putExtra("bitmapimage","");
                 try {
-                    clickListener.fragment.g().overridePendingTransition(R.anim.slide_in, R.anim.side_out);
+                    clickListener.fragment.getActivity().overridePendingTransition(R.anim.slide_in, R.anim.side_out);
                 } catch (Exception e) {
                 }
-                clickListener.fragment.a(intent, null);
+                clickListener.fragment.startActivity(intent, null);
 
             }else {
                 intent = new Intent(clickListener.fragment.context, FinalcropActivity.class);
                 intent.putExtra("bitmapimage","");
                 try {
-                    clickListener.fragment.g().overridePendingTransition(R.anim.slide_in, R.anim.side_out);
+                    clickListener.fragment.getActivity().overridePendingTransition(R.anim.slide_in, R.anim.side_out);
 
                 } catch (Exception e) {
                 }
-                clickListener.fragment.a(intent, null);
+                clickListener.fragment.startActivity(intent, null);
 
             }
 

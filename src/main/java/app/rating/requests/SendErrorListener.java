@@ -23,6 +23,6 @@ public class SendErrorListener implements o_2.a_2 {
     public void a(s error) {
         // The message text is left in place, so the user can resend after the error.
         AppConfig.progressDialog.dismiss();
-        Toast.makeText(fragment.g(), "Something went wrong", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
     }
 }

@@ -40,7 +40,7 @@ public class SendMessageFragment extends Fragment {
 
 
         // Get user id and subdomain
-        SharedPreferences prefs = g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         // "N/A" is sent as the id and subdomain when nothing is stored.
         this.userId = prefs.getString("user_id", "N/A");
         this.subdomain = prefs.getString("subdomain", "N/A");
@@ -50,7 +50,7 @@ public class SendMessageFragment extends Fragment {
                 // Only an exactly empty field is rejected; whitespace-only text passes and is sent
                 // as an empty string after trim.
                 if (messageField.getText().toString().equalsIgnoreCase("")) {
-                    Toast.makeText(g(), "Field Cann't Blank", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Field Cann't Blank", Toast.LENGTH_SHORT).show();
                 } else {
                     // Some helpers for calling back to owner fragment
                     MessageResponseListener respl = new MessageResponseListener(SendMessageFragment.this);
@@ -63,14 +63,14 @@ public class SendMessageFragment extends Fragment {
                     String c_id = Reply.complainId;
                     // The dialog shown here is closed by MessageResponseListener on success or
                     // SendErrorListener on failure.
-                    AppConfig.showProgressDialog(g());
+                    AppConfig.showProgressDialog(getActivity());
 
                     // Build the send-message request
                     final SendMessageRequest request = new SendMessageRequest(
                             SendMessageFragment.this, 1, AppConfig.messageUrl, respl, errl, message, from, c_id);
 
                     // Add request to queue
-                    AppController.GetInstance().addToRequestQueue(request);
+                    AppController.getInstance().addToRequestQueue(request);
                 }
             }
         });

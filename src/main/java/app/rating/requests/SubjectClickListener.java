@@ -21,7 +21,7 @@ public class SubjectClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, Categorylib_Subjectdetails.class);
         // position is fixed at creation; if subjects changes afterwards, get may return another
         // item or throw.
-        intent.putExtra("subjectname", adapter.subjects.get(position).name);
+        intent.putExtra("subjectname", adapter.bannerItems.get(position).link);
         adapter.context.startActivity(intent);
     }
 }

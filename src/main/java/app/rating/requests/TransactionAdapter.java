@@ -13,7 +13,7 @@ import com.jaldarix.greenappsolution.R;
 
 import java.util.ArrayList;
 
-public class TransactionAdapter extends  RecyclerView.g<RecyclerView.d0> {
+public class TransactionAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<String> ids = new ArrayList<>();
     public ArrayList<String> descriptions = new ArrayList<>();
     public ArrayList<String> paidAmounts = new ArrayList<>();
@@ -26,7 +26,7 @@ public class TransactionAdapter extends  RecyclerView.g<RecyclerView.d0> {
     public Context context;
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final TransactionViewHolder viewHolder = (TransactionViewHolder) holder;
 
         viewHolder.idView.setText(ids.get(position));
@@ -43,7 +43,7 @@ public class TransactionAdapter extends  RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         context = parent.getContext();
         View view = inflater.inflate(R.layout.activity_trans_recycler, parent, false);
@@ -51,7 +51,7 @@ public class TransactionAdapter extends  RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ids.size();
     }
 
@@ -67,7 +67,7 @@ public class TransactionAdapter extends  RecyclerView.g<RecyclerView.d0> {
         this.concessions = concessions;
     }
 
-    public class TransactionViewHolder extends RecyclerView.d0 {
+    public class TransactionViewHolder extends RecyclerView.ViewHolder {
 
         public TextView paidDateView;
         public TextView modeView;

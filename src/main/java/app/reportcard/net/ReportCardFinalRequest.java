@@ -33,7 +33,7 @@ public class ReportCardFinalRequest extends f.a.b.u.i {
         params.put("subdomain", AppConfig.subdomain);
         params.put("student_id", this.finalStudent.userId);
         params.put("term_id", this.finalStudent.termId);
-        params.put("assessment_id", this.finalStudent.assessmentId);
+        params.put("assessment_id", this.finalStudent.getAssessmentId);
 
         return params;
     }

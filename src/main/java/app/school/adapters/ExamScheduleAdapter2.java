@@ -53,9 +53,9 @@ public class ExamScheduleAdapter2 extends RecyclerView.Adapter {
         catch (Exception e){
 
         }
-        viewHolder.startTimeView.setText(items.get(position).startTime);
-        viewHolder.endTimeView.setText(items.get(position).endTime);
-        viewHolder.dayExamView.setText(items.get(position).day);
+        viewHolder.startTimeView.setText(items.get(position).start_time);
+        viewHolder.endTimeView.setText(items.get(position).end_time);
+        viewHolder.dayExamView.setText(items.get(position).day_exam);
         viewHolder.periodView.setText("Period : "+items.get(position).period);
 
 

@@ -29,7 +29,7 @@ public class HomeworkClickListener implements View.OnClickListener {
         TextView title_homework = dialog.findViewById(R.id.text_homework);
         TextView details_homework = dialog.findViewById(R.id.homeworkdetails);
         title_homework.setText("Title: " + owner.items.get(position).id);
-        details_homework.setText(owner.items.get(position).title);
+        details_homework.setText(owner.items.get(position).name);
 
 
         Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);

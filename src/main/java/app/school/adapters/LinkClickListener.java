@@ -19,7 +19,7 @@ public class LinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(adapter.links.get(position).url));
+            intent.setData(Uri.parse(adapter.links.get(position).getUrl()));
 
             adapter.context.startActivity(intent);
         } catch (Exception e) {

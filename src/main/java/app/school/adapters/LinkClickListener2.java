@@ -21,7 +21,7 @@ public class LinkClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Intent myWebLink = new Intent(Intent.ACTION_VIEW);
-            myWebLink.setData(Uri.parse(adapter.links.get(position).url));
+            myWebLink.setData(Uri.parse(adapter.links.get(position).getUrl()));
             adapter.context.startActivity(myWebLink);
         } catch (Exception e) {
             Toast.makeText(adapter.context, " Link is not valid", Toast.LENGTH_SHORT).show();

@@ -69,7 +69,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
 
         NoticeViewHolder viewHolder= (NoticeViewHolder) holder;
         viewHolder.dateView.setText(notices.get(position).body);
-        viewHolder.titleView.setText(notices.get(position).id);
+        viewHolder.titleView.setText(notices.get(position).header);
         viewHolder.messageView.setText(notices.get(position).getTitle());
         final String url= "http://erp.example/1/diary/" + notices.get(position).getTitle();
         viewHolder.messageView.setOnClickListener(new DownloadClickListener(this,url));

@@ -45,7 +45,7 @@ public class AttachmentDownloadListener implements View.OnClickListener {
         } else {
             // The same url goes both to the adapter's DownloadTask and to the DownloadManager
             // request below.
-            Homework_teacher.HomeworkAdapter.DownloadTask downloadTask= listState.new DownloadTask(null);
+            Homework_teacher.HomeworkAdapter.DownloadTask downloadTask= listState.new DownloadTask();
             downloadTask.execute(url);
             listState.downloadManager = (DownloadManager) listState.context.getSystemService(Context.DOWNLOAD_SERVICE);
             // Both receivers are registered before enqueue, so the completion broadcast for this
@@ -69,16 +69,16 @@ public class AttachmentDownloadListener implements View.OnClickListener {
             listState.notificationManager = (NotificationManager) listState.context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The builder is only prepared here and stored on the adapter. This method never posts
             // it.
-            listState.notificationBuilder = new NotificationCompat.Builder(listState.context,null);
+            listState.notificationBuilder = new b.h.e.h_2(listState.context,null);
             NotificationCompat.Builder builder = listState.notificationBuilder;
             builder.setContentTitle("File Download");
             builder.setContentText("Download in progress");
-            builder.mNotification.icon = R.drawable.ic_file_download_black_24dp;
+            builder.setSmallIcon(R.drawable.ic_file_download_black_24dp);
             Intent notificationIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
             // Tapping the notification opens the system downloads list. Request code 0 is reused
             // on every click.
             PendingIntent contentIntent = PendingIntent.getActivity(listState.context, 0, notificationIntent, 0);
-            listState.notificationBuilder.mContentIntent = contentIntent;
+            listState.notificationBuilder.f = contentIntent;
 
         }
     }

@@ -24,7 +24,7 @@ import app.rating.AppConfig;
  * Lists absent students for checking before submit. Every row is drawn red with the absent icon
  * and a delete control.
  */
-public class AttendanceAdapter extends RecyclerView.g {
+public class AttendanceAdapter extends RecyclerView.Adapter {
     public ArrayList<AttendanceRecord> records;
     public ArrayList<AttendanceRecord> selectedRecords=new ArrayList<>();
     public Context context;
@@ -40,7 +40,7 @@ public class AttendanceAdapter extends RecyclerView.g {
 
     @Override
     public @NonNull
-    RecyclerView.d0 b(@NonNull ViewGroup viewGroup, int i) {
+    RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         View viewItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.attendance_ui,viewGroup,false);
 
@@ -49,7 +49,7 @@ public class AttendanceAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void b(@NonNull RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         AttendanceViewHolder h = (AttendanceViewHolder) viewHolder;
         h.nameText.setText(records.get(position).name);
         String imgUrl = records.get(position).photo;
@@ -74,7 +74,7 @@ public class AttendanceAdapter extends RecyclerView.g {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows records, the same list that deletes shrink.
         return records.size();
     }
@@ -82,7 +82,7 @@ public class AttendanceAdapter extends RecyclerView.g {
         /**
          * View lookups are done once per inflated row, not on every bind.
          */
-        public class AttendanceViewHolder extends RecyclerView.d0 {
+        public class AttendanceViewHolder extends RecyclerView.ViewHolder {
             public TextView nameText,rollNumberText;
             public LinearLayout changeColorLayout;
             public ImageView statusIcon;

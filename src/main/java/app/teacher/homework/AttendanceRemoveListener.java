@@ -26,7 +26,7 @@ public class AttendanceRemoveListener implements View.OnClickListener {
             // The screen's absentStudents, records and selectedRecords all become the same list
             // object.
             Verify_mark_attendance.absentStudents=holder.records=holder.selectedRecords;
-            holder.b_4.b();
+            holder.notifyDataSetChanged();
 
         }
     }

@@ -7,6 +7,6 @@ import java.util.ArrayList;
 /**
  * Process-wide list. It is cleared after attendance is submitted successfully.
  */
-public class AttendanceStore extends RecyclerView.g<Object> {
+public class AttendanceStore {
     public static ArrayList<String> pendingRecords = new ArrayList<>();
 }

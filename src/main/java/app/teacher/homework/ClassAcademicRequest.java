@@ -29,7 +29,7 @@ public class ClassAcademicRequest extends StringRequest {
         Map<String, String> params = new HashMap<>();
         params.put("subdomain", AppConfig.subdomain);
         params.put("class_id", this.classId);
-        params.put("academic_session", activity.academicSession);
+        params.put("academic_session", activity.sessionId);
         return params;
     }
 }

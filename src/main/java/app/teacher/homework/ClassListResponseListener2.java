@@ -39,11 +39,11 @@ public class ClassListResponseListener2 implements f.a.b.o_2.b_2 {
                     String id = jsonobject.optString("id");
                     String class_name = jsonobject.optString("class");
                     // Appends without clearing, so a second reply adds duplicate classes.
-                    screen.classList.add(new ClassItem(id, class_name));
+                    screen.classItems.add(new ClassItem(id, class_name));
                 }
                 // With no classes the spinner keeps whatever adapter it had.
-                if (screen.classList.size() > 0) {
-                    ArrayAdapter arrayAdapter = new ArrayAdapter(screen, android.R.layout.simple_spinner_dropdown_item, screen.classList);
+                if (screen.classItems.size() > 0) {
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(screen, android.R.layout.simple_spinner_dropdown_item, screen.classItems);
                     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     screen.classSpinner.setAdapter(arrayAdapter);
                 }

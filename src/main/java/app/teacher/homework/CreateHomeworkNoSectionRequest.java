@@ -25,19 +25,19 @@ public class CreateHomeworkNoSectionRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("faculty_id", activity.facultyId);
+        params.put("faculty_id", activity.userId);
         params.put("subdomain", AppConfig.subdomain);
-        params.put("class_id", activity.classId);
+        params.put("class_id", activity.selectedClassId);
         params.put("section_id", "");
-        params.put("subject_id", activity.subjectId);
-        params.put("academic_session", activity.academicSession);
+        params.put("subject_id", activity.selectedSubjectId);
+        params.put("academic_session", activity.sessionId);
         // Same two-character rule: "12 - Test" gives "12" and "3 - Essay" gives "3". A three-digit
         // id would be cut to its first two digits.
-        params.put("homework_type_id", activity.homeworkTypeSpinner.getSelectedItem().toString().substring(0, 2).trim());
-        params.put("assign_date", activity.assignDateField.getText().toString());
-        params.put("submission_date", activity.submissionDateField.getText().toString());
-        params.put("title", activity.titleField.getText().toString());
-        params.put("items", activity.itemsField.getText().toString());
+        params.put("homework_type_id", activity.typeSpinner.getSelectedItem().toString().substring(0, 2).trim());
+        params.put("assign_date", activity.homeworkDateText.getText().toString());
+        params.put("submission_date", activity.submissionDateText.getText().toString());
+        params.put("title", activity.titleEdit.getText().toString());
+        params.put("items", activity.detailsEdit.getText().toString());
 
         return params;
     }

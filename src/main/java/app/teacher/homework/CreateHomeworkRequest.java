@@ -25,20 +25,20 @@ public class CreateHomeworkRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("faculty_id", activity.facultyId);
+        params.put("faculty_id", activity.userId);
         params.put("subdomain", AppConfig.subdomain);
-        params.put("class_id", activity.classId);
-        params.put("section_id", activity.sectionId);
-        params.put("subject_id", activity.subjectId);
-        params.put("academic_session", activity.academicSession);
+        params.put("class_id", activity.selectedClassId);
+        params.put("section_id", activity.selectedSectionId);
+        params.put("subject_id", activity.selectedSubjectId);
+        params.put("academic_session", activity.sessionId);
         // The first two characters of the selected label, trimmed, become the id: "3 - Essay"
         // gives "3". A label shorter than two characters makes substring throw.
-        params.put("homework_type_id", activity.homeworkTypeSpinner.getSelectedItem().toString().substring(0, 2).trim());
+        params.put("homework_type_id", activity.typeSpinner.getSelectedItem().toString().substring(0, 2).trim());
         // Dates and text are sent exactly as typed, with no parsing or checks.
-        params.put("assign_date", activity.assignDateField.getText().toString());
-        params.put("submission_date", activity.submissionDateField.getText().toString());
-        params.put("title", activity.titleField.getText().toString());
-        params.put("items", activity.itemsField.getText().toString());
+        params.put("assign_date", activity.homeworkDateText.getText().toString());
+        params.put("submission_date", activity.submissionDateText.getText().toString());
+        params.put("title", activity.titleEdit.getText().toString());
+        params.put("items", activity.detailsEdit.getText().toString());
         return params;
     }
 

@@ -41,7 +41,7 @@ public class DeleteHomeworkResponseListener implements Response.Listener {
                 // Removes by object: the item at position is looked up, then the first equal
                 // element is removed. position must still point at the deleted homework.
                 listState.items.remove(listState.items.get(position));
-                listState.listRefresher.notifyChanged();
+                listState.notifyDataSetChanged();
                 msg = "Deleted Successfully";
                 Toast.makeText(listState.homeworkTeacher.context, msg, Toast.LENGTH_SHORT).show();
                 Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);

@@ -23,7 +23,7 @@ public class FacultyRequest extends f.a.b.u.i {
     public Map<String, String> c() {
         Map<String, String> params = new HashMap<>();
 
-        params.put("faculty_id", createHomework.facultyId);
+        params.put("faculty_id", createHomework.userId);
         params.put("subdomain",AppConfig.subdomain);
 
         return params;

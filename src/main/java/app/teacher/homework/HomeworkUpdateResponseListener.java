@@ -39,16 +39,16 @@ public class HomeworkUpdateResponseListener implements f.a.b.o_2.b_2 {
             if (error == false) {
                 Toast.makeText(screen.context, "Updated Successfully", Toast.LENGTH_SHORT).show();
 
-                Snackbar snackBar = Snackbar.a(anchorView, "Update Successfully", Snackbar.LENGTH_LONG);
-                snackBar.a("", null);
-                snackBar.j();
+                Snackbar snackBar = Snackbar.make(anchorView, "Update Successfully", Snackbar.LENGTH_LONG);
+                snackBar.setAction("", null);
+                snackBar.show();
             } else if (error == true) {
 
                 Toast.makeText(screen.context, "Please Try Again", Toast.LENGTH_SHORT).show();
 
-                Snackbar snackBar = Snackbar.a(anchorView, "Please Try Again", Snackbar.LENGTH_LONG);
-                snackBar.a("", null);
-                snackBar.j();
+                Snackbar snackBar = Snackbar.make(anchorView, "Please Try Again", Snackbar.LENGTH_LONG);
+                snackBar.setAction("", null);
+                snackBar.show();
             }
         } catch (Exception e) {
 

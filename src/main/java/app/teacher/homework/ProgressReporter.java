@@ -6,9 +6,9 @@ import app.rating.ProgressRequestBody;
 
 public class ProgressReporter implements ProgressRequestBody.ProgressListener
 {
-    public final Create_homework.UploadHomeworkWithoutSectionTask wrapper;
+    public final Create_homework.UploadAllSectionsTask wrapper;
 
-    public ProgressReporter(Create_homework.UploadHomeworkWithoutSectionTask task){
+    public ProgressReporter(Create_homework.UploadAllSectionsTask task){
         wrapper = task;
     }
 
@@ -16,6 +16,6 @@ public class ProgressReporter implements ProgressRequestBody.ProgressListener
     public void onProgress(long progress) {
         // Same sum for the task without a section. For example, 300 of 1200 bytes posts 25, and
         // any fraction is dropped by the cast.
-        Create_homework.UploadHomeworkWithoutSectionTask.postProgress(wrapper, new Integer[]{(int) ((float) progress / wrapper.createHomework.totalBytes * 100.0F)});
+        wrapper.reportProgress(new Integer[]{(int) ((float) progress / wrapper.createHomework.contentLength * 100.0F)});
     }
 }

@@ -16,6 +16,6 @@ public class ProgressUpdater implements ProgressRequestBody.ProgressListener {
 
         // Percent of totalBytes sent. For example, 512 of 2048 bytes posts 25. The float division
         // keeps the fraction until the int cast drops it.
-        Create_homework.UploadHomeworkTask.postProgress(wrapper, new Integer[]{(int) ((float) progress / wrapper.createHomework.totalBytes * 100.0F)});
+        wrapper.reportProgress(new Integer[]{(int) ((float) progress / wrapper.createHomework.contentLength * 100.0F)});
     }
 }

@@ -41,12 +41,12 @@ public class SectionListResponseListener implements Response.Listener {
                     id = total.optString("id");
                     section = total.optString("section");
                     // Appended without clearing, so repeated replies add duplicate sections.
-                    activity.sections.add(new SectionItem(id,section));
+                    activity.sectionItems.add(new SectionItem(id,section));
                 }
                 // An empty result leaves the spinner's previous adapter in place.
-                if(activity.sections.size()>0){
+                if(activity.sectionItems.size()>0){
                     ArrayAdapter<SectionItem> dataAdapter = new ArrayAdapter<>(activity,
-                            android.R.layout.simple_spinner_dropdown_item, activity.sections);
+                            android.R.layout.simple_spinner_dropdown_item, activity.sectionItems);
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     activity.sectionSpinner.setAdapter(dataAdapter);
                 }

@@ -43,12 +43,12 @@ public class SubjectListResponseListener implements Response.Listener {
                     id = total.optString("id");
                     subject = total.optString("subject_name");
                     // Appended without clearing, so repeated replies add duplicate subjects.
-                    activity.subjects.add(new SubjectItem(id,subject));
+                    activity.subjectItems.add(new SubjectItem(id,subject));
                 }
                 // An empty result leaves the spinner's previous adapter in place.
-                if(activity.subjects.size()>0){
+                if(activity.subjectItems.size()>0){
                     ArrayAdapter<SubjectItem> dataAdapter = new ArrayAdapter<>(activity,
-                            android.R.layout.simple_spinner_dropdown_item,activity.subjects);
+                            android.R.layout.simple_spinner_dropdown_item,activity.subjectItems);
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     activity.subjectSpinner.setAdapter(dataAdapter);
                 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Lists teachers by name and username; tapping a row opens that teacher's homework screen.
  */
-public class TeacherListAdapter extends RecyclerView.g {
+public class TeacherListAdapter extends RecyclerView.Adapter {
     public ArrayList<TeacherItem> teachers = new ArrayList<>();
     public Context context;
 
@@ -29,7 +29,7 @@ public class TeacherListAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void b(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TeacherViewHolder holder = (TeacherViewHolder) viewHolder;
         holder.name.setText(teachers.get(position).name);
         holder.username.setText(teachers.get(position).username);
@@ -39,17 +39,17 @@ public class TeacherListAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = f.a.a.a.a_2.a(parent, R.layout.teacherlist, parent, false);
         return new TeacherViewHolder(v);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return teachers.size();
     }
 
-    public class TeacherViewHolder extends RecyclerView.d0 {
+    public class TeacherViewHolder extends RecyclerView.ViewHolder {
 
         public TextView name, username;
         public RelativeLayout rootLayout;

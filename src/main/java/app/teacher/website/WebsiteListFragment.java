@@ -90,7 +90,7 @@ public class WebsiteListFragment extends Fragment {
 
             adapter = new OptionAdapter(getActivity(), R.layout.kidsnewsadmin_ui, items);
             websiteList.setAdapter(new OptionAdapter(getActivity(), items));
-            adapter.b_4.b();
+            adapter.notifyDataSetChanged();
 
         } else {
             loadWebsiteLinks();
@@ -154,7 +154,7 @@ public class WebsiteListFragment extends Fragment {
 
                                         adapter = new OptionAdapter(getActivity(), R.layout.photogalleryadmin_ui, items);
                                         websiteList.setAdapter(new OptionAdapter(getActivity(), items));
-                                        adapter.b_4.b();
+                                        adapter.notifyDataSetChanged();
                                     } catch (Exception e) {
                                     }
 

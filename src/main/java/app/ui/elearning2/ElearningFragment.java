@@ -38,10 +38,10 @@ public class ElearningFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_elearningteacher, viewgroup, false);
 
         recyclerView = view.findViewById(R.id.elearning_rv);
-        SharedPreferences sharedpreferences = g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         sharedpreferences.getString("user_id", "N/A");
 
-        SharedPreferences sharedpreferences1 = g().getSharedPreferences("before_login", Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences1 = getActivity().getSharedPreferences("before_login", Context.MODE_PRIVATE);
 
         // "N/A" marks an unset entry; values equal to it, ignoring case, are skipped below.
         firstItem = sharedpreferences1.getString("elearning_1", "N/A");
@@ -59,7 +59,7 @@ public class ElearningFragment extends Fragment {
         // continues.
         try {
             recyclerView.setHasFixedSize(true);
-            GridLayoutManager gridlayoutmanager = new GridLayoutManager(g(), 1);
+            GridLayoutManager gridlayoutmanager = new GridLayoutManager(getActivity(), 1);
             recyclerView.setLayoutManager(gridlayoutmanager);
         } catch (Exception exception) {
         }
@@ -68,26 +68,26 @@ public class ElearningFragment extends Fragment {
             if (items.size() > 0) {
                 // The adapter field must be assigned on every branch, because it is dereferenced
                 // after the if/else.
-                adapter = new ElearningAdapter(g(), R.layout.elearningstudent_ui, items);
-                recyclerView.setAdapter(new ElearningAdapter(g(), items));
+                adapter = new ElearningAdapter(getActivity(), R.layout.elearningstudent_ui, items);
+                recyclerView.setAdapter(new ElearningAdapter(getActivity(), items));
             } else {
                 // Neither entry is set, so a single store-link lesson is shown instead of an empty
                 // list.
                 items.add(new Lesson("https://play.google.com/store/apps/details?id=com.sirez.android.smartschool", "", "", ""));
-                adapter = new ElearningAdapter(g(), R.layout.elearningstudent_ui, items);
-                recyclerView.setAdapter(new ElearningAdapter(g(), items));
+                adapter = new ElearningAdapter(getActivity(), R.layout.elearningstudent_ui, items);
+                recyclerView.setAdapter(new ElearningAdapter(getActivity(), items));
             }
 
         } else {
 
 
             items.add(new Lesson("https://play.google.com/store/apps/details?id=com.sirez.android.smartschool", "", "", ""));
-            adapter = new ElearningAdapter(g(), R.layout.elearningstudent_ui, items);
-            recyclerView.setAdapter(new ElearningAdapter(g(), items));
+            adapter = new ElearningAdapter(getActivity(), R.layout.elearningstudent_ui, items);
+            recyclerView.setAdapter(new ElearningAdapter(getActivity(), items));
         }
 
         // notify the adapter's observers that the data changed
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
 
         return view;
     }

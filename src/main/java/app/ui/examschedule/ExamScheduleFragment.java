@@ -20,14 +20,14 @@ import app.rating.AppConfig;
 import app.school.adapters.ExamScheduleAdapter2;
 import app.model.ExamSchedule;
 
-import f.a.b.Response;
-import f.a.b.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import f.a.b.a_2;
 import f.a.b.j_2;
 import f.a.b.l_2;
 import f.a.b.q_2;
 import f.a.b.r;
-import f.a.b.u.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;

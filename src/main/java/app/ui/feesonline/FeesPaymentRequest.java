@@ -5,8 +5,8 @@ import com.jaldarix.greenappsolution.Parent.ui.feesonline.FeesOnlinepaymentActiv
 import app.rating.AppConfig;
 import app.school.adapters.PaymentSummaryAdapter;
 
-import f.a.b.Response;
-import f.a.b.u.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -6,8 +6,8 @@ import com.jaldarix.greenappsolution.Parent.ui.feesonline.FeesOnlinepaymentActiv
 
 import app.rating.AppConfig;
 
-import f.a.b.Response;
-import f.a.b.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Every failure is reported with the same generic message.

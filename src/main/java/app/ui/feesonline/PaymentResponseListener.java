@@ -7,7 +7,7 @@ import com.jaldarix.greenappsolution.Parent.ui.feesonline.FeesOnlinepaymentActiv
 
 import app.rating.AppConfig;
 
-import f.a.b.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

@@ -123,7 +123,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                 if (photoFile != null) {
                     // This calls createImageFile a second time, so photoUri and photoFileUrl both
                     // refer to this second file.
-                    photoUri = FileProvider.a(g(), "com.jaldarix.greenappsolution.provider", createImageFile());
+                    photoUri = FileProvider.getUriForFile(g(), "com.jaldarix.greenappsolution.provider", createImageFile());
                     intent.putExtra("output", photoUri);
                     // 100 must match the request code checked in the result handler below.
                     a(intent, 100, null);

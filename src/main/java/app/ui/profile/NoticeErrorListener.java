@@ -31,16 +31,16 @@ public class NoticeErrorListener implements o_2.a_2 {
         // message. Any other type shows nothing.
         if (!(apiError instanceof j_2)) {
             if (apiError instanceof q_2) {
-                Toast.makeText(this.fragment.g(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
             } else if (apiError instanceof f.a.b.a_2) {
-                Toast.makeText(this.fragment.g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
             } else if (apiError instanceof l_2) {
-                Toast.makeText(this.fragment.g(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
             } else if (apiError instanceof r) {
-                Toast.makeText(this.fragment.g(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this.fragment.g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         }
     }
 }

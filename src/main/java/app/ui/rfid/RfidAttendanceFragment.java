@@ -31,7 +31,7 @@ public class RfidAttendanceFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_rfidliveattstudent, container, false);
         recyclerView = (RecyclerView) root.findViewById(R.id.rfidliveatt_rv);
         TextView NorecordFound = (TextView) root.findViewById(R.id.norecordfound);
-        SharedPreferences pre = g().getSharedPreferences("Regiter_id", 0);
+        SharedPreferences pre = getActivity().getSharedPreferences("Regiter_id", 0);
         String student_id = pre.getString("user_id", "N/A");
 
         try {
@@ -41,7 +41,7 @@ public class RfidAttendanceFragment extends Fragment {
 
             int numberOfColumns = 1;
             // A single column makes the grid act as a plain vertical list.
-            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(g(), numberOfColumns);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), numberOfColumns);
             recyclerView.setLayoutManager(layoutManager);
         }
         catch(Exception ex)
@@ -50,7 +50,7 @@ public class RfidAttendanceFragment extends Fragment {
 
         items.add(new WebLink("https://play.google.com/store/apps/details?id=com.example.bluebird","", "", ""));
 
-        adapter = new LinkAdapter (g(), R.layout.rfidlivestudent_ui, items);
-        recyclerView.setAdapter(new LinkAdapter (g(), items));
+        adapter = new LinkAdapter (getActivity(), R.layout.rfidlivestudent_ui, items);
+        recyclerView.setAdapter(new LinkAdapter (getActivity(), items));
         adapter.notifyDataSetChanged();
         return root; }}

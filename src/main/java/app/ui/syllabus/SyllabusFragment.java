@@ -54,7 +54,7 @@ public class SyllabusFragment extends Fragment {
         scheduleRecycler = (RecyclerView) root.findViewById(R.id.examschedule_student);
         // Each missing preference key falls back to "N/A". That value is sent to the server
         // unchanged.
-        SharedPreferences pre = g().getSharedPreferences("Regiter_id", 0);
+        SharedPreferences pre = getActivity().getSharedPreferences("Regiter_id", 0);
         String student_id = pre.getString("user_id", "N/A");
         // classId and sectionId must be set here, before loadSyllabus runs, because the parameter
         // map built below reads them.
@@ -62,13 +62,13 @@ public class SyllabusFragment extends Fragment {
         sectionId = pre.getString("sections_id", "N/A");
 
         int numberOfColumns = 1;
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(g(), numberOfColumns);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), numberOfColumns);
         scheduleRecycler.setLayoutManager(layoutManager);
         // If items already holds rows from an earlier view on this instance, they are shown again
         // without a network call. Otherwise they are fetched.
         if(items!=null && items.size()>0){
-            adapter = new ExamScheduleAdapter (g(), R.layout.examschedulestudent_ui, items);
-            scheduleRecycler.setAdapter(new ExamScheduleAdapter (g(), items));
+            adapter = new ExamScheduleAdapter (getActivity(), R.layout.examschedulestudent_ui, items);
+            scheduleRecycler.setAdapter(new ExamScheduleAdapter (getActivity(), items));
             adapter.notifyDataSetChanged();
         } else { loadSyllabus();}
 
@@ -78,7 +78,7 @@ public class SyllabusFragment extends Fragment {
     public final void loadSyllabus() {
         // Both listeners dismiss this shared dialog, so it closes whether the request succeeds or
         // fails.
-        CommonUtils.showProgress(g());
+        CommonUtils.showProgress(getActivity());
         StringRequest apiString = new StringRequest(Request.Method.POST, CommonUtils.syllabusUrl,
                 new Response.Listener() {
                     @Override
@@ -112,8 +112,8 @@ public class SyllabusFragment extends Fragment {
                         // array shows it.
                         if (items.size()>0){
                             noRecordText.setVisibility(View.GONE);
-                            adapter = new ExamScheduleAdapter(g(), R.layout.syllabusstudent_ui, items);
-                            scheduleRecycler.setAdapter(new ExamScheduleAdapter(g(), items));
+                            adapter = new ExamScheduleAdapter(getActivity(), R.layout.syllabusstudent_ui, items);
+                            scheduleRecycler.setAdapter(new ExamScheduleAdapter(getActivity(), items));
                             adapter.notifyDataSetChanged();
 
                         } else {
@@ -134,22 +134,22 @@ public class SyllabusFragment extends Fragment {
                         // The first matching instanceof branch wins. A q_2 error, or any type not
                         // listed, closes the dialog without a message.
                         if (error instanceof j_2) {
-                            Toast.makeText(g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof q_2) {
 
                         } else if (error instanceof a_2) {
-                            Toast.makeText(g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof l_2) {
-                            Toast.makeText(g()," Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity()," Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT).show();
                         } else if (error instanceof r) {
-                            Toast.makeText(g(),"Connection TimeOut! Please check your internet connection.",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(),"Connection TimeOut! Please check your internet connection.",Toast.LENGTH_SHORT).show();
                         }
 
                     }
                 }
         ) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 // These values are "N/A" when the preferences lacked them.
                 params.put("class",classId);

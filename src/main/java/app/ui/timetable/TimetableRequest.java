@@ -22,7 +22,7 @@ public class TimetableRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("subdomain", CommonUtils.subdomain);
         params.put("student_id", timetable.userId);

@@ -56,11 +56,11 @@ public class WebsiteFragment extends Fragment {
         recyclerView = (RecyclerView) root.findViewById(R.id.website_rv);
         noRecordText = (TextView) root.findViewById(R.id.norecordfound);
         // "N/A" marks a missing preference. It is sent as user_id unchanged.
-        studentId = g().getSharedPreferences("Regiter_id", 0).getString("user_id", "N/A");
+        studentId = getActivity().getSharedPreferences("Regiter_id", 0).getString("user_id", "N/A");
 
         // Each link stored here is added only if present. A missing link is skipped by the "N/A"
         // checks below.
-        SharedPreferences before_login_pre = g().getSharedPreferences("before_login", 0);
+        SharedPreferences before_login_pre = getActivity().getSharedPreferences("before_login", 0);
         mainWebsite = before_login_pre.getString("main_website", "N/A");
         providerWebsite = before_login_pre.getString("greenapp_website", "N/A");
 
@@ -74,15 +74,15 @@ public class WebsiteFragment extends Fragment {
             recyclerView.setHasFixedSize(true);
 
             int numberOfColumns = 1;
-            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(g(), numberOfColumns);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), numberOfColumns);
             recyclerView.setLayoutManager(layoutManager);
         } catch (Exception ex) {
         }
 
         // Stored links take priority. The server is queried only when no stored link was added.
         if (items != null && items.size() > 0) {
-            adapter = new WebsiteAdapter(g(), R.layout.kidsnewsadmin_ui, items);
-            recyclerView.setAdapter(new WebsiteAdapter(g(), items));
+            adapter = new WebsiteAdapter(getActivity(), R.layout.kidsnewsadmin_ui, items);
+            recyclerView.setAdapter(new WebsiteAdapter(getActivity(), items));
             adapter.notifyDataSetChanged();
         } else {
             loadWebsites();
@@ -92,7 +92,7 @@ public class WebsiteFragment extends Fragment {
 
     // Загрузка веб сайтов
     public final void loadWebsites() {
-        CommonUtils.showProgress(g());
+        CommonUtils.showProgress(getActivity());
         StringRequest websiteRequest = new StringRequest(Request.Method.POST, CommonUtils.websiteUrl,
                 new Response.Listener() {
                     @Override
@@ -128,8 +128,8 @@ public class WebsiteFragment extends Fragment {
                             if (items.size()<=0)
                                 return;
                             try {
-                                adapter = new WebsiteAdapter(g(), R.layout.photogalleryadmin_ui, items);
-                                recyclerView.setAdapter(new WebsiteAdapter(g(), items));
+                                adapter = new WebsiteAdapter(getActivity(), R.layout.photogalleryadmin_ui, items);
+                                recyclerView.setAdapter(new WebsiteAdapter(getActivity(), items));
                                 adapter.notifyDataSetChanged();
                             } catch (Exception ex) {
                             }
@@ -143,23 +143,23 @@ public class WebsiteFragment extends Fragment {
                     public void onErrorResponse(VolleyError error) {
                         CommonUtils.progressDialog.dismiss();
                         if (error instanceof j_2) {
-                            Toast.makeText(g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof q_2) {
                             // In this listener a q_2 error gets a server message, unlike the
                             // syllabus and timetable listeners.
-                            Toast.makeText(g(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof a_2) {
-                            Toast.makeText(g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof l_2) {
-                            Toast.makeText(g(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof r) {
-                            Toast.makeText(g(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
         ) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 // Form fields are subdomain and user_id. studentId may be "N/A".
                 Map<String, String> params = new HashMap<>();
                 params.put("subdomain", CommonUtils.subdomain);

@@ -42,7 +42,7 @@ public class YoutubeClassesLoadListener implements o_2.b_2 {
         if (activity.classList.size() > 0) {
           ArrayAdapter<ClassItem> classItemArrayAdapter = new ArrayAdapter<>(activity.context, android.R.layout.simple_spinner_dropdown_item, activity.classList);
           classItemArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-          activity.classSpinner.setAdapter(classItemArrayAdapter);
+          activity.spinner1.setAdapter(classItemArrayAdapter);
         }
       }
     } catch (Exception e) {

@@ -43,7 +43,7 @@ public class YoutubeSectionsLoadListener implements o_2.b_2 {
         if (activity.sectionList.size() > 0) {
           ArrayAdapter<SectionItem> sectionItemArrayAdapter = new ArrayAdapter<>(activity.context, android.R.layout.simple_spinner_dropdown_item, activity.sectionList);
           sectionItemArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-          activity.sectionSpinner.setAdapter(sectionItemArrayAdapter);
+          activity.spinner2.setAdapter(sectionItemArrayAdapter);
         }
       }
     } catch (Exception e) {

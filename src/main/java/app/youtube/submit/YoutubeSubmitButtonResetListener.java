@@ -13,8 +13,8 @@ public class YoutubeSubmitButtonResetListener implements o_2.a_2 {
    */
   @Override
   public void a(s error) {
-    activity.submitButton.setText("SUBMIT");
-    activity.submitButton.setEnabled(true);
+    activity.submit.setText("SUBMIT");
+    activity.submit.setEnabled(true);
   }
 
   public YoutubeSubmitButtonResetListener(CreateYoutubelink activity) {

@@ -16,8 +16,8 @@ public class YoutubeSubmitErrorListener implements o_2.a_2 {
    */
   @Override
   public void a(s error) {
-    activity.submitButton.setText("SUBMIT");
-    activity.submitButton.setEnabled(true);
+    activity.submit.setText("SUBMIT");
+    activity.submit.setEnabled(true);
     CommonUtils.progressDialog.dismiss();
   }
 

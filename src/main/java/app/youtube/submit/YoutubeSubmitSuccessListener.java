@@ -23,8 +23,8 @@ public class YoutubeSubmitSuccessListener implements o_2.b_2 {
   public void a(Object response) {
     String response2 = (String) response;
     CommonUtils.progressDialog.dismiss();
-    activity.submitButton.setText("SUBMIT");
-    activity.submitButton.setEnabled(true);
+    activity.submit.setText("SUBMIT");
+    activity.submit.setEnabled(true);
     Log.i("dashboard_imagee", response2);
     try {
 

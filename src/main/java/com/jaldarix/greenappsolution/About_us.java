@@ -35,10 +35,10 @@ public class About_us extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Kept in a field because the click listener below starts activities with it after this
         // method returns.
-        context = g();
+        context = getActivity();
 
         // Either key falls back to "N/A" when it was never saved in "Regiter_id".
-        final SharedPreferences saved_value = g().getSharedPreferences("Regiter_id", 0);
+        final SharedPreferences saved_value = getActivity().getSharedPreferences("Regiter_id", 0);
         String user_id = saved_value.getString("user_id", "N/A");
         String subdomain = saved_value.getString("subdomain", "N/A");
 

@@ -27,6 +27,7 @@ public class AppController extends Application
         super.onCreate();
         // Set only here, so getInstance returns null until the application's onCreate has run.
         mInstance = this;
+        registerActivityLifecycleCallbacks(new com.jaldarix.greenappsolution.Parent.ActivityHelper());
         f.d.g.a.a.b_2.a(this);
     }
 

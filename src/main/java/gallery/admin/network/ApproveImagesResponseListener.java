@@ -52,7 +52,7 @@ public class ApproveImagesResponseListener implements f.a.b.o_2.b_2 {
 
                     activity.adapter = new ApproveFolderAdapter(activity.context, R.layout.photogalleryadmin_ui, activity.images);
                     activity.approveRecyclerView.setAdapter(new ApproveFolderAdapter(activity.images));
-                    activity.adapter.refreshObserver.b();
+                    activity.adapter.notifyDataSetChanged();
                 }
 
 

@@ -50,7 +50,7 @@ public class ApproveRejectResponseListener implements f.a.b.o_2.b_2 {
 
                     activity.adapter = new ApproveRejectImageAdapter(activity.context, R.layout.photogalleryapproverejectadmin_ui,activity.images);
                     activity.galleryView.setAdapter(new ApproveRejectImageAdapter(activity.images));
-                    activity.adapter.refreshObserver.b();
+                    activity.adapter.notifyDataSetChanged();
                 }
 
 

@@ -21,15 +21,15 @@ public class GalleryErrorListener implements f.a.b.o_2.a_2 {
         // Dismissed for every error type; types not listed below show no toast.
         AppConfig.progressDialog.dismiss();
         if (error instanceof f.a.b.j_2) {
-            Toast.makeText(fragment.g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         }else if(error instanceof f.a.b.q_2){
-            Toast.makeText(fragment.g(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
         }else if(error instanceof f.a.b.a_2){
-            Toast.makeText(fragment.g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if(error instanceof f.a.b.l_2){
-            Toast.makeText(fragment.g(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if(error instanceof f.a.b.r){
-            Toast.makeText(fragment.g(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
         }
     }
 }

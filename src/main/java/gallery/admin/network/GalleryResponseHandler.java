@@ -59,7 +59,7 @@ public class GalleryResponseHandler implements o_2.b_2 {
                 if (admin.images.size() > 0) {
                     admin.adapter = new GalleryViewAdapter(admin.context, R.layout.photogalleryadmin_ui, admin.images);
                     admin.galleryView.setAdapter(new GalleryViewAdapter(admin.images));
-                    admin.adapter.b_4.b();
+                    admin.adapter.notifyDataSetChanged();
                 }
 
             }

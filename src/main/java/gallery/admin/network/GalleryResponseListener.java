@@ -48,14 +48,14 @@ public class GalleryResponseListener implements f.a.b.o_2.b_2 {
                 }
                 // The list is shown only when non-empty, then scrolled to its last item.
                 if (fragment.pendingImages.size()>0){
-                    fragment.pendingAdapter = new app.gallery.adapters.PendingGalleryAdapter(fragment.g(), R.layout.photogallerypendingadmin_ui,fragment.pendingImages);
+                    fragment.pendingAdapter = new app.gallery.adapters.PendingGalleryAdapter(fragment.getActivity(), R.layout.photogallerypendingadmin_ui,fragment.pendingImages);
                     fragment.pendingGalleryView.setAdapter(new app.gallery.adapters.PendingGalleryAdapter(fragment.pendingImages));
-                    fragment.pendingAdapter.b_4.b();
+                    fragment.pendingAdapter.notifyDataSetChanged();
                     fragment.pendingGalleryView.smoothScrollToPosition(fragment.pendingAdapter.getItemCount() - 1);
                 }
             }else {
                 // Every error:true response shows this same message, whatever its cause.
-                Toast.makeText(fragment.g(),"No pending images found",Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),"No pending images found",Toast.LENGTH_SHORT).show();
             }
         }catch (Exception e){
         }

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class PhotoCategoryLoadResponseListener implements f.a.b.o_2.b_2 {
-    public final PhotoCategoryActivity activity;
+    public final PhotoUploadFragment activity;
 
     @Override
     public void a(Object response) {
@@ -36,16 +36,16 @@ public class PhotoCategoryLoadResponseListener implements f.a.b.o_2.b_2 {
                     String modified = dataObject.optString("modified");
                     String slug = dataObject.optString("slug");
                     String parent_cate_id = dataObject.optString("parent_cate_id");
-                    // Appended only, since categoryList is never cleared here, so repeated
+                    // Appended only, since categories is never cleared here, so repeated
                     // responses add entries again.
-                    activity.categoryList.add(new GalleryFolderItem(id,title,created,modified,slug,parent_cate_id,image));
+                    activity.categories.add(new GalleryFolderItem(id,title,created,modified,slug,parent_cate_id,image));
                 }
-                if (activity.categoryList.size() > 0) {
+                if (activity.categories.size() > 0) {
 
                     // ArrayAdapter shows each GalleryFolderItem through toString, and the same
                     // layout serves both the closed view and the dropdown.
                     ArrayAdapter<GalleryFolderItem> categoryAdapter = new ArrayAdapter<GalleryFolderItem>(activity.g(),
-                            android.R.layout.simple_spinner_dropdown_item, activity.categoryList);
+                            android.R.layout.simple_spinner_dropdown_item, activity.categories);
                     categoryAdapter.setDropDownViewResource(
                             android.R.layout.simple_spinner_dropdown_item);
                     activity.categorySpinner.setAdapter(categoryAdapter);
@@ -59,7 +59,7 @@ public class PhotoCategoryLoadResponseListener implements f.a.b.o_2.b_2 {
         }
     }
 
-    public PhotoCategoryLoadResponseListener(PhotoCategoryActivity activity) {
+    public PhotoCategoryLoadResponseListener(PhotoUploadFragment activity) {
         this.activity = activity;
     }
 }

@@ -160,7 +160,7 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
             @Override
             public void onClick(View view) {
                 AddPhotoCategoryBottomSheet  addAttendanceCategoryBottomSheetFragment = new AddPhotoCategoryBottomSheet();
-                addAttendanceCategoryBottomSheetFragment.a(g().m(),addAttendanceCategoryBottomSheetFragment.y);
+                addAttendanceCategoryBottomSheetFragment.a(g().getSupportFragmentManager(),addAttendanceCategoryBottomSheetFragment.y);
             }
         });
 
@@ -420,7 +420,7 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                     Context context = g();
                     photoAdapter = new app.gallery.adapters.PhotoAdapter(context, R.layout.photoui,selectedPaths);
                     selectedImagesRecycler.setAdapter(new app.gallery.adapters.PhotoAdapter(selectedPaths));
-                    photoAdapter.b_4.b();
+                    photoAdapter.notifyDataSetChanged();
                 }
             }else {
                 if (requestCode == 7 ) {
@@ -542,7 +542,7 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
             Context context = g();
             photoAdapter = new app.gallery.adapters.PhotoAdapter(context, R.layout.photoui, selectedPaths);
             selectedImagesRecycler.setAdapter(new app.gallery.adapters.PhotoAdapter(selectedPaths));
-            photoAdapter.b_4.b();
+            photoAdapter.notifyDataSetChanged();
         }
     }
 

@@ -54,7 +54,7 @@ public class DeleteResponseListener implements f.a.b.o_2.b_2 {
                 adapter.youtubeLinks.remove(adapter.youtubeLinks.get(this.position));
                 adapter.notifyDataSetChanged();
                 Toast.makeText(adapter.context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
-                made = Snackbar.a(this.view, "Deleted Successfully", 0);
+                made = Snackbar.make(this.view, "Deleted Successfully", 0);
                 snackbar = made;
             } else {
                 if (!success) {
@@ -62,12 +62,12 @@ public class DeleteResponseListener implements f.a.b.o_2.b_2 {
                 }
 
                 Toast.makeText(adapter.context, "Please Try Again", Toast.LENGTH_SHORT).show();
-                made = Snackbar.a(this.view, "Please Try Again", 0);
+                made = Snackbar.make(this.view, "Please Try Again", 0);
                 snackbar = made;
             }
 
-            snackbar.a("", null);
-            snackbar.j();
+            snackbar.setAction("", null);
+            snackbar.show();
         } catch (Exception e) {
         }
 

@@ -6,7 +6,7 @@ import com.jaldarix.greenappsolution.R;
 import com.jaldarix.greenappsolution.Teacher.ui.gallery.PhotoCategorywiseTeacher;
 
 import app.rating.AppConfig;
-import app.school.core.teacher.adapters.TeacherGalleryAdapter;
+import school.gallery.ui.PhotoAdapter;
 import app.model2.Banner;
 import f.a.b.o_2;
 
@@ -55,9 +55,9 @@ public class CategoryResponseListener implements o_2.b_2<String> {
                 }
                 // An empty list leaves the gallery view's current adapter in place.
                 if (teacher.photos.size()>0) {
-                    teacher.photoAdapter = new TeacherGalleryAdapter(teacher.context, R.layout.photogalleryviewteacher_ui,teacher.photos);
-                    teacher.galleryView.setAdapter(new TeacherGalleryAdapter(teacher.photos));
-                    teacher.photoAdapter.b_4.b();
+                    teacher.photoAdapter = new PhotoAdapter(teacher.context, R.layout.photogalleryviewteacher_ui,teacher.photos);
+                    teacher.galleryView.setAdapter(new PhotoAdapter(teacher.photos));
+                    teacher.photoAdapter.notifyDataSetChanged();
 
                 }
 

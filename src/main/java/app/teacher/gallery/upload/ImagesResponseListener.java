@@ -57,7 +57,7 @@ public class ImagesResponseListener implements o_2.b_2 {
                 if (activity.images.size() > 0) {
                     activity.approveAdapter = new PhotoFolderAdapter(activity.context, R.layout.photogalleryapproveteacher_ui, activity.images);
                     activity.photoGrid.setAdapter(new PhotoFolderAdapter(activity.images));
-                    activity.approveAdapter.b_4.b();
+                    activity.approveAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception unused) {

@@ -40,7 +40,7 @@ import com.jaldarix.greenappsolution.R;
 import app.rating.AppConfig;
 import app.rating.FileUtils;
 import app.rating.ProgressRequestBody;
-import app.school.core.common.adapters.PhotoAdapter;
+import app.gallery.adapters.PhotoAdapter;
 import gallery.admin.network.AddPhotoCategoryBottomSheet;
 import app.model2.CategoryItem;
 
@@ -159,7 +159,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
             public void onClick(View view) {
 
                 AddPhotoCategoryBottomSheet addPhotoCategoryBottomSheet = new AddPhotoCategoryBottomSheet();
-                addPhotoCategoryBottomSheet.a(g().m(), addPhotoCategoryBottomSheet.y);
+                addPhotoCategoryBottomSheet.a(g().getSupportFragmentManager(), addPhotoCategoryBottomSheet.y);
             }
         });
 
@@ -314,7 +314,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                 if(selectedPaths.size()>0){
                     photoAdapter = new PhotoAdapter(g(), R.layout.photoui,selectedPaths);
                     imagesRecycler.setAdapter(new PhotoAdapter(selectedPaths));
-                    photoAdapter.b_4.b();
+                    photoAdapter.notifyDataSetChanged();
 
                 }
 
@@ -530,7 +530,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
         if(selectedPaths.size()>0) {
             photoAdapter = new PhotoAdapter(g(), R.layout.photoui, selectedPaths);
             imagesRecycler.setAdapter(new PhotoAdapter(selectedPaths));
-            photoAdapter.b_4.b();
+            photoAdapter.notifyDataSetChanged();
         }
 
     }

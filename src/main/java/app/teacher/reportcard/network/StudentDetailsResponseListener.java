@@ -48,7 +48,7 @@ public class StudentDetailsResponseListener implements f.a.b.o_2.b_2 {
                     activity.adapter = new AssessmentAdapter(activity.context,
                             R.layout.markdetailsteach_ui, activity.items);
                     activity.detailsList.setAdapter(new AssessmentAdapter(activity.items));
-                    activity.adapter.b_4.b();
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

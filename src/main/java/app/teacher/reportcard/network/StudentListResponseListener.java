@@ -51,7 +51,7 @@ public class StudentListResponseListener implements f.a.b.o_2.b_2 {
                             activity.students, activity.termId, activity.assessmentId);
                     activity.studentList.setAdapter(new StudentMarkAdapter(activity.students,
                             activity.termId, activity.assessmentId));
-                    activity.adapter.b_4.b();
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

@@ -24,7 +24,7 @@ import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
 import app.rating.AppConfig;
-import app.model.StudentProfile;
+import app.rating.requests.model.BookDetails;
 import f.a.b.o_2;
 import f.a.b.s;
 import f.a.b.u.i;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class Borrow extends j_2 {
     public RecyclerView recyclerView;
     public TextView emptyView;
-    public ArrayList<StudentProfile> books = new ArrayList<>();
+    public ArrayList<BookDetails> books = new ArrayList<>();
     public Context context;
     public String userId;
     public SwipeRefreshLayout pullToRefresh;
@@ -147,7 +147,7 @@ public class Borrow extends j_2 {
 
                             String content = object_data.optString("content");
 
-                           books.add(new StudentProfile(id,school_id,name,isbn,author_id,publisher_id,category_id,edition,total_book,avl_book,image,page,tag,mfn,edition_year,volume,language,subject,class_id,price,classification,type,nick_name,description,size,content));
+                           books.add(new BookDetails(id,school_id,name,isbn,author_id,publisher_id,category_id,edition,total_book,avl_book,image,page,tag,mfn,edition_year,volume,language,subject,class_id,price,classification,type,nick_name,description,size,content));
                         }
                     }
                     if (books.size() > 0) {
@@ -183,8 +183,8 @@ public class Borrow extends j_2 {
     }
 
     public class BookAdapter extends RecyclerView.Adapter {
-        public ArrayList<StudentProfile> books = new ArrayList<>();
-        public BookAdapter(final Context context, ArrayList<StudentProfile> books) {
+        public ArrayList<BookDetails> books = new ArrayList<>();
+        public BookAdapter(final Context context, ArrayList<BookDetails> books) {
             this.books = books;
         }
 
@@ -201,14 +201,14 @@ public class Borrow extends j_2 {
             BookViewHolder bookholder = (BookViewHolder) holder;
             bookholder.bookName.setText(books.get(position).name);
 
-            bookholder.authorName.setText("Author: " + books.get(position).rollNumber);
-            bookholder.edition.setText("Edition: " +books.get(position).email);
-            bookholder.language.setText(books.get(position).address);
-            bookholder.pages.setText("Pages: " +books.get(position).phone);
-            bookholder.subject.setText(books.get(position).photoUrl);
-            bookholder.publishBy.setText("Publish by: " +books.get(position).className);
+            bookholder.authorName.setText("Author: " + books.get(position).author);
+            bookholder.edition.setText("Edition: " +books.get(position).edition);
+            bookholder.language.setText(books.get(position).language);
+            bookholder.pages.setText("Pages: " +books.get(position).pages);
+            bookholder.subject.setText(books.get(position).subject);
+            bookholder.publishBy.setText("Publish by: " +books.get(position).publisher);
             try {
-                u.a().a(Parent_dashboard.libraryBookUrl + books.get(position).sectionName).a(bookholder.bookImage,null);
+                u.a().a(Parent_dashboard.libraryBookUrl + books.get(position).image).a(bookholder.bookImage,null);
 
             }  catch (Exception e)
             {

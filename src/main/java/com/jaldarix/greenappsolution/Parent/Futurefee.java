@@ -101,9 +101,9 @@ public class Futurefee extends j_2 {
             }
         });
 
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshLayout.setColorSchemeResources(R.color.Fuchsia, R.color.Blue, R.color.green);
                 // Clearing before the fetch makes a refresh replace the rows rather than append to
                 // them. The first load relies on the lists starting empty.

@@ -87,9 +87,9 @@ public class Holiday extends j_2 {
             }
         });
 
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // The colours are set on every pull, just before the list is reloaded.
                 refreshLayout.setColorSchemeResources(R.color.Fuchsia, R.color.Blue, R.color.green);
 
@@ -207,7 +207,7 @@ public class Holiday extends j_2 {
      * Keeps a reference to the list it is given, not a copy. Changes to the activity's list change
      * what this adapter reports.
      */
-    public class HolidayAdapter extends RecyclerView.g {
+    public class HolidayAdapter extends RecyclerView.Adapter {
 
         public ArrayList<HolidayItem> items = new ArrayList<>();
 
@@ -216,13 +216,13 @@ public class Holiday extends j_2 {
         }
 
         @Override
-        public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.holidaydetails_ui, parent, false);
             return new HolidayViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.d0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             HolidayViewHolder holidayViewHolder = (HolidayViewHolder) holder;
             holidayViewHolder.dateText.setText(items.get(position).getName());
             holidayViewHolder.nameText.setText(items.get(position).getStatus());
@@ -230,12 +230,12 @@ public class Holiday extends j_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The count follows the shared list, so it is 0 right after a refresh clears it.
             return items.size();
         }
 
-        public class HolidayViewHolder extends RecyclerView.d0{
+        public class HolidayViewHolder extends RecyclerView.ViewHolder{
             public TextView dateText, nameText, statusText;
             public HolidayViewHolder(View itemView) {
                 super(itemView);

@@ -101,9 +101,9 @@ public class Home_work extends j_2 {
             }
         });
 
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshLayout.setColorSchemeResources(R.color.Fuchsia, R.color.Blue, R.color.green);
                 // All seven lists are cleared before refetching, so a refresh replaces the rows
                 // instead of appending to them.

@@ -84,7 +84,7 @@ import app.brivibex.ui.BriviBexFragment;
 import app.ui.rfid.RfidAttendanceFragment;
 import app.ui.syllabus.SyllabusFragment;
 import app.ui.website.WebsiteFragment;
-import app.school.main.token.DeviceTokenManager;
+import app.fcm.notify.DeviceTokenManager;
 import f.g.a.c.a.a.d_2;
 import f.g.a.c.a.b.c;
 
@@ -125,6 +125,8 @@ public class Parent_dashboard extends AppCompatActivity
      * lookup shows nothing.
      */
     public class UpdateCheckTask extends AsyncTask<Void, Void, String> {
+        public Parent_dashboard dashboard = Parent_dashboard.this;
+
         @Override
         public String doInBackground(Void... voids) {
             // Assigned here, before the fetch, because onPostExecute compares against it.
@@ -224,11 +226,11 @@ public class Parent_dashboard extends AppCompatActivity
 
         b.w.w.a((Context) this);
 
-        // The listener is added before notifyState so the current connectivity state reaches this
+        // The listener is added before notifyListener so the current connectivity state reaches this
         // activity at once. onDestroy removes it and unregisters the receiver.
         receiver = new NetworkReceiver();
         receiver.listeners.add(this);
-        receiver.notifyState(this);
+        receiver.notifyListener(this);
         registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // Every key defaults to "N/A", so later code sees "N/A" rather than null when a value was
@@ -276,7 +278,7 @@ public class Parent_dashboard extends AppCompatActivity
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         Menu menu = navigationView.getMenu();
 
-        View header = navigationView.b(0);
+        View header = navigationView.getHeaderView(0);
 
         Emp =  (TextView)header.findViewById(R.id.Emp);
         profileimage =  (ImageView)header.findViewById(R.id.profile_image);
@@ -361,8 +363,8 @@ public class Parent_dashboard extends AppCompatActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 Parent_dashboard.this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
@@ -570,8 +572,8 @@ public class Parent_dashboard extends AppCompatActivity
         }
 
         //New Token Register
-        if (DeviceTokenManager.getInstance(this).getDeviceToken() != null && (registercheck.equalsIgnoreCase("null") || registercheck.equalsIgnoreCase("N/A"))) {
-            final String DeviceToken = DeviceTokenManager.getInstance(this).getDeviceToken();
+        if (DeviceTokenManager.getInstance(this).getTagToken() != null && (registercheck.equalsIgnoreCase("null") || registercheck.equalsIgnoreCase("N/A"))) {
+            final String DeviceToken = DeviceTokenManager.getInstance(this).getTagToken();
             DashboardRequest dTokennewRequest = new DashboardRequest(Parent_dashboard.this, 1,
                     CommonUtils.registerDeviceUrl, new CategoryDashboardResponse(Parent_dashboard.this),
                     new NetworkErrorListener(Parent_dashboard.this), DeviceToken);
@@ -607,8 +609,8 @@ public class Parent_dashboard extends AppCompatActivity
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.e(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
             Intent intent;
@@ -682,6 +684,7 @@ public class Parent_dashboard extends AppCompatActivity
         int id = item.getItemId();
         Intent intent;
         Fragment fragment;
+        currentfragment = null;
         // Home restarts this activity in a cleared task and finishes the current one, which brings
         // back the dashboard layout.
         if (id == R.id.nav_camera) {
@@ -801,13 +804,13 @@ public class Parent_dashboard extends AppCompatActivity
         if (currentfragment != null) {
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.Conatiner_data, currentfragment);
+            transaction.add(R.id.Conatiner_data, currentfragment);
             transaction.addToBackStack("profile");
-            transaction.a();
+            transaction.commit();
 
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -816,6 +819,10 @@ public class Parent_dashboard extends AppCompatActivity
      * first, then any length under 6 (a 6-character password passes). The match is
      * case-insensitive, so "Secret1" and "secret1" count as equal. Only the new password is sent.
      */
+    public static void changePasswordFor(Parent_dashboard dashboard, String password, String confirmPassword) {
+        dashboard.changePassword(password, confirmPassword);
+    }
+
     public final void changePassword(String password, String confirmPassword) {
         String error;
 
@@ -893,6 +900,10 @@ public class Parent_dashboard extends AppCompatActivity
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);
         startActivityForResult(intent, 101);
+    }
+
+    public static void showPermissionDialogFor(Parent_dashboard dashboard) {
+        dashboard.showPermissionDialog();
     }
 
     // show alert dialog

@@ -221,7 +221,7 @@ public class Sms_details extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             NotificationViewHolder notificationHolder = (NotificationViewHolder) holder;
-            notificationHolder.dateText.setText(items.get(position).phone);
+            notificationHolder.dateText.setText(items.get(position).contact);
             notificationHolder.titleText.setText(items.get(position).name);
             notificationHolder.messageText.setText(items.get(position).email);
 

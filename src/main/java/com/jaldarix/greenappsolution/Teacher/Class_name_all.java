@@ -210,6 +210,8 @@ public class Class_name_all extends AppCompatActivity {
      * attendance status is "1".
      */
     public class ClassNameAdapter extends RecyclerView.Adapter<com.jaldarix.greenappsolution.Teacher.Class_name_all.ClassNameAdapter.ClassViewHolder> {
+        // Owning screen, reachable from the listeners in app.teacher.homework
+        public final Class_name_all classNameAll = Class_name_all.this;
 
         public Context context;
         public ArrayList<String> classNames = new ArrayList<>();

@@ -159,6 +159,8 @@ public class Create_homework extends AppCompatActivity {
      * message and returns to the homework list.
      */
     public class UploadAllSectionsTask extends AsyncTask {
+        // Owning screen, reachable from the listeners in app.teacher.homework
+        public final Create_homework createHomework = Create_homework.this;
         @Override
         public void onPreExecute() {
             // The bar restarts from 0 on each run. The progress layout only becomes visible with
@@ -849,7 +851,7 @@ public class Create_homework extends AppCompatActivity {
                 // Sections are cleared before the request so that the reply for this class fills
                 // an empty list.
                 sectionItems.clear();
-                FacultyClassRequest sendrequest2 = new FacultyClassRequest(Create_homework.this, 1, AppConfig.classSectionsUrl, new SectionListResponseListener(Create_homework.this), new SilentHomeworkErrorListener(Create_homework.this), path );
+                FacultyClassRequest sendrequest2 = new FacultyClassRequest(Create_homework.this, 1, AppConfig.classSectionsUrl, new SectionListResponseListener(Create_homework.this)::onResponse, new SilentHomeworkErrorListener(Create_homework.this)::onErrorResponse, path );
                 AppController.getInstance().addToRequestQueue(sendrequest2);
                 parent.getItemAtPosition(position).equals("Select Category");
             }
@@ -1096,6 +1098,8 @@ public class Create_homework extends AppCompatActivity {
      * result handling as UploadAllSectionsTask, but sends selectedSectionId.
      */
     public class UploadHomeworkTask extends AsyncTask {
+        // Owning screen, reachable from the listeners in app.teacher.homework
+        public final Create_homework createHomework = Create_homework.this;
         @Override
         public void onPreExecute() {
             progressBar.setProgress(0);

@@ -375,6 +375,8 @@ public class Homework_teacher extends b.b.k.j_2 {
 
 
     public class HomeworkAdapter extends RecyclerView.Adapter<HomeworkAdapter.HomeworkViewHolder> {
+        // Owning screen, reachable from the listeners in app.teacher.homework
+        public final Homework_teacher homeworkTeacher = Homework_teacher.this;
 
 
         public ArrayList<HomeworkItem> items = new ArrayList<>();
@@ -581,7 +583,7 @@ public class Homework_teacher extends b.b.k.j_2 {
                     // Cleared before the new fetch so sections of the previously chosen class
                     // don't linger.
                     sections.clear();
-                    ClassSectionRequest stringRequest = new ClassSectionRequest(HomeworkAdapter.this, 1, AppConfig.sectionListUrl, new SectionResponseListener(HomeworkAdapter.this, sectionspinner), new SectionErrorListener(HomeworkAdapter.this), classId);
+                    ClassSectionRequest stringRequest = new ClassSectionRequest(HomeworkAdapter.this, 1, AppConfig.sectionListUrl, new SectionResponseListener(HomeworkAdapter.this, sectionspinner)::a, new SectionErrorListener(HomeworkAdapter.this), classId);
                     AppController.getInstance().addToRequestQueue(stringRequest);
                     parent.getItemAtPosition(position).equals("Select Category");
                 }

@@ -244,6 +244,8 @@ public class Mark_Attendance extends j_2 {
     }
 
     public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentViewHolder>{
+        // Owning screen, reachable from the listeners in app.teacher.homework
+        public final Mark_Attendance markAttendance = Mark_Attendance.this;
 
         public ArrayList<StudentItem> items = new ArrayList<>();
         public Context context;

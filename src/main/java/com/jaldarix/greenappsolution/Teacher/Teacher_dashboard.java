@@ -58,7 +58,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.karumi.dexter.Dexter;
 
 import app.rating.AppConfig;
-import app.common.core.device.DeviceTokenManager;
+import app.fcm.notify.DeviceTokenManager;
 import app.teacher.homework.CategoryResponseListener;
 import app.teacher.homework.MarketRedirectListener;
 import app.teacher.homework.NetworkErrorToaster;
@@ -136,6 +136,8 @@ public class Teacher_dashboard extends AppCompatActivity
      * the installed versionName. An empty result means the check failed, and it stays silent.
      */
     public class UpdateCheckTask extends AsyncTask<Void, Void, String> {
+        // Owning screen, reachable from the listeners in app.teacher.homework
+        public final Teacher_dashboard teacherDashboard = Teacher_dashboard.this;
         @Override
         public String doInBackground(Void... args) {
            // Assigned on the background thread and read in onPostExecute. That read happens after
@@ -524,7 +526,7 @@ public class Teacher_dashboard extends AppCompatActivity
         });
 
         // register the device token once, if it has not been registered yet
-        String deviceToken = DeviceTokenManager.getInstance(Teacher_dashboard.this).getDeviceToken();
+        String deviceToken = DeviceTokenManager.getInstance(Teacher_dashboard.this).getTagToken();
         // The request goes out only when a token exists and the stored check value is "null" or
         // "N/A". Any other stored value skips registration.
         if (deviceToken != null) {
@@ -534,7 +536,7 @@ public class Teacher_dashboard extends AppCompatActivity
                         AppConfig.teacherUrl,
                         new CategoryResponseListener(Teacher_dashboard.this),
                         new NetworkErrorToaster(Teacher_dashboard.this),
-                        DeviceTokenManager.getInstance(Teacher_dashboard.this).getDeviceToken());
+                        DeviceTokenManager.getInstance(Teacher_dashboard.this).getTagToken());
                 AppController.getInstance().addToRequestQueue(jsonObjReq);
             }
         }

@@ -83,8 +83,8 @@ public class Admin_dashboard extends j_2 {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Snackbar.a(view, "Replace with your own action", Snackbar.LENGTH_LONG)
-                        .a("Action", null).j();
+                Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
+                        .setAction("Action", null).show();
             }
         });
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -180,25 +180,25 @@ public class Admin_dashboard extends j_2 {
      * listening for install state.
      */
     public static void showUpdateDownloadedSnackbar(final Admin_dashboard activity) {
-        Snackbar snackbar = Snackbar.a(
+        Snackbar snackbar = Snackbar.make(
                 activity.findViewById(android.R.id.content),
                 activity.getString(R.string.update_downloaded),
                 Snackbar.LENGTH_INDEFINITE
         );
 
         final AdminRateAppClickListener clickListener = new AdminRateAppClickListener(activity);
-        snackbar.a(
-                snackbar.b_4.getText(R.string.restart),
+        snackbar.setAction(
+                snackbar.getContext().getText(R.string.restart),
                 clickListener
         );
 
         int snackbarActionTextCol = activity.getResources().getColor(R.color.royalblue);
 
-        ((SnackbarContentLayout) (snackbar
-                .c.getChildAt(0)))
+        ((SnackbarContentLayout) (((android.view.ViewGroup) snackbar
+                .getView()).getChildAt(0)))
                 .getActionView()
                 .setTextColor(snackbarActionTextCol);
-        snackbar.j();
+        snackbar.show();
 
         activity.unregisterInstallListener();
     }
@@ -295,7 +295,7 @@ public class Admin_dashboard extends j_2 {
         if (drawer != null && currentDestination != null
                 && a.a.a.a.a_2.a(currentDestination, topLevelDestinations)) {
             // On a top-level destination the up button opens the drawer
-            drawer.g(Gravity.START);
+            drawer.openDrawer(Gravity.START);
             handled = true;
         } else {
             // Count the back stack entries that are not navigation graphs
@@ -403,8 +403,8 @@ public class Admin_dashboard extends j_2 {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back works in order: close an open drawer, then clear fragments back to home, then
         // require a second press to leave.
-        if (drawer.e(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else if (m().b() > 0) {
             showHomeFragment();
         } else if (backPressedOnce) {

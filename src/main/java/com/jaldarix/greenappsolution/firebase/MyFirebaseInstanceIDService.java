@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
-import app.rating.messaging.DeviceTokenManager;
+import app.fcm.notify.DeviceTokenManager;
 
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
@@ -13,9 +13,9 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         String tag = "MyFirebaseIIDService";
 
-        String refreshedToken = FirebaseInstanceId.l().a();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(tag, "Refreshed token received");
         DeviceTokenManager tokenManager = DeviceTokenManager.getInstance(getApplicationContext());
-        tokenManager.storeToken(refreshedToken);
+        tokenManager.saveTagToken(refreshedToken);
     }
 }

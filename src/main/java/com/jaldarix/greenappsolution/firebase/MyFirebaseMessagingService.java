@@ -7,7 +7,7 @@ import com.jaldarix.greenappsolution.Splash_Page;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.rating.messaging.NotificationHelper;
+import app.fcm.notify.NotificationHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,15 +18,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         String tag = "MyFirebaseMsgService";
 
-        // Messages with an empty b() are ignored; otherwise its string form is parsed as JSON, and
+        // Messages with an empty getData() are ignored; otherwise its string form is parsed as JSON, and
         // any failure is logged and the message dropped.
-        if (remoteMessage.b().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             StringBuilder sb = new StringBuilder();
             sb.append("Data Payload: ");
-            sb.append(remoteMessage.b().toString());
+            sb.append(remoteMessage.getData().toString());
             Log.e(tag, sb.toString());
             try {
-                sendNotification(new JSONObject(remoteMessage.b().toString()));
+                sendNotification(new JSONObject(remoteMessage.getData().toString()));
             } catch (Exception e) {
                 StringBuilder errorText = new StringBuilder();
                 errorText.append("Exception: ");
@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationHelper.showNotification(title, message, intent);
 
             } else {
-                notificationHelper.showImageNotification(title, message, imageUrl, intent);
+                notificationHelper.showBigNotification(title, message, imageUrl, intent);
             }
             return;
         } catch (JSONException e) {

@@ -84,7 +84,7 @@ public RecyclerView homeworkList;
         // Must come before setContentView; requesting a window feature after content is set
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
 
         setContentView(R.layout.activity_homeworkprincipal);
 
@@ -262,7 +262,7 @@ public RecyclerView homeworkList;
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 // Form parameters for the POST: faculty_id from the launch extra and subdomain
                 // from AppConfig.
                 Map<String, String> params = new HashMap<>();
@@ -277,6 +277,9 @@ public RecyclerView homeworkList;
     /* ******************************************************************** */
 
     public class HomeworkAdapter extends RecyclerView.Adapter{
+
+        // Owning activity, reachable from the item listeners
+        public final HomeworkprincipalActivity activity = HomeworkprincipalActivity.this;
 
         public Context context;
 
@@ -294,7 +297,7 @@ public RecyclerView homeworkList;
          * AttachmentDownloadTask publishes progress or finishes, since those steps use them.
          */
         public NotificationManager notificationManager;
-        public NotificationCompat.Builder notificationBuilder;
+        public b.h.e.h_2 notificationBuilder;
         public long lastDownloadId;
 
         public DownloadManager downloadManager = null;
@@ -552,7 +555,7 @@ public RecyclerView homeworkList;
                     if(uri != null){
                         if(ContentResolver.SCHEME_FILE.equals(uri.getScheme())){
                             mFile = new File(uri.getPath());
-                            uri = FileProvider.getUriForFile(context,  "${applicationId}.provider", mFile);
+                            uri = FileProvider.getUriForFile(context,  "com.jaldarix.greenappsolution.provider", mFile);
                         }
 
                     }

@@ -104,7 +104,7 @@ public class BrivibexStudentActivity extends j_2 {
         if (notices != null && notices.size() > 0) {
             adapter = new NewsAdapter(context, R.layout.kidsnewsadmin_ui, notices);
             recyclerView.setAdapter(new NewsAdapter(context, notices));
-            adapter.b_4.b();
+            adapter.notifyDataSetChanged();
         } else {
             loadNotices();
         }
@@ -155,7 +155,7 @@ public class BrivibexStudentActivity extends j_2 {
                             try {
                                 adapter = new NewsAdapter(context, R.layout.photogalleryadmin_ui, notices);
                                 recyclerView.setAdapter(new NewsAdapter(context, notices));
-                                adapter.b_4.b();
+                                adapter.notifyDataSetChanged();
                             } catch (Exception ex) {
                                 Log.d("ex", ex.toString());
                             }

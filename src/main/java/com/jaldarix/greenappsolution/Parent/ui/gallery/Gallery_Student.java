@@ -90,7 +90,7 @@ public class Gallery_Student extends j_2 {
         if (photos != null && photos.size() > 0) {
             adapter = new StudentCategoryAdapter(context, R.layout.photogalleryteacher_ui, photos);
             photoRecyclerView.setAdapter(new StudentCategoryAdapter(photos));
-            adapter.b_4.b();
+            adapter.notifyDataSetChanged();
         } else {
             loadPhotos();
         }
@@ -147,7 +147,7 @@ public class Gallery_Student extends j_2 {
 
                             adapter = new StudentCategoryAdapter(context, R.layout.photogallerystudent_ui, photos);
                             photoRecyclerView.setAdapter(new StudentCategoryAdapter(photos));
-                            adapter.b_4.b();
+                            adapter.notifyDataSetChanged();
                         }
 
                     }

@@ -225,7 +225,7 @@ public class OnlineExamParentActivity extends AppCompatActivity {
                     if(uri != null) {
                         if ("file".equals(uri.getScheme())) {
                             File file = new File(uri.getPath());
-                            uri = FileProvider.getUriForFile(context, "${applicationId}.provider", file);
+                            uri = FileProvider.getUriForFile(context, "com.jaldarix.greenappsolution.provider", file);
                         }
                         Intent install = new Intent(Intent.ACTION_VIEW);
                         install.setDataAndType(uri, typeOfMedia);
@@ -260,6 +260,8 @@ public class OnlineExamParentActivity extends AppCompatActivity {
      * bind time.
      */
     public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder> {
+        // Owning activity, reachable from the item listeners
+        public final OnlineExamParentActivity activity = OnlineExamParentActivity.this;
         public ArrayList<ExamItem> exams = new ArrayList<>();
         public Context context;
         public int notificationId = 1;

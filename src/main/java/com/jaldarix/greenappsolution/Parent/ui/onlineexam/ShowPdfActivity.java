@@ -222,7 +222,7 @@ public class ShowPdfActivity extends j_2 implements j.a.a.a.f.a_2.a_3 {
             @Override
             public void onClick(View view) {
                 AnswerSheetUploadFragment fragment = new AnswerSheetUploadFragment(examId);
-                fragment.a(m(), fragment.tag);
+                fragment.a(m(), fragment.y);
             }
         });
 
@@ -275,7 +275,7 @@ public class ShowPdfActivity extends j_2 implements j.a.a.a.f.a_2.a_3 {
                     // or the parent screen has no instance, the exception is logged and the screen
                     // still closes.
                     homeworkList.get(Integer.parseInt(position)).status = "available";
-                    OnlineExamParentActivity.instance.examAdapter.refreshItem(Integer.parseInt(position));
+                    OnlineExamParentActivity.instance.examAdapter.notifyItemChanged(Integer.parseInt(position));
                     OnlineExamParentActivity.instance.startExamTimer(position);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -96,7 +96,7 @@ public class SyllabusActivity extends j_2 {
             syllabusAdapter = new ExamScheduleAdapter(context, R.layout.examschedulestudent_ui, syllabusItems);
             examScheduleList.setAdapter(new ExamScheduleAdapter(context, syllabusItems));
             // notify the adapter's observers of the changed data
-            syllabusAdapter.b_4.b();
+            syllabusAdapter.notifyDataSetChanged();
         } else {
             // loadSyllabus appends to syllabusItems, so it relies on the list starting empty.
             loadSyllabus();
@@ -151,7 +151,7 @@ public class SyllabusActivity extends j_2 {
                             noRecordText.setVisibility(View.GONE);
                             syllabusAdapter = new ExamScheduleAdapter(context, R.layout.examschedulestudent_ui, syllabusItems);
                             examScheduleList.setAdapter(new ExamScheduleAdapter(context, syllabusItems));
-                            syllabusAdapter.b_4.b();
+                            syllabusAdapter.notifyDataSetChanged();
                             // Returning here keeps the no-record text hidden.
                             return;
                         }

@@ -22,7 +22,7 @@ import school.gallery.ui.PhotoFolderAdapter;
 import app.teacher.gallery.upload.ImagesErrorListener;
 import app.teacher.gallery.upload.ImagesRequest;
 import app.teacher.gallery.upload.ImagesResponseListener;
-import app.school.core.teacher.model.GalleryImage;
+import school.portal.app.teacher.model.PhotoFolder;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class Approve_images_teacher extends AppCompatActivity {
 
     public Context context;
 
-    public ArrayList<GalleryImage> images = new ArrayList<>();
+    public ArrayList<PhotoFolder> images = new ArrayList<>();
 
     public PhotoFolderAdapter approveAdapter;
 

@@ -30,6 +30,7 @@ import app.rating.AppConfig;
 import school.gallery.ui.PhotoCategoryAdapter;
 import app.teacher.gallery.upload.PhotoUploadSheet;
 import app.school.core.teacher.model.GalleryCategory;
+import school.portal.app.teacher.model.PhotoCategory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class Gallery_Teacher extends AppCompatActivity
 {
 
 
-    public ArrayList<GalleryCategory> categories = new ArrayList<>();
+    public ArrayList<PhotoCategory> categories = new ArrayList<>();
 
     public FloatingActionButton addPhotoButton;
 

@@ -228,7 +228,8 @@ public class NoticeteacherActivity extends j_2 {
         selectFileButton = (Button) findViewById(R.id.selectfile);
         selectImagesButton = (Button) findViewById(R.id.selectimages);
         recyclerView = (RecyclerView) findViewById(R.id.website_rv);
-        selectImagesButton = (Button) findViewById(R.id.selectimages);
+        submitButton = (Button) findViewById(R.id.submit);
+        progressLayout = (LinearLayout) findViewById(R.id.progress_bar_ly);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         percentageText = (TextView) findViewById(R.id.txtPercentage);
         dialogBuilder = new AlertDialog.Builder(this);
@@ -446,6 +447,16 @@ public class NoticeteacherActivity extends j_2 {
      * subdomain, class, session and title.
      */
     public class FileUploadTask extends AsyncTask<Void, Integer, String> {
+
+        // lets the upload progress listener report progress from the upload thread
+        public void publish(Integer[] values) {
+            publishProgress(values);
+        }
+
+        // the activity this task uploads for
+        public NoticeteacherActivity getActivity() {
+            return NoticeteacherActivity.this;
+        }
         @Override
         public void onPreExecute() {
             progressBar.setProgress(0);
@@ -605,6 +616,16 @@ public class NoticeteacherActivity extends j_2 {
      * it sends sectionId.
      */
     public class SectionUploadTask extends AsyncTask<Void, Integer, String> {
+
+        // lets the upload progress listener report progress from the upload thread
+        public void publish(Integer[] values) {
+            publishProgress(values);
+        }
+
+        // the activity this task uploads for
+        public NoticeteacherActivity getActivity() {
+            return NoticeteacherActivity.this;
+        }
         @Override
         public void onPreExecute() {
             progressBar.setProgress(0);

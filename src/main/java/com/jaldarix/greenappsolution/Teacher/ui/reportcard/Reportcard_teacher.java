@@ -146,7 +146,7 @@ public class Reportcard_teacher extends j_2 {
                     assessments.clear();
                     assessmentAdapter = new AssessmentListAdapter(context, R.layout.assessmentteacher_ui, assessments);
                     reportList.setAdapter(new AssessmentListAdapter(assessments));
-                    assessmentAdapter.b_4.b(); //Notify the RecyclerView Adapter that data have been changed.
+                    assessmentAdapter.notifyDataSetChanged(); //Notify the RecyclerView Adapter that data have been changed.
                 } catch (Exception e) {
                 }
                 // Fill SectionList spinner
@@ -238,7 +238,7 @@ public class Reportcard_teacher extends j_2 {
             assessments.clear();
             assessmentAdapter = new AssessmentListAdapter(context, R.layout.assessmentteacher_ui, assessments);
             reportList.setAdapter(new AssessmentListAdapter(assessments));
-            assessmentAdapter.b_4.b(); //Notify the RecyclerView Adapter that data have been changed.
+            assessmentAdapter.notifyDataSetChanged(); //Notify the RecyclerView Adapter that data have been changed.
         } catch (Exception e) {
         }
         AppConfig.showProgress(context);
@@ -283,7 +283,7 @@ public class Reportcard_teacher extends j_2 {
 
                                     assessmentAdapter = new AssessmentListAdapter(context, R.layout.assessmentteacher_ui, assessments);
                                     reportList.setAdapter(new AssessmentListAdapter(assessments));
-                                    assessmentAdapter.b_4.b(); //Notify the RecyclerView Adapter that data have been changed.
+                                    assessmentAdapter.notifyDataSetChanged(); //Notify the RecyclerView Adapter that data have been changed.
                                 }
                             }
                         } catch (Exception e) {

@@ -93,7 +93,7 @@ public class Reply_teacher extends j_2 {
                 // Each tap adds a new fragment instance to R.id.container and makes the layout
                 // visible.
                 TeacherReplyFragment teacherReplyFragment = new TeacherReplyFragment();
-                teacherReplyFragment.k(null);
+                teacherReplyFragment.setArguments(null);
                 r transactionsp = m().a();
                 transactionsp.a(R.id.container, teacherReplyFragment);
                 transactionsp.a();
@@ -126,9 +126,9 @@ public class Reply_teacher extends j_2 {
                 startActivity(i);
             }
         });
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshLayout.setColorSchemeResources(R.color.Fuchsia, R.color.Blue, R.color.green);
                 // The response handler appends to these lists, so they are cleared first. Without
                 // this, every pull would duplicate every reply.

@@ -105,9 +105,9 @@ public class Support_teacher extends j_2{
             }
         });
 
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshLayout.setColorSchemeResources(R.color.Fuchsia, R.color.Blue, R.color.green);
                 // The handler appends to these lists, so they are cleared before reloading.
                 // Otherwise each pull would repeat every complaint.

@@ -77,9 +77,9 @@ public class YoutubeActivity extends j_2 {
         // The first load must come after context and swipeRefreshLayout are assigned, because
         // loadLinks and its callbacks use both.
         loadLinks();
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 swipeRefreshLayout.setColorSchemeResources(R.color.green, R.color.Fuchsia, R.color.Blue);
                 loadLinks();
             }

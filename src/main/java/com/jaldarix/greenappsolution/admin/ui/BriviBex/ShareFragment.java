@@ -61,17 +61,17 @@ public class ShareFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_share, container, false);
         final TextView textView = root.findViewById(R.id.text_share);
         recyclerView = root.findViewById(R.id.brivibex_rv);
-        SharedPreferences regiterId = g().getSharedPreferences("Regiter_id",0);
+        SharedPreferences regiterId = getActivity().getSharedPreferences("Regiter_id",0);
         // Read before loadNotices runs, because the request parameters use it. It can be "N/A"
         // when nothing is stored.
         userId = regiterId.getString("user_id","N/A");
         try{
             recyclerView.setHasFixedSize(true);
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(g(), 1);
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
             recyclerView.setLayoutManager(linearLayoutManager);
         }catch (Exception e){}
 
-        viewModel.getText().a(this, new q_2() {
+        viewModel.getText().observe(this, new q_2() {
             @Override
             public void a(Object o) {
                 String s = (String) o;
@@ -82,9 +82,9 @@ public class ShareFragment extends Fragment {
         // already fetched are shown without a new request.
         if(notices!=null){
             if(notices.size()>0){
-                adapter = new BriviBexAdapter(g(),R.layout.kidsnewsadmin_ui, notices);
-                recyclerView.setAdapter(new BriviBexAdapter(g(), notices));
-                adapter.b_4.b();
+                adapter = new BriviBexAdapter(getActivity(),R.layout.kidsnewsadmin_ui, notices);
+                recyclerView.setAdapter(new BriviBexAdapter(getActivity(), notices));
+                adapter.notifyDataSetChanged();
             }else{
                 loadNotices();
             }
@@ -99,7 +99,7 @@ public class ShareFragment extends Fragment {
      * AppConfig.progressDialog, so showProgress must have set it first.
      */
     public final void loadNotices() {
-        AppConfig.showProgress(g());
+        AppConfig.showProgress(getActivity());
         i request = new i(
                 1,
                 AppConfig.url,
@@ -136,9 +136,9 @@ public class ShareFragment extends Fragment {
                                 if(notices.size()>0)
                                 {
                                     try{
-                                        adapter = new BriviBexAdapter(g(),R.layout.photogalleryadmin_ui, notices);
-                                        recyclerView.setAdapter(new BriviBexAdapter(g(), notices));
-                                        adapter.b_4.b();
+                                        adapter = new BriviBexAdapter(getActivity(),R.layout.photogalleryadmin_ui, notices);
+                                        recyclerView.setAdapter(new BriviBexAdapter(getActivity(), notices));
+                                        adapter.notifyDataSetChanged();
                                     }catch (Exception e){
                                         Log.d("ex",e.toString());
                                     }
@@ -157,17 +157,17 @@ public class ShareFragment extends Fragment {
                         // the dialog and returns silently.
                         Toast toast;
                         if(error instanceof j_2){
-                            toast = Toast.makeText(g(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
+                            toast = Toast.makeText(getActivity(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
                         }
                         else if(error instanceof f.a.b.q_2){
-                            toast = Toast.makeText(g(),"Cannot connect to Server...Please try again!",Toast.LENGTH_SHORT);
+                            toast = Toast.makeText(getActivity(),"Cannot connect to Server...Please try again!",Toast.LENGTH_SHORT);
                         }else if(error instanceof f.a.b.a_2){
-                            toast = Toast.makeText(g(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
+                            toast = Toast.makeText(getActivity(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
                         }
                         else if(error instanceof l_2){
-                            toast = Toast.makeText(g()," Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
+                            toast = Toast.makeText(getActivity()," Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
                         }else if(error instanceof r){
-                            toast = Toast.makeText(g(),"Connection TimeOut! Please check your internet connection.",Toast.LENGTH_SHORT);
+                            toast = Toast.makeText(getActivity(),"Connection TimeOut! Please check your internet connection.",Toast.LENGTH_SHORT);
                         }else{
                             return;
                         }

@@ -47,12 +47,12 @@ public class SlideshowFragment extends Fragment {
 
         // The preference file name "Regiter_id" must match the spelling used where user_id is
         // written. "N/A" is returned when no user_id is stored.
-        SharedPreferences regiterId = g().getSharedPreferences("Regiter_id",0);
+        SharedPreferences regiterId = getActivity().getSharedPreferences("Regiter_id",0);
         String userId = regiterId.getString("user_id","N/A");
 
         // Each value delivered here is cast to String, so a value of another type would throw
         // ClassCastException.
-        viewModel.getText().a(this, new q_2() {
+        viewModel.getText().observe(this, new q_2() {
             @Override
             public void a(Object o) {
                 String s = (String) o;
@@ -63,7 +63,7 @@ public class SlideshowFragment extends Fragment {
         // count of 1 gives a single column.
         try{
             recyclerView.setHasFixedSize(true);
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(g(), 1);
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
             recyclerView.setLayoutManager(linearLayoutManager);
         }catch (Exception e){}
 
@@ -71,23 +71,23 @@ public class SlideshowFragment extends Fragment {
         // blank.
         if(items!=null){
             if(items.size()>0){
-                adapter = new NoticeAdapter(g(),R.layout.elearningadmin_ui, items);
-                recyclerView.setAdapter(new NoticeAdapter(g(), items));
-                adapter.b_4.b();
+                adapter = new NoticeAdapter(getActivity(),R.layout.elearningadmin_ui, items);
+                recyclerView.setAdapter(new NoticeAdapter(getActivity(), items));
+                adapter.notifyDataSetChanged();
             }else{
                 // Empty list: show a single default store link
                 items.add(new NoticeItem("https://play.google.com/store/apps/details?id=com.sirez.android.smartschool","",
                         "",""));
-                adapter = new NoticeAdapter(g(),R.layout.elearningadmin_ui, items);
-                recyclerView.setAdapter(new NoticeAdapter(g(), items));
-                adapter.b_4.b();
+                adapter = new NoticeAdapter(getActivity(),R.layout.elearningadmin_ui, items);
+                recyclerView.setAdapter(new NoticeAdapter(getActivity(), items));
+                adapter.notifyDataSetChanged();
             }
         }else{
             items.add(new NoticeItem("https://play.google.com/store/apps/details?id=com.sirez.android.smartschool","",
                     "",""));
-            adapter = new NoticeAdapter(g(),R.layout.elearningadmin_ui, items);
-            recyclerView.setAdapter(new NoticeAdapter(g(), items));
-            adapter.b_4.b();
+            adapter = new NoticeAdapter(getActivity(),R.layout.elearningadmin_ui, items);
+            recyclerView.setAdapter(new NoticeAdapter(getActivity(), items));
+            adapter.notifyDataSetChanged();
         }
 
         return root;

@@ -40,7 +40,7 @@ public class SendFragment extends Fragment {
         final TextView textView = root.findViewById(R.id.text_send);
         editProfileView = root.findViewById(R.id.editprofile);
         // Values are cast to String, so any other type throws ClassCastException.
-        viewModel.getText().a(this, new q_2() {
+        viewModel.getText().observe(this, new q_2() {
             @Override
             public void a(Object o) {
                 String s = (String) o;
@@ -54,13 +54,13 @@ public class SendFragment extends Fragment {
                 // A new EditProfileFragment is built on every tap, so no state carries over
                 // between openings.
                 EditProfileFragment editProfileFragment = new EditProfileFragment();
-                editProfileFragment. a(g().m(), editProfileFragment.y);
+                editProfileFragment. a(getActivity().getSupportFragmentManager(), editProfileFragment.y);
             }
         });
 
         // The dialog is shown before the request is queued. This fragment is passed to the request
         // and both listeners.
-        AppConfig.showProgress(g());
+        AppConfig.showProgress(getActivity());
         NoticeRequest favoriteRequest = new NoticeRequest(SendFragment.this, 1, "", new NoticeListener(SendFragment.this), new NoticeErrorListener(SendFragment.this));
         AppController.getInstance().addToRequestQueue(favoriteRequest);
         return root;

@@ -58,20 +58,20 @@ public class ToolsFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_tools, container, false);
         final TextView textView = root.findViewById(R.id.text_tools);
         recyclerView = root.findViewById(R.id.website_rv);
-        SharedPreferences regiterId = g().getSharedPreferences("Regiter_id",0);
+        SharedPreferences regiterId = getActivity().getSharedPreferences("Regiter_id",0);
         // Must be set before loadTools, because the request parameters read this field. It is
         // "N/A" when no user_id is stored.
         userId = regiterId.getString("user_id","N/A");
         try{
             recyclerView.setHasFixedSize(true);
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(g(), 1);
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
             recyclerView.setLayoutManager(linearLayoutManager);
         }catch (Exception e){}
 
 
-        // Values from getMessage are cast to String before display, so a value of another type
+        // Values from getText are cast to String before display, so a value of another type
         // throws ClassCastException.
-        websiteViewModel.getMessage().a(this, new q_2() {
+        websiteViewModel.getText().observe(this, new q_2() {
             @Override
             public void a(Object o) {
                 String s = (String) o;
@@ -83,9 +83,9 @@ public class ToolsFragment extends Fragment {
         // loaded instead of requesting them.
         if(tools!=null){
             if(tools.size()>0){
-                adapter = new WebsiteAdapter(g(),R.layout.websiteadmin_ui, tools);
-                recyclerView.setAdapter(new WebsiteAdapter(g(), tools));
-                adapter.b_4.b();
+                adapter = new WebsiteAdapter(getActivity(),R.layout.websiteadmin_ui, tools);
+                recyclerView.setAdapter(new WebsiteAdapter(getActivity(), tools));
+                adapter.notifyDataSetChanged();
             }else{
                 loadTools();
             }
@@ -100,7 +100,7 @@ public class ToolsFragment extends Fragment {
      * AppConfig.progressDialog, so showProgress must set that field.
      */
     public final void loadTools() {
-        AppConfig.showProgress(g());
+        AppConfig.showProgress(getActivity());
         i request = new i(
                 1,
                 "",
@@ -138,9 +138,9 @@ public class ToolsFragment extends Fragment {
                                 if(tools.size()>0)
                                 {
                                     try{
-                                        adapter = new WebsiteAdapter(g(),R.layout.websiteadmin_ui, tools);
-                                        recyclerView.setAdapter(new WebsiteAdapter(g(), tools));
-                                        adapter.b_4.b();
+                                        adapter = new WebsiteAdapter(getActivity(),R.layout.websiteadmin_ui, tools);
+                                        recyclerView.setAdapter(new WebsiteAdapter(getActivity(), tools));
+                                        adapter.notifyDataSetChanged();
                                     }catch (Exception e){
                                         Log.d("ex",e.toString());
                                     }
@@ -159,17 +159,17 @@ public class ToolsFragment extends Fragment {
                         // after closing the dialog.
                         Toast toast;
                         if(error instanceof j_2){
-                            toast = Toast.makeText(g(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
+                            toast = Toast.makeText(getActivity(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
                         }
                         else if(error instanceof f.a.b.q_2){
-                            toast = Toast.makeText(g(),"Cannot connect to Server...Please try again!",Toast.LENGTH_SHORT);
+                            toast = Toast.makeText(getActivity(),"Cannot connect to Server...Please try again!",Toast.LENGTH_SHORT);
                         }else if(error instanceof f.a.b.a_2){
-                            toast = Toast.makeText(g(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
+                            toast = Toast.makeText(getActivity(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
                         }
                         else if(error instanceof l_2){
-                            toast = Toast.makeText(g()," Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
+                            toast = Toast.makeText(getActivity()," Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
                         }else if(error instanceof r){
-                            toast = Toast.makeText(g(),"Connection TimeOut! Please check your internet connection.",Toast.LENGTH_SHORT);
+                            toast = Toast.makeText(getActivity(),"Connection TimeOut! Please check your internet connection.",Toast.LENGTH_SHORT);
                         }else{
                             return;
                         }

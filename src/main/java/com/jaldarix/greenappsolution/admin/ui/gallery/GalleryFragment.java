@@ -37,7 +37,7 @@ import app.gallery.adapters.PendingGalleryAdapter;
 import app.model3.GalleryFolderItem;
 import app.model3.PendingFolderItem;
 import app.shared.core.admin.ui.gallery.AddPhotoDialog;
-import app.shared.core.admin.ui.gallery.GalleryViewModel;
+import gallery.admin.network.GalleryViewModel;
 import app.shared.core.admin.ui.gallery.PendingImagesErrorListener;
 import app.shared.core.admin.ui.gallery.PendingImagesRequest;
 import app.shared.core.admin.ui.gallery.PendingImagesResponseListener;

@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment {
                 currentFragment = new SlideshowFragment();
                 if(currentFragment!=null){
                     // launch current fragment
-                    FragmentTransaction ft = g().m().a();
+                    b.l.a.r ft = ((b.b.k.j_2) getActivity()).m().a();
                     ft.a(R.id.Conatiner_data_admin,currentFragment);
                     ft.a("elearning");
                     ft.a();
@@ -83,7 +83,7 @@ public class HomeFragment extends Fragment {
 
                 // Notices open as a separate activity rather than in the admin container, so the
                 // grid is left as it is.
-                Intent i = new Intent(g(), NoticeteacherActivity.class);
+                Intent i = new Intent(getActivity(), NoticeteacherActivity.class);
                 startActivity(i);
             }
         });
@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment {
                 currentFragment = new GalleryFragment();
                 if(currentFragment!=null){
                     // launch current fragment
-                    FragmentTransaction ft = g().m().a();
+                    b.l.a.r ft = ((b.b.k.j_2) getActivity()).m().a();
                     ft.a(R.id.Conatiner_data_admin,currentFragment);
                     ft.a("gallery");
                     ft.a();
@@ -110,7 +110,7 @@ public class HomeFragment extends Fragment {
 
                 if(currentFragment!=null){
                     // launch current fragment
-                    FragmentTransaction ft = g().m().a();
+                    b.l.a.r ft = ((b.b.k.j_2) getActivity()).m().a();
                     ft.a(R.id.Conatiner_data_admin,currentFragment);
                     ft.a("brivibex");
                     ft.a();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.rating.AppConfig;
 import school.gallery.ui.NotificationAdapter;
 import app.school.core.ui.model.NoticeItem;
+import school.portal.app.teacher.model.Notification;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -45,7 +46,7 @@ public class BriviBexTeacherFragment extends Fragment {
      * This list belongs to the fragment instance, not the view, so a recreated view reuses notices
      * that were already loaded.
      */
-    public ArrayList<NoticeItem> notices=new ArrayList<>();
+    public ArrayList<Notification> notices=new ArrayList<>();
     public RecyclerView recyclerView;
     public TextView noRecordText;
     public NotificationAdapter adapter;

@@ -20,7 +20,7 @@ public class NoticeDownloadProgressListener implements ProgressRequestBody.Progr
     @Override
     public void onProgress(long progress) {
         // Publishes the sent bytes as a percentage of the content length
-        NoticeteacherActivity.FileUploadTask.publishUploadProgress(task,
-                new Integer[]{(int) ((float) progress / task.activity.contentLength * 100.0F)});
+        task.publish(
+                new Integer[]{(int) ((float) progress / task.getActivity().contentLength * 100.0F)});
     }
 }

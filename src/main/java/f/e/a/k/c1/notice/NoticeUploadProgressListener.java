@@ -22,7 +22,7 @@ public class NoticeUploadProgressListener implements ProgressRequestBody.Progres
     @Override
     public void onProgress(long bytes) {
         // Publishes the sent bytes as a percentage of the content length
-        NoticeteacherActivity.SectionUploadTask.publishUploadProgress(task,
-                new Integer[]{(int) ((float) bytes / task.activity.contentLength * 100.0F)});
+        task.publish(
+                new Integer[]{(int) ((float) bytes / task.getActivity().contentLength * 100.0F)});
     }
 }

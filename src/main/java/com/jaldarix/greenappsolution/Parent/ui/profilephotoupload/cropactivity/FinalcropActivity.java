@@ -400,6 +400,12 @@ public class FinalcropActivity extends j_2 implements  CropImageView.OnSetImageU
     }
 
     public class UploadImageTask extends AsyncTask<Void, Integer, Object> {
+        // Owning activity and progress hook, for CropProgressAdapter
+        public final FinalcropActivity activity = FinalcropActivity.this;
+
+        public void publishUploadProgress(int percentage) {
+            publishProgress(percentage);
+        }
 
         @Override
         public Object doInBackground(Void... voids) {

@@ -1,0 +1,34 @@
+// Merged library helpers under the name the decompiled code uses: a(fragment) is ViewModelProviders.of,
+// a(activity, id) Navigation.findNavController, a(destination, ids) NavigationUI's matchDestinations.
+package a.a.a.a;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.Navigation;
+
+import java.util.Set;
+
+public final class a_2 {
+
+    public static b.o.v a(Fragment fragment) {
+        return new b.o.v(ViewModelProviders.of(fragment));
+    }
+
+    public static b.r.e a(Activity activity, int viewId) {
+        return new b.r.e(Navigation.findNavController(activity, viewId));
+    }
+
+    // True when the destination or one of its parent graphs is in the set.
+    public static boolean a(b.r.g destination, Set<Integer> destinationIds) {
+        b.r.g current = destination;
+        do {
+            if (destinationIds.contains(current.d)) {
+                return true;
+            }
+            current = current.c;
+        } while (current != null);
+        return false;
+    }
+}

@@ -1,0 +1,11 @@
+package app.model3;
+
+/**
+ * The same record as NoticeItem: subject, notification, status, date.
+ */
+public class WebsiteItem extends NoticeItem {
+
+    public WebsiteItem(String subject, String notification, String status, String date) {
+        super(subject, notification, status, date);
+    }
+}

@@ -1,0 +1,45 @@
+package app.school.core.teacher;
+
+import android.text.TextUtils;
+
+import com.jaldarix.greenappsolution.Teacher.Verify_mark_attendance;
+
+import app.rating.AppConfig;
+import f.a.b.o_2;
+import f.a.b.u.i;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Posts one section's attendance for today: the absent students' ids and names, comma separated
+ * and in the same order. Everyone in the section not listed is present.
+ */
+public class AttendanceSubmitRequest extends i {
+
+    public final Verify_mark_attendance activity;
+
+    public AttendanceSubmitRequest(Verify_mark_attendance activity, int method, String url, o_2.b_2 responseListener, o_2.a_2 errorListener) {
+        super(method, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+    /**
+     * The lists are read when the request is sent, after the submit tap has rebuilt them.
+     */
+    @Override
+    public Map<String, String> c() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("subdomain", AppConfig.subdomain);
+        params.put("faculty_id", activity.username);
+        params.put("section_id", activity.sectionId);
+        params.put("academic_session", activity.sesId);
+        params.put("date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        params.put("absent_ids", TextUtils.join(",", activity.absentIds));
+        params.put("absent_names", TextUtils.join(",", activity.absentNames));
+        return params;
+    }
+}

@@ -1,0 +1,81 @@
+package com.jaldarix.greenappsolution.Parent.ui.website;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import b.b.k.j_2;
+
+import com.jaldarix.greenappsolution.R;
+
+import app.ui.website.SchoolWebViewClient;
+
+/**
+ * Shows the school's own website, named by the "schoolwebsitelink" extra, in a WebView. Both icons
+ * go back.
+ */
+public class WebsiteSpecificSchoolActivity extends j_2 {
+
+    public String schoolWebsiteLink;
+    public ProgressDialog progressDialog;
+    public Context context;
+    public WebView webView;
+    public ImageView backIcon, homeIcon;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.requestWindowFeature(1);
+        s().e();
+        setContentView(R.layout.activity_website_student);
+        context = this;
+        try {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } catch (Exception e) {
+        }
+        backIcon = findViewById(R.id.back_icon);
+        backIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        homeIcon = findViewById(R.id.homeicon);
+        homeIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            schoolWebsiteLink = extras.getString("schoolwebsitelink");
+        }
+
+        // Cancelable, so the user can close it if the page stalls.
+        progressDialog = ProgressDialog.show(context, "Loading", "Please wait...", true);
+        progressDialog.setCancelable(true);
+        webView = findViewById(R.id.webview);
+        webView.setWebChromeClient(new WebChromeClient());
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setUseWideViewPort(true);
+        webView.setWebViewClient(new SchoolWebViewClient(WebsiteSpecificSchoolActivity.this));
+        webView.loadUrl("https://" + schoolWebsiteLink);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
+    }
+}

@@ -1,0 +1,46 @@
+package school.gallery.ui;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import org.json.JSONObject;
+
+import app.rating.AppConfig;
+
+/**
+ * Handles the server reply to a link edit. On success it closes the edit dialog and confirms to the
+ * user; on failure the dialog stays open for another try.
+ */
+public class ModifyResponseListener implements f.a.b.o_2.b_2 {
+    public final YoutubeAdapter adapter;
+    public final View view;
+    public final Dialog dialog;
+
+    public ModifyResponseListener(YoutubeAdapter adapter, View view, Dialog dialog) {
+        this.adapter = adapter;
+        this.view = view;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(Object o) {
+        String resp = (String) o;
+        try {
+            AppConfig.progressDialog.dismiss();
+            Log.i("Response", resp);
+            boolean error = (new JSONObject(resp)).optBoolean("error");
+            if (!error) {
+                dialog.dismiss();
+                Toast.makeText(adapter.context, "Updated Successfully", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(adapter.context, "Please Try Again", Toast.LENGTH_SHORT).show();
+                Snackbar.make(this.view, "Please Try Again", Snackbar.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

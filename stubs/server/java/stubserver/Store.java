@@ -1,0 +1,114 @@
+// The stub server's in-memory store: named tables of JSON rows loaded from the seed, and uploaded files.
+package stubserver;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+
+    public final Map<String, List<JSONObject>> tables = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
+    private int nextId = 1000;
+
+    void load(String seed) {
+        tables.clear();
+        files.clear();
+        try {
+            JSONObject root = new JSONObject(seed);
+            for (Iterator<String> names = root.keys(); names.hasNext(); ) {
+                String name = names.next();
+                JSONArray rows = root.getJSONArray(name);
+                List<JSONObject> table = new ArrayList<>();
+                for (int i = 0; i < rows.length(); i++) {
+                    table.add(rows.getJSONObject(i));
+                }
+                tables.put(name, table);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException("bad seed", e);
+        }
+    }
+
+    public List<JSONObject> rows(String table) {
+        return tables.computeIfAbsent(table, name -> new ArrayList<>());
+    }
+
+    /** The rows whose fields equal the given name/value pairs. */
+    public List<JSONObject> where(String table, String... pairs) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject row : rows(table)) {
+            boolean match = true;
+            for (int i = 0; i < pairs.length; i += 2) {
+                match &= row.optString(pairs[i]).equals(pairs[i + 1]);
+            }
+            if (match) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    public JSONObject one(String table, String... pairs) {
+        List<JSONObject> found = where(table, pairs);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Adds a row with the given name/value pairs and a new "id", and returns it. */
+    public JSONObject insert(String table, Object... pairs) throws JSONException {
+        JSONObject row = new JSONObject();
+        row.put("id", String.valueOf(nextId++));
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put((String) pairs[i], pairs[i + 1]);
+        }
+        rows(table).add(row);
+        return row;
+    }
+
+    /** Keeps an uploaded file under folder/name, where GET serves it, and returns that path. */
+    public String save(String folder, SchoolServer.Upload upload) {
+        String path = folder + "/" + upload.fileName;
+        files.put(path, upload.content);
+        return path;
+    }
+
+    /** The rows as a JSON array, each with only the given keys (all keys when none are given). */
+    public static JSONArray list(List<JSONObject> rows, String... keys) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (JSONObject row : rows) {
+            if (keys.length == 0) {
+                array.put(row);
+                continue;
+            }
+            JSONObject item = new JSONObject();
+            for (String key : keys) {
+                item.put(key, row.opt(key) == null ? "" : row.opt(key));
+            }
+            array.put(item);
+        }
+        return array;
+    }
+
+    public static JSONObject ok(Object... pairs) throws JSONException {
+        JSONObject reply = new JSONObject();
+        reply.put("error", false);
+        for (int i = 0; i < pairs.length; i += 2) {
+            reply.put((String) pairs[i], pairs[i + 1]);
+        }
+        return reply;
+    }
+
+    public static JSONObject error(String message) throws JSONException {
+        JSONObject reply = new JSONObject();
+        reply.put("error", true);
+        reply.put("error_msg", message);
+        reply.put("message", message);
+        return reply;
+    }
+}
