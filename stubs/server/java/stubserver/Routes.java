@@ -5,5 +5,6 @@ public class Routes {
 
     static void registerAll(SchoolServer server) {
         StartRoutes.register(server);
+        StoreRoutes.register(server);
     }
 }

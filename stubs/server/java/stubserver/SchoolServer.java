@@ -1,6 +1,6 @@
 // The school server's small working replacement (the real one can't be had): the JDK's HTTP server on
 // loopback on a free port, answering each endpoint the app posts to with JSON computed from an
-// in-memory store loaded from stubs/server/seed.json. Endpoints are registered by the *Routes classes.
+// in-memory store loaded from the seed files in stubs/server/seed/. Endpoints are registered by the *Routes classes.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,10 +15,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 public class SchoolServer {
 
@@ -62,7 +64,7 @@ public class SchoolServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         http.start();
-        store.load(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        reset();
         Routes.registerAll(this);
     }
 
@@ -81,7 +83,12 @@ public class SchoolServer {
 
     /** Puts the store back to the seed. */
     public void reset() throws IOException {
-        store.load(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        store.clear();
+        try (Stream<Path> seeds = Files.list(Paths.get("stubs/server/seed"))) {
+            for (Path seed : (Iterable<Path>) seeds.sorted()::iterator) {
+                store.load(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -17,19 +17,22 @@ public class Store {
     public final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1000;
 
-    void load(String seed) {
+    void clear() {
         tables.clear();
         files.clear();
+    }
+
+    /** Adds the tables of one seed file; a table named in several files gets the rows of each. */
+    void load(String seed) {
         try {
             JSONObject root = new JSONObject(seed);
             for (Iterator<String> names = root.keys(); names.hasNext(); ) {
                 String name = names.next();
                 JSONArray rows = root.getJSONArray(name);
-                List<JSONObject> table = new ArrayList<>();
+                List<JSONObject> table = rows(name);
                 for (int i = 0; i < rows.length(); i++) {
                     table.add(rows.getJSONObject(i));
                 }
-                tables.put(name, table);
             }
         } catch (JSONException e) {
             throw new IllegalStateException("bad seed", e);

@@ -81,6 +81,7 @@ public class AppConfig {
     public static String feesUrl = SERVER + "fees";
     public static String finalStudentUrl = SERVER + "finalStudent";
     public static String forgotPasswordUrl = SERVER + "forgotPassword";
+    public static String resetPasswordUrl = SERVER + "resetPassword";
     public static String galleryCategoriesUrl = SERVER + "galleryCategories";
     public static String galleryCategoryUrl = SERVER + "galleryCategory";
     public static String galleryImagesUrl = SERVER + "galleryImages";

@@ -163,9 +163,8 @@ public class Enter_Url_Page extends j_2 {
             public Map<String, String> c() {
                 Map<String, String> params = new HashMap<String, String>();
 
-                // The posted code is upper-cased but not trimmed, so it can differ from the saved
-                // subdomain.
-                params.put("subdomain", urlEditText.getText().toString().toUpperCase());
+                // The posted code is trimmed and upper-cased, as the saved subdomain is.
+                params.put("subdomain", urlEditText.getText().toString().trim().toUpperCase());
 
                 return params;
             }

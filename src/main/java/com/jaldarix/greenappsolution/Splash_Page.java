@@ -13,8 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.rating.AppConfig;
 
 /**
- * Launch screen. After 2000 ms it opens the logged-in user's dashboard, else Login when a school
- * is already chosen, else Enter_Url_Page. A tapped push notification (extras pushnotification =
+ * Launch screen. After 2000 ms it opens the logged-in user's dashboard, else Enter_Url_Page. A tapped push notification (extras pushnotification =
  * "yes" and an http(s) link) opens its link instead.
  */
 public class Splash_Page extends AppCompatActivity {
@@ -44,8 +43,6 @@ public class Splash_Page extends AppCompatActivity {
                 } else if (!userId.equals("N/A")) {
                     AppConfig.subdomain = login.getString("subdomain", "N/A");
                     intent = new Intent(Splash_Page.this, Login.dashboardFor(login.getString("userrole", "N/A")));
-                } else if (getSharedPreferences("before_login", MODE_PRIVATE).contains("subdomain")) {
-                    intent = new Intent(Splash_Page.this, Login.class);
                 } else {
                     intent = new Intent(Splash_Page.this, Enter_Url_Page.class);
                 }

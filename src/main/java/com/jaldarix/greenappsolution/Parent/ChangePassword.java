@@ -37,7 +37,7 @@ public class ChangePassword extends j_2 {
         AppConfig.showProgress(this);
         // Creating a String Request
         i strReq = new i(1,
-                "", new o_2.b_2() {
+                AppConfig.resetPasswordUrl, new o_2.b_2() {
             // Response Listener
             @Override
             public void a(Object userResponse) {

@@ -102,7 +102,7 @@ public class ForgetPassword extends j_2 {
      */
     public final void verifyOtp(String otp, String value){
         AppConfig.showProgressDialog(ForgetPassword.this);
-        i stringRequest = new i(1,  "",
+        i stringRequest = new i(1,  AppConfig.forgotPasswordUrl,
                 // Creating response listener.
                 new o_2.b_2() {
                     @Override
@@ -141,6 +141,7 @@ public class ForgetPassword extends j_2 {
                 new o_2.a_2() {
                     @Override
                     public void a(s error) {
+                        AppConfig.progressDialog.dismiss();
                         String message = null;
                         // Each listed error type gets its own toast. Errors of type q_2, and any
                         // type not listed, show nothing.
@@ -194,7 +195,7 @@ public class ForgetPassword extends j_2 {
      */
     public final void requestOtp(String mobile){
         AppConfig.showProgressDialog(ForgetPassword.this);
-        i stringRequest = new i(1,  "",
+        i stringRequest = new i(1,  AppConfig.forgotPasswordUrl,
                 // Creating response listener.
                 new o_2.b_2() {
                     @Override
@@ -216,6 +217,7 @@ public class ForgetPassword extends j_2 {
                 new o_2.a_2() {
                     @Override
                     public void a(s error) {
+                        AppConfig.progressDialog.dismiss();
                         String message = null;
                         if (error instanceof f.a.b.j_2) {
                             message = "Cannot connect to Internet...Please check your connection!";

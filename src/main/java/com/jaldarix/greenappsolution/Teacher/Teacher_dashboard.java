@@ -263,7 +263,7 @@ public class Teacher_dashboard extends AppCompatActivity
 
                 .check();
 
-        w.a(this);
+        w.a((Context) this);
 
         // "N/A" is the common default for every missing key in these preference files. Later
         // checks test for that literal.
