@@ -3,7 +3,7 @@
 # theirs through aapt, writing R for the app and for each library package (see ../shared/GUIDE.md).
 set -euo pipefail
 target=$1
-base=$(cd "$target/.." && pwd)
+base=$2
 unpacked=$target/aar-unpacked
 mkdir -p "$unpacked" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 
