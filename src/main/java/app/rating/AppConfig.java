@@ -43,6 +43,8 @@ public class AppConfig {
     public static String POST_HOMEWORK_PRINCIPAL = SERVER + "postHomeworkPrincipal";
     public static String SECTION_LIST_URL = SERVER + "sectionListUrl";
     public static String addOnlineExamUrl = SERVER + "addOnlineExam";
+    public static String adminNoticesUrl = SERVER + "adminNotices";
+    public static String adminWebsitesUrl = SERVER + "adminWebsites";
     public static String alarmUrl = SERVER + "alarm";
     public static String allBooksUrl = SERVER + "allBooks";
     public static String approveImagesUrl = SERVER + "approveImages";
@@ -131,6 +133,7 @@ public class AppConfig {
     public static String timetableUrl = SERVER + "timetable";
     public static String updateExamUrl = SERVER + "updateExam";
     public static String updateHomeworkUrl = SERVER + "updateHomework";
+    public static String updateProfileUrl = SERVER + "updateProfile";
     public static String uploadGalleryUrl = SERVER + "uploadGallery";
     public static String uploadUrl = SERVER + "upload";
     public static String url = SERVER + "examSchedule";

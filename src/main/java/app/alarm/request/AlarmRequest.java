@@ -2,6 +2,7 @@ package app.alarm.request;
 
 import com.jaldarix.greenappsolution.service.AlarmReceiver;
 
+import app.rating.AppConfig;
 import f.a.b.o_2;
 import f.a.b.u.i;
 
@@ -23,8 +24,7 @@ public class AlarmRequest extends i {
     @Override
     public Map<String, String> c() {
         Map<String, String> params = new HashMap<String, String>();
-        // The subdomain is a fixed literal, unlike the user and role, which come from the caller.
-        params.put("subdomain", "UATENV");
+        params.put("subdomain", AppConfig.subdomain);
         params.put("user_id", userId);
         params.put("role", role);
         return params;

@@ -470,27 +470,27 @@ public class AddOnlineExamFragment extends Fragment {
                 } else {
                     String string = startTimeText.getText().toString().trim();
                     String string2 = endTimeText.getText().toString().trim();
-                    String string3 = "hh:mm";
+                    String string3 = "HH:mm";
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(string3);
                     try {
                         Date parse = simpleDateFormat.parse(string);
                         Date parse2 = simpleDateFormat.parse(string2);
 
-                        // Difference between start and end, reduced to whole hours within a day
+                        // Difference between start and end within a day, in hours and minutes
                         long time = parse2.getTime() - parse.getTime();
                         // This removes whole days from the difference. The integer division
                         // truncates, so the sign of the difference is kept. For example, "9:0" to
-                        // "11:30" is 9,000,000 ms, j stays 9,000,000, i3 is 2 and the text is "2
-                        // Hour"; the 30 minutes are dropped.
+                        // "11:30" is 9,000,000 ms, j stays 9,000,000, i3 is 2, minutes is 30 and
+                        // the text is "02:30 Hour".
                         long j = time - ((long) (((int) (time / 86400000)) * 86400000));
                         int i3 = (int) (j / 3600000);
                         int minutes = (int) (j - (3600000 * i3)) / 60000;
                         // An end time earlier than the start gives a negative hour count, which is
-                        // flipped. So "11:0" to "9:0" also shows "2 Hour".
+                        // flipped. So "11:0" to "9:0" also shows "02:00 Hour".
                         if (i3 < 0) {
                             i3 = -i3;
                         }
-                        durationText.setText(i3 + " Hour");
+                        durationText.setText(String.format("%02d:%02d Hour", i3, Math.abs(minutes)));
                     } catch (Exception unused) {
                     }
                 }
@@ -503,7 +503,7 @@ public class AddOnlineExamFragment extends Fragment {
         timePickerDialog.getButton(-1).setTextColor(Color.BLACK);
     }
     /**
-     * Fetches terms for AppConfig.subdomain and appends the parsed items to termItems. The spinner
+     * Fetches terms for AppConfig.subdomain and puts the parsed items in termItems. The spinner
      * adapter is replaced only when the list is non-empty. A response with "error" true, malformed
      * JSON or a network failure leaves the spinner as it was.
      */
@@ -518,6 +518,7 @@ public class AddOnlineExamFragment extends Fragment {
                             if (!mainObj.optBoolean("error")) {
                                 JSONArray itemArray = mainObj.getJSONArray("term");
                                 {
+                                    termItems.clear();
                                     for (int i = 0; i < itemArray.length(); i++) {
                                         JSONObject object = itemArray.optJSONObject(i);
                                         String termId = object.optString("id");
@@ -575,13 +576,13 @@ public class AddOnlineExamFragment extends Fragment {
                 } else {
                     String string = startTimeText.getText().toString().trim();
                     String string2 = endTimeText.getText().toString().trim();
-                    String string3 = "hh:mm";
+                    String string3 = "HH:mm";
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(string3);
                     try {
                         Date parse = simpleDateFormat.parse(string);
                         Date parse2 = simpleDateFormat.parse(string2);
 
-                        // Difference between start and end, reduced to whole hours within a day
+                        // Difference between start and end within a day, in hours and minutes
                         long time = parse2.getTime() - parse.getTime();
                         long j = time - ((long) (((int) (time / 86400000)) * 86400000));
                         int i3 = (int) (j / 3600000);
@@ -589,7 +590,7 @@ public class AddOnlineExamFragment extends Fragment {
                         if (i3 < 0) {
                             i3 = -i3;
                         }
-                        durationText.setText(i3 + " Hour");
+                        durationText.setText(String.format("%02d:%02d Hour", i3, Math.abs(minutes)));
                     } catch (Exception unused) {
                     }
                 }
@@ -722,8 +723,7 @@ public class AddOnlineExamFragment extends Fragment {
     }
     /**
      * Handles only the picker result with code 1024 and RESULT_OK; everything else is ignored.
-     * Only the first returned entry is used, even if several files were picked. Both SDK branches
-     * do the same steps.
+     * Every returned entry is added; filePath is the first. Both SDK branches do the same steps.
      */
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
@@ -737,9 +737,9 @@ public class AddOnlineExamFragment extends Fragment {
                         ArrayList<f.m.a.m.b.e> list = intent.getParcelableArrayListExtra("ResultPickFILE");
 
 
-                        // Each pick adds one path, so picking again adds to the upload rather than
+                        // Each pick adds its paths, so picking again adds to the upload rather than
                         // replacing it.
-                        filePaths.add(list.get(0).d);
+                        for (f.m.a.m.b.e picked : list) filePaths.add(picked.d);
 
                         filePickerAdapter = new FileListAdapter(context, R.layout.kidsnewsadmin_ui, filePaths);
                         attachmentList.setAdapter(new FileListAdapter(context, filePaths));
@@ -759,7 +759,7 @@ public class AddOnlineExamFragment extends Fragment {
 
                         filePath = list.get(0).d;
 
-                        filePaths.add(list.get(0).d);
+                        for (f.m.a.m.b.e picked : list) filePaths.add(picked.d);
 
                         filePickerAdapter = new FileListAdapter(context, R.layout.kidsnewsadmin_ui, filePaths);
                         attachmentList.setAdapter(new FileListAdapter(context, filePaths));

@@ -45,8 +45,11 @@ public class UpdateExamFragment extends f.g.a.b.q.c {
     public ArrayList<SubjectItem> subjects = new ArrayList<>();
     public String userId, subdomain;
     public String classId, sectionId, subjectId;
-    /** No term or assessment is chosen in this sheet, so these stay unset. */
-    public String termId, assessmentId;
+    /**
+     * No term or assessment is chosen in this sheet, so these stay empty and do not narrow the
+     * reloaded list.
+     */
+    public String termId = "", assessmentId = "";
     /** The id of the exam being modified, sent as online_exam_id. */
     public String title;
     public TextView homeworkDateTv, startTimeTv, endTimeTv, durationTv;

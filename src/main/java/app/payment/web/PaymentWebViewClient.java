@@ -11,12 +11,11 @@ public class PaymentWebViewClient extends WebViewClient {
     public final PayfessonlineViaSBIActivity activity;
 
     /**
-     * Returning true keeps the WebView from loading the requested URL itself; only the loading
-     * dialog is shown.
+     * Shows the loading dialog; returning false lets the WebView load the requested URL itself.
      */
     @Override public boolean shouldOverrideUrlLoading(WebView w, WebResourceRequest wr){
         activity.loadingDialog.show();
-        return true;
+        return false;
     }
 
     /**

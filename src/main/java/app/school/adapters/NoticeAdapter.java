@@ -68,7 +68,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         NoticeViewHolder viewHolder= (NoticeViewHolder) holder;
-        viewHolder.dateView.setText(notices.get(position).body);
+        viewHolder.dateView.setText(notices.get(position).timestamp);
         viewHolder.titleView.setText(notices.get(position).header);
         viewHolder.messageView.setText(notices.get(position).getTitle());
         final String url= "http://erp.example/1/diary/" + notices.get(position).getTitle();

@@ -38,17 +38,11 @@ public class PaymentSummaryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position  ) {
         PaymentViewHolder viewHolder= (PaymentViewHolder) holder;
-        // only selected terms are shown and added to the running total
+        // only selected terms are shown; the constructor adds them up
         if(selected.contains(items.get(position).getTerm())) {
             viewHolder.headView.setText(items.get(position).head);
             viewHolder.termView.setText(items.get(position).getTerm());
             viewHolder.amountView.setText(items.get(position).amount);
-            titles.add(items.get(position).title);
-            amounts.add(items.get(position).amount);
-            int i=Integer.valueOf(items.get(position).amount);
-
-            total+=i;
-            totalView.setText(String.valueOf(total));
         }
 
     }
@@ -58,6 +52,15 @@ public class PaymentSummaryAdapter extends RecyclerView.Adapter {
         this.totalView=textView;
         this.selected=selectedTerms;
      this.titles=termsnew;
+        // The fees of the selected terms, once each, whether or not their rows are ever bound
+        for (PaymentItem item : dueList) {
+            if (selected.contains(item.getTerm())) {
+                titles.add(item.title);
+                amounts.add(item.amount);
+                total += Integer.valueOf(item.amount);
+                totalView.setText(String.valueOf(total));
+            }
+        }
     }
 
 

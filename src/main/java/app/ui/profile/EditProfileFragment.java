@@ -3,6 +3,7 @@ package app.ui.profile;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -159,7 +160,15 @@ public class EditProfileFragment extends f.g.a.b.q.c {
         this.mobileEdit = (EditText) inflate.findViewById(R.id.et_mobile);
         this.emailEdit = (EditText) inflate.findViewById(R.id.email_et);
         this.genderGroup = (RadioGroup) inflate.findViewById(R.id.radioGroup_gender);
-        this.g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE).getString("user_id", "N/A");
+        SharedPreferences profile = this.g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
+        this.userId = profile.getString("user_id", "N/A");
+        // The form starts with the admin's details as the server gave them at login.
+        this.initialName = profile.getString("empname", "");
+        this.initialMobile = profile.getString("phone", "");
+        this.initialEmail = profile.getString("email", "");
+        this.initialDob = profile.getString("dob", "");
+        this.initialGender = profile.getString("gender", "");
+        this.profilePicName = profile.getString("userphoto", "");
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,7 +208,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                         // means female.
                         final String textOfSelecetedGenderOption = maleRadio.isChecked() ? maleRadio.getText().toString() : femaleRadio.getText().toString();
 
-                        UpdateProfileRequest submitImageRequest = new UpdateProfileRequest(EditProfileFragment.this, 1, "", new ProfileUpdateListener(EditProfileFragment.this), new UpdateErrorListener(EditProfileFragment.this), textOfSelecetedGenderOption);
+                        UpdateProfileRequest submitImageRequest = new UpdateProfileRequest(EditProfileFragment.this, 1, AppConfig.updateProfileUrl, new ProfileUpdateListener(EditProfileFragment.this), new UpdateErrorListener(EditProfileFragment.this), textOfSelecetedGenderOption);
                         AppController.getInstance().addToRequestQueue(submitImageRequest);
                     } else {
 
@@ -444,7 +453,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
             String str = "";
             String textOfSelecetedGenderOption = EditProfileFragment.this.maleRadio.isChecked() ? EditProfileFragment.this.maleRadio.getText().toString() : EditProfileFragment.this.femaleRadio.getText().toString();
             HttpClient defaultHttpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost(str);
+            HttpPost httpPost = new HttpPost(AppConfig.updateProfileUrl);
             try {
                 j_2 builder = new ProgressRequestBody(new UploadProgressListener(this));
                 File file = new File(EditProfileFragment.this.imagePath);

@@ -16,10 +16,9 @@ public class SchoolWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        // Returning true tells the WebView not to load the requested URL itself. The dialog is
-        // shown here.
         activity.progressDialog.show();
-        return true;
+        // let the WebView load the link so onPageFinished dismisses the dialog
+        return false;
     }
 
     @Override

@@ -347,7 +347,7 @@ public class PayActivity extends Activity {
 			amountIsZero = "false";
 
 		if (!amount.equals("0.0")) {
-			if (amount == null && amount.isEmpty()) {
+			if (amount == null || amount.isEmpty()) {
 			} else {
 				String amt = amount;
 				System.out.println("inside Amount Validation ");
@@ -362,7 +362,7 @@ public class PayActivity extends Activity {
 		}
 
 		// Date Validation
-		if (txnDate == null && txnDate.isEmpty()) {
+		if (txnDate == null || txnDate.isEmpty()) {
 		} else {
 			String text = txnDate;
 			String AMOUNT_PATTERN = "dd/MM/yyyy%20HH:mm:ss";

@@ -57,10 +57,6 @@ public class DeleteResponseListener implements f.a.b.o_2.b_2 {
                 made = Snackbar.make(this.view, "Deleted Successfully", 0);
                 snackbar = made;
             } else {
-                if (!success) {
-                    return;
-                }
-
                 Toast.makeText(adapter.context, "Please Try Again", Toast.LENGTH_SHORT).show();
                 made = Snackbar.make(this.view, "Please Try Again", 0);
                 snackbar = made;

@@ -11,12 +11,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.fcm.notify.DeviceTokenManager;
 import stubserver.SchoolServer;
 
 /** Drives the app as a user does: starts screens, types, taps, and waits for the server's answers. */
@@ -25,10 +31,18 @@ public final class Driver {
     private Driver() {
     }
 
-    /** The stub server, put back to its seed; the phone has granted the permissions the app asks for. */
+    /**
+     * The stub server, put back to its seed; the phone has granted the permissions the app asks for.
+     * Robolectric gives each test a new phone, so what the app's statics hold of the last one
+     * (the token manager's context, FileProvider's folders) is dropped, as in a new process.
+     */
     public static SchoolServer server() throws Exception {
         SchoolServer server = SchoolServer.get();
         server.reset();
+        DeviceTokenManager.instance = null;
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET);
@@ -98,6 +112,16 @@ public final class Driver {
         type(login, R.id.login_password, password);
         tap(login, R.id.login_button);
         return next(login);
+    }
+
+    /** What the screen started for a result (a picker, the camera, the gateway), taken off both of Robolectric's lists. */
+    public static ShadowActivity.IntentForResult startedForResult(Activity screen) {
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        Intent plain;
+        do {
+            plain = shadowOf(screen).getNextStartedActivity();
+        } while (plain != null && !plain.filterEquals(started.intent));
+        return started;
     }
 
     public static void type(Activity screen, int id, String text) {

@@ -8,7 +8,11 @@ import app.ui.DownloadViewPager;
 
 public class d_2 extends DownloadViewPager {
 
+    /** The address of the PDF shown. */
+    public final String url;
+
     public d_2(Context context, String url, j.a.a.a.f.a_2.a_3 listener) {
         super(context, url, listener);
+        this.url = url;
     }
 }

@@ -448,7 +448,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                     // The authority string must match the FileProvider authority the app declares,
                     // or getUriForFile throws.
                     captureUri = FileProvider.getUriForFile(g(),
-                            "com.example.bluefield.provider", photoFile);
+                            "com.jaldarix.greenappsolution.provider", photoFile);
 
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
                     a(cameraIntent, 100, null);

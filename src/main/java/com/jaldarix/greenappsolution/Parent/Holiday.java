@@ -224,9 +224,9 @@ public class Holiday extends j_2 {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             HolidayViewHolder holidayViewHolder = (HolidayViewHolder) holder;
-            holidayViewHolder.dateText.setText(items.get(position).getName());
-            holidayViewHolder.nameText.setText(items.get(position).getStatus());
-            holidayViewHolder.statusText.setText(items.get(position).getDate());
+            holidayViewHolder.dateText.setText(items.get(position).getDate());
+            holidayViewHolder.nameText.setText(items.get(position).getName());
+            holidayViewHolder.statusText.setText(items.get(position).getStatus());
         }
 
         @Override

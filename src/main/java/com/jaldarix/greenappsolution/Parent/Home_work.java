@@ -124,7 +124,6 @@ public class Home_work extends j_2 {
 
     public void fetchHomework(){
         AppConfig.showProgressDialog(this);
-        super.onStart();
 
         i request = new i(
                 1,
@@ -215,13 +214,13 @@ public class Home_work extends j_2 {
     }
 
     /**
-     * On teardown, both receivers are unregistered from an adapter built only for this purpose.
+     * On teardown, both receivers are unregistered from the list's adapter.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         try {
-            HomeworkAdapter adapter = new HomeworkAdapter(this);
+            HomeworkAdapter adapter = (HomeworkAdapter) workRecycler.getAdapter();
             try {
                 // unregisterReceiver throws IllegalArgumentException for a receiver not registered
                 // on that context. Each attempt falls back to appContext and then gives up

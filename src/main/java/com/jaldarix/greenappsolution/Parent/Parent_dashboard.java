@@ -65,6 +65,7 @@ import com.squareup.picasso.Picasso;
 
 import app.school.main.CommonUtils;
 import app.rating.NetworkReceiver;
+import app.rating.RateAppDialog;
 import app.rating.requests.CategoryDashboardResponse;
 import app.rating.requests.DashboardRequest;
 import app.rating.requests.DashboardTextClickListener;
@@ -567,10 +568,6 @@ public class Parent_dashboard extends AppCompatActivity
             Log.d("Comments","First time");
         }
 
-        if (CommonUtils.isNetworkAvailable(context)) {
-            new UpdateCheckTask().execute();
-        }
-
         //New Token Register
         if (DeviceTokenManager.getInstance(this).getTagToken() != null && (registercheck.equalsIgnoreCase("null") || registercheck.equalsIgnoreCase("N/A"))) {
             final String DeviceToken = DeviceTokenManager.getInstance(this).getTagToken();
@@ -600,6 +597,7 @@ public class Parent_dashboard extends AppCompatActivity
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                     AlarmManager.INTERVAL_DAY, alarmIntent);
         }
+        RateAppDialog.showIfDue(this);
     }
 
     /**
@@ -817,7 +815,7 @@ public class Parent_dashboard extends AppCompatActivity
     /**
      * Rules are checked in order and only the first failure is reported. Empty input is rejected
      * first, then any length under 6 (a 6-character password passes). The match is
-     * case-insensitive, so "Secret1" and "secret1" count as equal. Only the new password is sent.
+     * case-sensitive. Only the new password is sent.
      */
     public static void changePasswordFor(Parent_dashboard dashboard, String password, String confirmPassword) {
         dashboard.changePassword(password, confirmPassword);
@@ -834,7 +832,7 @@ public class Parent_dashboard extends AppCompatActivity
 
             error = "Password Length Must Be More Than 6";
         }
-        else if (!password.equalsIgnoreCase(confirmPassword)) {
+        else if (!password.equals(confirmPassword)) {
             // Display error messages
             error = "Password Do Not Match";
         } else {
@@ -873,7 +871,7 @@ public class Parent_dashboard extends AppCompatActivity
 
     /**
      * Runs after every resume with network available, so the update dialog can appear again each
-     * time the user returns. A fresh launch starts one check from onCreate and another from here.
+     * time the user returns. A fresh launch starts its one check from here.
      */
     @Override
     public void onPostResume() {

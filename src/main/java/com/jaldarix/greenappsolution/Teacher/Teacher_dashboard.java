@@ -53,6 +53,7 @@ import com.jaldarix.greenappsolution.Teacher.ui.timetable.Timetable_teacher;
 import com.jaldarix.greenappsolution.Teacher.ui.website.WebsiteSpecificSchoolteacherActivity;
 import com.jaldarix.greenappsolution.Teacher.ui.youtube.YoutubeActivity;
 import com.jaldarix.greenappsolution.principal.homework.TeacherlistActivity;
+import com.jaldarix.greenappsolution.principal.peldetia.PeldetiaActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.karumi.dexter.Dexter;
@@ -360,6 +361,7 @@ public class Teacher_dashboard extends AppCompatActivity
         // The push notification section is shown only for the principal role.
         if (userRole.equalsIgnoreCase("principal")) {
             pushNotificationLayout.setVisibility(View.VISIBLE);
+            findViewById(R.id.peldetia).setOnClickListener(v -> startActivity(new Intent(this, PeldetiaActivity.class)));
         } else {
             pushNotificationLayout.setVisibility(View.GONE);
         }
@@ -539,12 +541,6 @@ public class Teacher_dashboard extends AppCompatActivity
                         DeviceTokenManager.getInstance(Teacher_dashboard.this).getTagToken());
                 AppController.getInstance().addToRequestQueue(jsonObjReq);
             }
-        }
-
-        // onPostResume also runs after this onCreate, so a fresh launch with network starts the
-        // check twice.
-        if (AppConfig.isNetworkAvailable(this)) {
-            new UpdateCheckTask().execute();
         }
     }
 

@@ -248,7 +248,7 @@ public class Admin_dashboard extends j_2 {
         try {
             ((f.g.a.c.a.a.d_2) appUpdateManager)
                     .a(appUpdateInfo,
-                            0,
+                            1,
                             this,
                             530
                     );
@@ -265,7 +265,7 @@ public class Admin_dashboard extends j_2 {
         try {
             ((f.g.a.c.a.a.d_2) appUpdateManager)
                     .a(appUpdateInfo,
-                            1,
+                            0,
                             this,
                             530
                     );

@@ -13,7 +13,7 @@ import app.alarm.request.AlarmResponseListener;
 import app.rating.AppConfig;
 
 /**
- * Woken by the daily alarm that Parent_dashboard sets; sends the logged-in user's id and role to
+ * Woken by the daily alarm that Parent_dashboard sets; sends the logged-in user's id, role and school to
  * the server. Nothing is sent when nobody is logged in.
  */
 public class AlarmReceiver extends BroadcastReceiver {
@@ -25,6 +25,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (userId.equals("N/A")) {
             return;
         }
+        AppConfig.subdomain = prefs.getString("subdomain", "N/A");
         AlarmRequest request = new AlarmRequest(this, 1, AppConfig.alarmUrl, new AlarmResponseListener(this),
                 new AlarmErrorListener(this), userId, prefs.getString("userrole", "N/A"));
         AppController.getInstance().addToRequestQueue(request);

@@ -177,7 +177,7 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
                 intentTest.putExtra("clientcode", FeesOnlinepaymentActivity.this.encodeString("007"));
                 intentTest.putExtra("custacc", "CUSTOMER_ACCOUNT_NUMBER");
                 intentTest.putExtra("channelid", "INT");
-                intentTest.putExtra("amt", FeesOnlinepaymentActivity.this.totalAmountText.getText().toString().trim());
+                intentTest.putExtra("amt", FeesOnlinepaymentActivity.this.totalAmountText.getText().toString().trim() + ".0");
                 intentTest.putExtra("txnid", "013");
                 intentTest.putExtra("date", "01/10/2019 18:31:00");
                 intentTest.putExtra("signature_request", "TEST_REQUEST_HASH_KEY");

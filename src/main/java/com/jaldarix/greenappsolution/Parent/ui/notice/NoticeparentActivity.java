@@ -211,10 +211,10 @@ public class NoticeparentActivity extends j_2 {
         super.onDestroy();
         // Unregister the adapter's receivers, falling back to its second context
         try {
-            // A new NoticeAdapter is built just to reach its receiver fields. For each receiver,
+            // For each receiver of the shown adapter,
             // appContext is tried only if unregistering through context throws, and every failure
             // is swallowed.
-            NoticeAdapter a = new NoticeAdapter(context);
+            NoticeAdapter a = (NoticeAdapter) recyclerView.getAdapter();
             try {
                 a.context.unregisterReceiver(a.downloadReceiver);
             } catch (Exception ex3) {

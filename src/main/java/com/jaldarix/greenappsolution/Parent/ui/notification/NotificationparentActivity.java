@@ -112,7 +112,7 @@ public SwipeRefreshLayout refreshLayout;
         super.onDestroy();
         // Any exception from the adapter call is ignored so that destruction always finishes.
         try {
-            new NotificationAdapter(context).unregisterReceivers();
+            ((NotificationAdapter) recyclerView.getAdapter()).unregisterReceivers();
         } catch (Exception ex) {
         }
     }

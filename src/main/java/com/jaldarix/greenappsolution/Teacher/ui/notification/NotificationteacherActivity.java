@@ -113,7 +113,7 @@ public class NotificationteacherActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         try {
-            NotificationAdapter notificationAdapter = new NotificationAdapter(context);
+            NotificationAdapter notificationAdapter = (NotificationAdapter) recyclerView.getAdapter();
             notificationAdapter.unregisterReceivers();
         } catch (Exception e) {
 

@@ -66,11 +66,11 @@ public class Reportcard_studetailsteacher extends j_2 {
         if (bun != null) {
             assessmentId =bun.getString("assessment_id");
             termId = bun.getString("term_id");
-            bun.getString("student_id");
+            userId = bun.getString("student_id");
         }
         SharedPreferences prefs = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         // Falls back to "N/A" when no user id has been saved under this preferences file.
-        userId = prefs.getString("user_id", "N/A");
+        prefs.getString("user_id", "N/A");
         backIcon = findViewById(R.id.back_icon);
         backIcon.setOnClickListener(new View.OnClickListener() {
 

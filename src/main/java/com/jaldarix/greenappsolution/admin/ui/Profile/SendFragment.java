@@ -61,7 +61,7 @@ public class SendFragment extends Fragment {
         // The dialog is shown before the request is queued. This fragment is passed to the request
         // and both listeners.
         AppConfig.showProgress(getActivity());
-        NoticeRequest favoriteRequest = new NoticeRequest(SendFragment.this, 1, "", new NoticeListener(SendFragment.this), new NoticeErrorListener(SendFragment.this));
+        NoticeRequest favoriteRequest = new NoticeRequest(SendFragment.this, 1, AppConfig.adminNoticesUrl, new NoticeListener(SendFragment.this), new NoticeErrorListener(SendFragment.this));
         AppController.getInstance().addToRequestQueue(favoriteRequest);
         return root;
     }

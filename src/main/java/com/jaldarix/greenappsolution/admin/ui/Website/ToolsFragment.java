@@ -103,7 +103,7 @@ public class ToolsFragment extends Fragment {
         AppConfig.showProgress(getActivity());
         i request = new i(
                 1,
-                "",
+                AppConfig.adminWebsitesUrl,
                 new o_2.b_2() {
                     @Override
                     public void a(Object o) {

@@ -78,8 +78,7 @@ public class FinalcropActivity extends j_2 implements  CropImageView.OnSetImageU
     public CropOptions cropOptions;
 
     /**
-     * Each crop appends an entry, and the upload reads index 0, the first crop made in this
-     * activity instance.
+     * Each crop appends an entry, and the upload reads the last one, the latest crop.
      */
     public ArrayList<CropImageEntry> cropImages = new ArrayList<>();
     public ProgressBar progressBar;
@@ -92,6 +91,7 @@ public class FinalcropActivity extends j_2 implements  CropImageView.OnSetImageU
 
     @Override
     public void onCropImageComplete(CropImageView view, CropImageView.CropResultData result) {
+        if (result.error == null) saveCroppedImage(result.uri); else
         setResult(result.uri, result.error, result.sampleSize);
     }
 
@@ -348,6 +348,11 @@ public class FinalcropActivity extends j_2 implements  CropImageView.OnSetImageU
             Uri outputUri = getOutputUri();
 
             cropImageView.setOutputOptions(outputUri, cropOptions.outputFormat, cropOptions.outputCompressQuality, cropOptions.outputRequestWidth, cropOptions.outputRequestHeight, cropOptions.outputRequestSizeOptions);
+        }
+    }
+
+    /** Saves the crop that the crop view has written to outputUri as a JPEG, then uploads it. */
+    public void saveCroppedImage(Uri outputUri) {
 
             try {
                 Uri finalUri;
@@ -384,7 +389,7 @@ public class FinalcropActivity extends j_2 implements  CropImageView.OnSetImageU
 
                     Toast.makeText(FinalcropActivity.this, "Cropped successfully", Toast.LENGTH_SHORT).show();
 
-                    uploadPath = cropImages.get(0).path;
+                    uploadPath = cropImages.get(cropImages.size() - 1).path;
                     // The upload starts only after the saved file has been written and closed.
                     new UploadImageTask().execute();
 
@@ -396,7 +401,6 @@ public class FinalcropActivity extends j_2 implements  CropImageView.OnSetImageU
             } catch (Exception ex) {
                 Log.d("ex", "" + ex);
             }
-        }
     }
 
     public class UploadImageTask extends AsyncTask<Void, Integer, Object> {

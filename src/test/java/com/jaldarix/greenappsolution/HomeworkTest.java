@@ -1,0 +1,307 @@
+package com.jaldarix.greenappsolution;
+
+import static com.jaldarix.greenappsolution.Driver.*;
+import static com.jaldarix.greenappsolution.HomeworkLists.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jaldarix.greenappsolution.Parent.Assignment;
+import com.jaldarix.greenappsolution.Parent.Home_work;
+import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
+import com.jaldarix.greenappsolution.Teacher.Create_homework;
+import com.jaldarix.greenappsolution.Teacher.Homework_teacher;
+import com.jaldarix.greenappsolution.Teacher.Teacher_dashboard;
+import com.jaldarix.greenappsolution.principal.homework.HomeworkprincipalActivity;
+import com.jaldarix.greenappsolution.principal.homework.TeacherlistActivity;
+import com.vincent.filepicker.activity.NormalFilePickActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.SchoolServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTest {
+
+    private String homeworkPath;
+
+    @Before
+    public void seed() throws Exception {
+        homeworkPath = server().url() + "files/GREENVALLEY/homework/";
+    }
+
+    @Test
+    public void aParentSeesTheClassesHomeworkItsDetailsAndOpensTheAttachment() {
+        Parent_dashboard dashboard = login("GV1001", "parent123");
+        tap(dashboard, R.id.homework_student);
+        Home_work homework = next(dashboard);
+        assertEquals(List.of("Parts of a plant- Assignment", "Times tables- Practice", "Fractions- Homework"),
+                shown(homework.workRecycler, R.id.title1));
+        row(homework.workRecycler, 2).findViewById(R.id.linearlayout_homework).performClick();
+        assertEquals("Title: Fractions", dialogText(R.id.text_homework));
+        row(homework.workRecycler, 2).findViewById(R.id.attach).performClick();
+        assertEquals(homeworkPath + "CLASS-CLASS 5/fractions.pdf", downloaded());
+        assertEquals(Intent.ACTION_VIEW, opened(homework).getAction());
+
+        Assignment assignment = start(Assignment.class);
+        tap(assignment, R.id.homework);
+        assertEquals(3, shown(((Home_work) next(assignment)).workRecycler, R.id.title1).size());
+    }
+
+    @Test
+    public void aTeacherSeesTheirHomeworkItsDetailsAndOpensTheAttachment() {
+        Homework_teacher homework = teacherHomework();
+        assertEquals(List.of("Decimals", "Times tables", "Fractions"), shown(homework.homeworkList, R.id.title_homework));
+        assertEquals(List.of("Class 6 - A", "Class 5 - All", "Class 5 - A"), shown(homework.homeworkList, R.id.class_andsection));
+        row(homework.homeworkList, 0).findViewById(R.id.linear_card).performClick();
+        assertEquals("Worksheet 3", dialogText(R.id.homeworkdetails));
+        row(homework.homeworkList, 2).findViewById(R.id.attachment_homework).performClick();
+        assertEquals(homeworkPath + "CLASS-CLASS 5/fractions.pdf", downloaded());
+        assertEquals(Intent.ACTION_VIEW, opened(homework).getAction());
+    }
+
+    @Test
+    public void aTeacherEditsOneHomeworkAndDeletesAnother() throws Exception {
+        Homework_teacher homework = teacherHomework();
+        shown(homework.homeworkList, R.id.title_homework);
+        row(homework.homeworkList, 2).findViewById(R.id.linear_card).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.modify).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("Fractions", ((TextView) edit.findViewById(R.id.titleet)).getText().toString());
+        choose(edit.findViewById(R.id.class_namespin), "Class 5");
+        choose(edit.findViewById(R.id.sectionname), "A");
+        choose(edit.findViewById(R.id.subject_spin), "Science");
+        typeIn(edit, R.id.titleet, "Fractions and decimals");
+        pickDate(edit.findViewById(R.id.homeworkdate_text), 22);
+        edit.findViewById(R.id.Submit).performClick();
+        waitFor(() -> "Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        row(homework.homeworkList, 0).findViewById(R.id.linear_card).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> homework.homeworkList.getAdapter().getItemCount() == 2);
+        assertEquals(null, SchoolServer.get().store.one("homework", "id", "504"));
+
+        tap(homework, R.id.homeicon);
+        Teacher_dashboard dashboard = next(homework);
+        tap(dashboard, R.id.homework_teacher);
+        Homework_teacher again = next(dashboard);
+        assertEquals(List.of("Times tables", "Fractions and decimals"), shown(again.homeworkList, R.id.title_homework));
+        assertEquals("Science", shown(again.homeworkList, R.id.subject_t).get(1));
+        assertEquals("22-12-2026", shown(again.homeworkList, R.id.submissiondate_t).get(1));
+    }
+
+    @Test
+    public void aTeacherCreatesHomeworkWithAFileForASectionAndItsParentSeesIt() throws Exception {
+        Create_homework create = createHomework("Poem", "Learn the poem on page 12");
+        tap(create, R.id.addfile);
+        tap(create, R.id.selectfile);
+        File notes = new File(create.getCacheDir(), "poem.pdf");
+        Files.write(notes.toPath(), "the poem".getBytes(StandardCharsets.UTF_8));
+        Intent pick = shadowOf(create).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(NormalFilePickActivity.class, new Intent(pick).setData(Uri.fromFile(notes))).setup().get();
+        shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(create, R.id.submit);
+        Homework_teacher list = next(create);
+        assertEquals("Poem", shown(list.homeworkList, R.id.title_homework).get(0));
+        assertEquals("poem.pdf", shown(list.homeworkList, R.id.attachmentname).get(0));
+        try (InputStream served = new URL(homeworkPath + "CLASS-CLASS%205/poem.pdf").openStream()) {
+            assertEquals("the poem", new String(served.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        list.getSharedPreferences("Regiter_id", Context.MODE_PRIVATE).edit().clear().commit();
+        Parent_dashboard parent = login("GV1001", "parent123");
+        tap(parent, R.id.homework_student);
+        assertEquals("Poem- Classwork", shown(((Home_work) next(parent)).workRecycler, R.id.title1).get(0));
+    }
+
+    @Test
+    public void aTeacherCreatesHomeworkForAllSectionsWithoutAFile() throws Exception {
+        Create_homework create = createHomework("Spelling test", "Words of lesson 3");
+        tap(create, R.id.allsection);
+        tap(create, R.id.submit);
+        Homework_teacher list = next(create);
+        assertEquals("Spelling test", shown(list.homeworkList, R.id.title_homework).get(0));
+        assertEquals("Class 5 - All", shown(list.homeworkList, R.id.class_andsection).get(0));
+        assertEquals("", SchoolServer.get().store.one("homework", "title", "Spelling test").getString("section_id"));
+    }
+
+    @Test
+    public void homeworkWithoutATitleIsNotSent() throws Exception {
+        Create_homework create = createHomework("", "Words of lesson 3");
+        tap(create, R.id.submit);
+        assertEquals("Required", create.titleEdit.getError().toString());
+        assertTrue(SchoolServer.get().store.where("homework", "items", "Words of lesson 3").isEmpty());
+    }
+
+    @Test
+    public void aPrincipalPicksATeacherAndSeesTheirHomework() throws Exception {
+        Teacher_dashboard dashboard = login("P301", "head301");
+        tap(dashboard, R.id.homework_teacher);
+        TeacherlistActivity teachers = next(dashboard);
+        assertEquals(List.of("Ravi Kumar", "Anita Desai"), shown(teachers.recyclerView, R.id.teachername));
+        row(teachers.recyclerView, 1).findViewById(R.id.root_lay).performClick();
+        HomeworkprincipalActivity homework = next(teachers);
+        assertEquals(List.of("Magnets", "Parts of a plant"), shown(homework.homeworkList, R.id.title_homework));
+        row(homework.homeworkList, 1).findViewById(R.id.linear_card).performClick();
+        assertEquals("Draw and label a flowering plant", dialogText(R.id.homeworkdetails));
+        row(homework.homeworkList, 1).findViewById(R.id.attachment_homework).performClick();
+        assertEquals(homeworkPath + "CLASS-CLASS 5/plants.pdf", downloaded());
+        assertEquals(Intent.ACTION_VIEW, opened(homework).getAction());
+        SchoolServer.get().store.rows("homework").remove(SchoolServer.get().store.one("homework", "id", "505"));
+        pull(homework.swipeRefresh);
+        waitFor(() -> !homework.swipeRefresh.isRefreshing());
+        assertEquals(List.of("Parts of a plant"), shown(homework.homeworkList, R.id.title_homework));
+    }
+
+    @Test
+    public void aHomeworkWithoutAnAttachmentDownloadsNothing() {
+        Teacher_dashboard dashboard = login("P301", "head301");
+        tap(dashboard, R.id.homework_teacher);
+        TeacherlistActivity teachers = next(dashboard);
+        row(teachers.recyclerView, 1).findViewById(R.id.root_lay).performClick();
+        HomeworkprincipalActivity homework = next(teachers);
+        shown(homework.homeworkList, R.id.title_homework);
+        row(homework.homeworkList, 0).findViewById(R.id.attachment_homework).performClick();
+        assertEquals("Attacment not Available", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shadowOf(homework.getSystemService(DownloadManager.class)).getRequestCount());
+    }
+
+    private static Homework_teacher teacherHomework() {
+        Teacher_dashboard dashboard = login("T201", "teach201");
+        tap(dashboard, R.id.homework_teacher);
+        return next(dashboard);
+    }
+
+    /** The teacher's create form filled for Class 5 A, Science, with the given title and items. */
+    private static Create_homework createHomework(String title, String items) {
+        Homework_teacher list = teacherHomework();
+        tap(list, R.id.Create_homewor);
+        Create_homework create = next(list);
+        choose(create.classSpinner, "Class 5");
+        choose(create.sectionSpinner, "A");
+        choose(create.subjectSpinner, "Science");
+        pickDate(create.homeworkDateText, 17);
+        pickDate(create.submissionDateText, 21);
+        type(create, R.id.homeworktitle, title);
+        type(create, R.id.homework_details, items);
+        return create;
+    }
+
+    /** Picks the spinner's entry shown as the given text, once the server's entries are in. */
+    private static void choose(View view, String text) {
+        Spinner spinner = (Spinner) view;
+        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 0);
+        idleFor(100);
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (spinner.getAdapter().getItem(i).toString().equals(text) && i != spinner.getSelectedItemPosition()) {
+                spinner.setSelection(i);
+                idleFor(100);
+            }
+        }
+        assertEquals(text, spinner.getSelectedItem().toString());
+    }
+
+    private static void typeIn(Dialog dialog, int id, String text) {
+        ((TextView) dialog.findViewById(id)).setText(text);
+    }
+
+    private static void pickDate(TextView field, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(10);
+        assertEquals(day + "-12-2026", field.getText().toString());
+    }
+
+    private static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** The address of the last download handed to the phone's download manager (Robolectric's). */
+    private static String downloaded() {
+        ShadowDownloadManager manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class));
+        return shadowOf(manager.getRequest(manager.getRequestCount() - 1)).getUri().toString();
+    }
+
+    /** The download manager finishes the last download (into its own store); the screen then opens the file. */
+    private static Intent opened(Activity screen) {
+        DownloadManager downloads = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
+        long id = shadowOf(downloads).getRequestCount() - 1;
+        DownloadManager.Request request = shadowOf(downloads).getRequest(id);
+        request.setDestinationUri(Uri.parse("content://downloads/all_downloads/" + id));
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        screen.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return opened[0];
+    }
+}
+
+/** The lists of the homework, attendance, holiday and timetable screens, as a user reads and pulls them. */
+final class HomeworkLists {
+
+    private HomeworkLists() {
+    }
+
+    /**
+     * A pull down the list's top: the list shows its spinner and tells the screen to refresh (done
+     * here as the list does it, as its spinner's animation needs a drawn screen Robolectric lacks).
+     */
+    static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The text of one view in each row of the list, once the server's rows show, scrolling to each. */
+    static List<String> shown(RecyclerView list, int id) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
