@@ -141,6 +141,8 @@ public class ExamScheduleFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                // The real error as the named kinds below (f.a.b.s.a joins Volley's types to them).
+                error = f.a.b.s.a(error);
                 AppConfig.progressDialog.dismiss();
                 // Three of these types show a connection message and r shows a timeout message.
                 // q_2 and any other type show nothing beyond closing the dialog.

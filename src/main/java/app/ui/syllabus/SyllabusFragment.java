@@ -130,6 +130,8 @@ public class SyllabusFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        // The real error as the named kinds below (f.a.b.s.a joins Volley's types to them).
+                        error = f.a.b.s.a(error);
                         CommonUtils.progressDialog.dismiss();
                         // The first matching instanceof branch wins. A q_2 error, or any type not
                         // listed, closes the dialog without a message.

@@ -27,6 +27,8 @@ public class TimetableErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        // The real error as the named kinds below (f.a.b.s.a joins Volley's types to them).
+        error = f.a.b.s.a(error);
         // The dialog is dismissed first so it closes on every failure, including types that show
         // no toast.
         CommonUtils.progressDialog.dismiss();

@@ -141,6 +141,8 @@ public class WebsiteFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        // The real error as the named kinds below (f.a.b.s.a joins Volley's types to them).
+                        error = f.a.b.s.a(error);
                         CommonUtils.progressDialog.dismiss();
                         if (error instanceof j_2) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
