@@ -102,12 +102,13 @@ public class HomeworkTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("Fractions", ((TextView) edit.findViewById(R.id.titleet)).getText().toString());
         choose(edit.findViewById(R.id.class_namespin), "Class 5");
-        choose(edit.findViewById(R.id.sectionname), "A");
+        choose(edit.findViewById(R.id.sectionname), "B");
         choose(edit.findViewById(R.id.subject_spin), "Science");
         typeIn(edit, R.id.titleet, "Fractions and decimals");
         pickDate(edit.findViewById(R.id.homeworkdate_text), 22);
         edit.findViewById(R.id.Submit).performClick();
         waitFor(() -> "Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("52", SchoolServer.get().store.one("homework", "id", "501").getString("section_id"));
 
         row(homework.homeworkList, 0).findViewById(R.id.linear_card).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
@@ -143,7 +144,7 @@ public class HomeworkTest {
         }
 
         list.getSharedPreferences("Regiter_id", Context.MODE_PRIVATE).edit().clear().commit();
-        Parent_dashboard parent = login("GV1001", "parent123");
+        Parent_dashboard parent = login("GV1003", "kabir2026");
         tap(parent, R.id.homework_student);
         assertEquals("Poem- Classwork", shown(((Home_work) next(parent)).workRecycler, R.id.title1).get(0));
     }
@@ -212,7 +213,7 @@ public class HomeworkTest {
         tap(list, R.id.Create_homewor);
         Create_homework create = next(list);
         choose(create.classSpinner, "Class 5");
-        choose(create.sectionSpinner, "A");
+        choose(create.sectionSpinner, "B");
         choose(create.subjectSpinner, "Science");
         pickDate(create.homeworkDateText, 17);
         pickDate(create.submissionDateText, 21);

@@ -849,8 +849,9 @@ public class Create_homework extends AppCompatActivity {
                 selectedClassId= classItems.get(position).id;
                 String path = classItems.get(position).id;
                 // Sections are cleared before the request so that the reply for this class fills
-                // an empty list.
+                // an empty list; the spinner lets go of the emptied list until then.
                 sectionItems.clear();
+                sectionSpinner.setAdapter(null);
                 FacultyClassRequest sendrequest2 = new FacultyClassRequest(Create_homework.this, 1, AppConfig.classSectionsUrl, new SectionListResponseListener(Create_homework.this)::onResponse, new SilentHomeworkErrorListener(Create_homework.this)::onErrorResponse, path );
                 AppController.getInstance().addToRequestQueue(sendrequest2);
                 parent.getItemAtPosition(position).equals("Select Category");
@@ -1088,6 +1089,7 @@ public class Create_homework extends AppCompatActivity {
      */
     public final void loadSubjects(String classId) {
         subjectItems.clear();
+        subjectSpinner.setAdapter(null);
         AppConfig.init(context);
         ClassAcademicRequest sendrequest2 = new ClassAcademicRequest(this, 1, AppConfig.classSubjectsUrl, new SubjectListResponseListener(this), new CreateHomeworkSilentErrorListener(this), classId);
         AppController.getInstance().addToRequestQueue(sendrequest2);

@@ -581,8 +581,9 @@ public class Homework_teacher extends b.b.k.j_2 {
                     String classId=classes.get(position).id;
                     Spinner sectionspinner=spinnersection_name;
                     // Cleared before the new fetch so sections of the previously chosen class
-                    // don't linger.
+                    // don't linger; the spinner lets go of the emptied list until they arrive.
                     sections.clear();
+                    sectionspinner.setAdapter(null);
                     ClassSectionRequest stringRequest = new ClassSectionRequest(HomeworkAdapter.this, 1, AppConfig.sectionListUrl, new SectionResponseListener(HomeworkAdapter.this, sectionspinner)::a, new SectionErrorListener(HomeworkAdapter.this), classId);
                     AppController.getInstance().addToRequestQueue(stringRequest);
                     parent.getItemAtPosition(position).equals("Select Category");
@@ -604,6 +605,7 @@ public class Homework_teacher extends b.b.k.j_2 {
                     String classId = selectedClassId;
                         Spinner subjectSpinner = spinnersubject;
                     subjects.clear();
+                    subjectSpinner.setAdapter(null);
 
                     AppConfig.showProgress(Homework_teacher.this.context);
                     ClassSessionRequest stringRequest = new ClassSessionRequest(HomeworkAdapter.this, 1, AppConfig.subjectListUrl, new SubjectResponseListener(HomeworkAdapter.this, subjectSpinner), new IgnoreErrorListener(HomeworkAdapter.this), classId);
