@@ -50,7 +50,7 @@ public class Login extends AppCompatActivity {
     public static final String[] USER_KEYS = {"user_id", "userrole", "username", "empname", "school_name",
             "phone", "userphoto", "ses_id", "academic_session", "classname", "section_name", "class_idstu",
             "sections_idstu", "class_id", "sections_id", "roll_no", "scholar_id", "faculty_id_words",
-            "faculty_row_id", "teachername", "class_teacher", "subject_name"};
+            "faculty_row_id", "teachername", "class_teacher", "subject_name", "email", "dob", "gender"};
 
     public TextView schoolNameText, forgotPasswordText;
     public ImageView schoolLogo;

@@ -138,17 +138,21 @@ public class AdminTest {
         EditProfileFragment form = editProfile(admin);
         assertEquals("Vikram Mehta", form.nameEdit.getText().toString());
         assertEquals("9876500401", form.mobileEdit.getText().toString());
+        assertEquals("vikram@greenvalley.example", form.emailEdit.getText().toString());
+        assertEquals("12-3-1980", form.dobEdit.getText().toString());
+        assertTrue(form.maleRadio.isChecked());
         form.nameEdit.setText("Vikram S. Mehta");
-        form.emailEdit.setText("vikram@greenvalley.example");
-        form.dobEdit.setText("12-3-1980");
-        form.maleRadio.setChecked(true);
+        form.emailEdit.setText("vikram.mehta@greenvalley.example");
+        form.femaleRadio.setChecked(true);
         form.submitButton.performClick();
         waitFor(() -> "Successful updated".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject saved = server.store.one("users", "user_id", "401");
-        assertEquals("vikram@greenvalley.example", saved.getString("email"));
-        assertEquals(form.maleRadio.getText().toString(), saved.getString("gender"));
+        assertEquals("vikram.mehta@greenvalley.example", saved.getString("email"));
+        assertEquals(form.femaleRadio.getText().toString(), saved.getString("gender"));
         admin.getSharedPreferences("Regiter_id", 0).edit().clear().commit();
-        assertEquals("Vikram S. Mehta", editProfile(login("A401", "admin401")).nameEdit.getText().toString());
+        EditProfileFragment again = editProfile(login("A401", "admin401"));
+        assertEquals("Vikram S. Mehta", again.nameEdit.getText().toString());
+        assertTrue(again.femaleRadio.isChecked());
     }
 
     @Test
@@ -184,7 +188,7 @@ public class AdminTest {
         form.emailEdit.setText("not an email");
         form.submitButton.performClick();
         assertEquals("Invalid email format", form.emailEdit.getError().toString());
-        assertEquals("", server.store.one("users", "user_id", "401").optString("email"));
+        assertEquals("vikram@greenvalley.example", server.store.one("users", "user_id", "401").getString("email"));
     }
 
     @Test
