@@ -102,6 +102,7 @@ public class HomeworkTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("Fractions", ((TextView) edit.findViewById(R.id.titleet)).getText().toString());
         choose(edit.findViewById(R.id.class_namespin), "Class 5");
+        settle(edit.findViewById(R.id.subject_spin));
         choose(edit.findViewById(R.id.sectionname), "B");
         choose(edit.findViewById(R.id.subject_spin), "Science");
         typeIn(edit, R.id.titleet, "Fractions and decimals");
@@ -213,6 +214,7 @@ public class HomeworkTest {
         tap(list, R.id.Create_homewor);
         Create_homework create = next(list);
         choose(create.classSpinner, "Class 5");
+        settle(create.subjectSpinner);
         choose(create.sectionSpinner, "B");
         choose(create.subjectSpinner, "Science");
         pickDate(create.homeworkDateText, 17);
@@ -220,6 +222,11 @@ public class HomeworkTest {
         type(create, R.id.homeworktitle, title);
         type(create, R.id.homework_details, items);
         return create;
+    }
+
+    /** Waits until the form's first class-section-subject chain has filled the last spinner. */
+    private static void settle(View last) {
+        waitFor(() -> ((Spinner) last).getAdapter() != null && ((Spinner) last).getAdapter().getCount() > 0);
     }
 
     /** Picks the spinner's entry shown as the given text, once the server's entries are in. */
