@@ -1,4 +1,5 @@
 // The stub server's in-memory store: named tables of JSON rows loaded from the seed, and uploaded files.
+// Its methods hold its lock, which the server also holds while it answers, so tests may read it meanwhile.
 package stubserver;
 
 import org.json.JSONArray;
@@ -17,13 +18,13 @@ public class Store {
     public final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1000;
 
-    void clear() {
+    synchronized void clear() {
         tables.clear();
         files.clear();
     }
 
     /** Adds the tables of one seed file; a table named in several files gets the rows of each. */
-    void load(String seed) {
+    synchronized void load(String seed) {
         try {
             JSONObject root = new JSONObject(seed);
             for (Iterator<String> names = root.keys(); names.hasNext(); ) {
@@ -39,12 +40,12 @@ public class Store {
         }
     }
 
-    public List<JSONObject> rows(String table) {
+    public synchronized List<JSONObject> rows(String table) {
         return tables.computeIfAbsent(table, name -> new ArrayList<>());
     }
 
     /** The rows whose fields equal the given name/value pairs. */
-    public List<JSONObject> where(String table, String... pairs) {
+    public synchronized List<JSONObject> where(String table, String... pairs) {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject row : rows(table)) {
             boolean match = true;
@@ -58,13 +59,13 @@ public class Store {
         return found;
     }
 
-    public JSONObject one(String table, String... pairs) {
+    public synchronized JSONObject one(String table, String... pairs) {
         List<JSONObject> found = where(table, pairs);
         return found.isEmpty() ? null : found.get(0);
     }
 
     /** Adds a row with the given name/value pairs and a new "id", and returns it. */
-    public JSONObject insert(String table, Object... pairs) throws JSONException {
+    public synchronized JSONObject insert(String table, Object... pairs) throws JSONException {
         JSONObject row = new JSONObject();
         row.put("id", String.valueOf(nextId++));
         for (int i = 0; i < pairs.length; i += 2) {
@@ -75,7 +76,7 @@ public class Store {
     }
 
     /** Keeps an uploaded file under folder/name, where GET serves it, and returns that path. */
-    public String save(String folder, SchoolServer.Upload upload) {
+    public synchronized String save(String folder, SchoolServer.Upload upload) {
         String path = folder + "/" + upload.fileName;
         files.put(path, upload.content);
         return path;
