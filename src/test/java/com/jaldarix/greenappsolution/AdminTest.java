@@ -149,7 +149,7 @@ public class AdminTest {
         JSONObject saved = server.store.one("users", "user_id", "401");
         assertEquals("vikram.mehta@greenvalley.example", saved.getString("email"));
         assertEquals(form.femaleRadio.getText().toString(), saved.getString("gender"));
-        admin.getSharedPreferences("Regiter_id", 0).edit().clear().commit();
+        forget(admin);
         EditProfileFragment again = editProfile(login("A401", "admin401"));
         assertEquals("Vikram S. Mehta", again.nameEdit.getText().toString());
         assertTrue(again.femaleRadio.isChecked());

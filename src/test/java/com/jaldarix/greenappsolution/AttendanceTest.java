@@ -1,10 +1,8 @@
 package com.jaldarix.greenappsolution;
 
 import static com.jaldarix.greenappsolution.Driver.*;
-import static com.jaldarix.greenappsolution.HomeworkLists.*;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,7 +85,7 @@ public class AttendanceTest {
         assertEquals(View.VISIBLE, row(taken.classRecycler, 0).findViewById(R.id.classtick).getVisibility());
         assertEquals(View.GONE, row(taken.classRecycler, 1).findViewById(R.id.classtick).getVisibility());
 
-        back.getSharedPreferences("Regiter_id", Context.MODE_PRIVATE).edit().clear().commit();
+        forget(back);
         Parent_dashboard parent = login("GV1002", "diya2026");
         tap(parent, R.id.attendance_student);
         CheckAttendacne attendance = next(parent);

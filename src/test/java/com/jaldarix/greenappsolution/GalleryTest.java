@@ -162,7 +162,7 @@ public class GalleryTest {
         confirm(pending, R.id.reject);
         waitFor(pending::isFinishing);
         assertEquals("rejected", store.one("gallery_photos", "id", "30").getString("status"));
-        gallery.getActivity().getSharedPreferences("Regiter_id", 0).edit().clear().commit();
+        forget(gallery.getActivity());
         Parent_dashboard dashboard = login("GV1001", "parent123");
         tap(dashboard, R.id.gallery_cv);
         Gallery_Student categories = next(dashboard);

@@ -1,7 +1,6 @@
 package com.jaldarix.greenappsolution;
 
 import static com.jaldarix.greenappsolution.Driver.*;
-import static com.jaldarix.greenappsolution.HomeworkLists.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,8 +16,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jaldarix.greenappsolution.Parent.Assignment;
 import com.jaldarix.greenappsolution.Parent.Home_work;
@@ -44,11 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.SchoolServer;
@@ -102,7 +96,6 @@ public class HomeworkTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("Fractions", ((TextView) edit.findViewById(R.id.titleet)).getText().toString());
         choose(edit.findViewById(R.id.class_namespin), "Class 5");
-        settle(edit.findViewById(R.id.subject_spin));
         choose(edit.findViewById(R.id.sectionname), "B");
         choose(edit.findViewById(R.id.subject_spin), "Science");
         typeIn(edit, R.id.titleet, "Fractions and decimals");
@@ -144,7 +137,7 @@ public class HomeworkTest {
             assertEquals("the poem", new String(served.readAllBytes(), StandardCharsets.UTF_8));
         }
 
-        list.getSharedPreferences("Regiter_id", Context.MODE_PRIVATE).edit().clear().commit();
+        forget(list);
         Parent_dashboard parent = login("GV1003", "kabir2026");
         tap(parent, R.id.homework_student);
         assertEquals("Poem- Classwork", shown(((Home_work) next(parent)).workRecycler, R.id.title1).get(0));
@@ -214,7 +207,6 @@ public class HomeworkTest {
         tap(list, R.id.Create_homewor);
         Create_homework create = next(list);
         choose(create.classSpinner, "Class 5");
-        settle(create.subjectSpinner);
         choose(create.sectionSpinner, "B");
         choose(create.subjectSpinner, "Science");
         pickDate(create.homeworkDateText, 17);
@@ -224,20 +216,16 @@ public class HomeworkTest {
         return create;
     }
 
-    /** Waits until the form's first class-section-subject chain has filled the last spinner. */
-    private static void settle(View last) {
-        waitFor(() -> ((Spinner) last).getAdapter() != null && ((Spinner) last).getAdapter().getCount() > 0);
-    }
-
     /** Picks the spinner's entry shown as the given text, once the server's entries are in. */
     private static void choose(View view, String text) {
         Spinner spinner = (Spinner) view;
-        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 0);
         idleFor(100);
+        settle();
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (spinner.getAdapter().getItem(i).toString().equals(text) && i != spinner.getSelectedItemPosition()) {
                 spinner.setSelection(i);
                 idleFor(100);
+                settle();
             }
         }
         assertEquals(text, spinner.getSelectedItem().toString());
@@ -277,39 +265,5 @@ public class HomeworkTest {
         Intent[] opened = new Intent[1];
         waitFor(() -> (opened[0] = shadowOf(screen).getNextStartedActivity()) != null);
         return opened[0];
-    }
-}
-
-/** The lists of the homework, attendance, holiday and timetable screens, as a user reads and pulls them. */
-final class HomeworkLists {
-
-    private HomeworkLists() {
-    }
-
-    /**
-     * A pull down the list's top: the list shows its spinner and tells the screen to refresh (done
-     * here as the list does it, as its spinner's animation needs a drawn screen Robolectric lacks).
-     */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    /** The text of one view in each row of the list, once the server's rows show, scrolling to each. */
-    static List<String> shown(RecyclerView list, int id) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
-        }
-        return texts;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

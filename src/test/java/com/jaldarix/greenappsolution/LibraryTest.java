@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -133,7 +132,7 @@ public class LibraryTest {
         send(thread, "Bus 4 also stops at the gate");
         waitFor(() -> server.store.one("complaint_replies", "reply", "Bus 4 also stops at the gate", "reply_from", "T201") != null);
 
-        thread.getSharedPreferences("Regiter_id", Context.MODE_PRIVATE).edit().clear().commit();
+        forget(thread);
         Activity support = next(tapped(login("GV1001", "parent123"), R.id.fab));
         rowView(support, R.id.suppRecycler, 0, R.id.view).performClick();
         assertEquals("Bus 4 also stops at the gate", shown(next(support), R.id.replyRecycler, R.id.Reply).get(2));

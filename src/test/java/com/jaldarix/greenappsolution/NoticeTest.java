@@ -31,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.SchoolServer;
@@ -148,22 +147,6 @@ public class NoticeTest {
     static RecyclerView shownList(Activity screen, int list) {
         waitFor(() -> screen.findViewById(list) != null);
         return screen.findViewById(list);
-    }
-
-    /** The text of the given view in each row of the list, once the server's rows are shown. */
-    static List<String> shown(RecyclerView list, int id) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.add(text(row(list, i), id));
-        }
-        return texts;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String text(View row, int id) {

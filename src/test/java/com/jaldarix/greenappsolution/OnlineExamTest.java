@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.DownloadManager;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -123,7 +122,7 @@ public class OnlineExamTest {
         assertEquals("2026-12-24 09:00 10:30 5 51 1", exam.getString("exam_date") + " " + exam.getString("start_time") + " "
                 + exam.getString("end_time") + " " + exam.getString("class_id") + " " + exam.getString("section_id") + " "
                 + exam.getString("subject_id"));
-        tabs.getSharedPreferences("Regiter_id", Context.MODE_PRIVATE).edit().clear().commit();
+        forget(tabs);
         assertEquals(3, studentExams().examAdapter.getItemCount());
     }
 

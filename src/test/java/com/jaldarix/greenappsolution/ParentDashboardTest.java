@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.jaldarix.greenappsolution.Parent.*;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -177,7 +175,7 @@ public class ParentDashboardTest {
         ((TextView) dialog.findViewById(R.id.confirmnewpass)).setText("Secret1");
         dialog.findViewById(R.id.dialogButtonOK).performClick();
         waitFor(() -> "Password Changed Successfully!!".equals(ShadowToast.getTextOfLatestToast()));
-        home.getSharedPreferences("Regiter_id", 0).edit().clear().commit();
+        forget(home);
         assertEquals("Parent_dashboard", login("GV1001", "Secret1").getClass().getSimpleName());
     }
 
@@ -279,12 +277,6 @@ public class ParentDashboardTest {
     }
 
     /** Pulls the list down to refresh it, as a finger does. */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     /** The one update prompt shown once the store checks started so far have run. */
     static android.app.AlertDialog updatePrompt() {
         drainBackground();

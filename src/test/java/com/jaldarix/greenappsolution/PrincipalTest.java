@@ -2,13 +2,11 @@ package com.jaldarix.greenappsolution;
 
 import static com.jaldarix.greenappsolution.Driver.*;
 import static com.jaldarix.greenappsolution.NoticeTest.screenList;
-import static com.jaldarix.greenappsolution.NoticeTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -131,10 +129,5 @@ public class PrincipalTest {
         Intent request = shadowOf(screen).getNextStartedActivity();
         Activity picker = Robolectric.buildActivity(NormalFilePickActivity.class, new Intent(request).setData(Uri.fromFile(file))).create().get();
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** As after logging out: the app holds no login. */
-    private static void forget(Activity screen) {
-        screen.getSharedPreferences("Regiter_id", Context.MODE_PRIVATE).edit().clear().commit();
     }
 }

@@ -131,9 +131,4 @@ public class StartTest {
     private static void drawer(android.app.Activity screen, int item) {
         ((NavigationView) screen.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
     }
-
-    /** As after a fresh install: the app holds no login. */
-    private static void forget(android.app.Activity screen) {
-        screen.getSharedPreferences("Regiter_id", Context.MODE_PRIVATE).edit().clear().commit();
-    }
 }

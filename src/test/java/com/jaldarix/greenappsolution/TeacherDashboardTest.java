@@ -141,7 +141,7 @@ public class TeacherDashboardTest {
         tap(create, R.id.submit);
         YoutubeActivity list = next(create);
         waitFor(() -> list.linkRecyclerView.getAdapter() != null && list.linkRecyclerView.getAdapter().getItemCount() == 4);
-        list.getSharedPreferences("Regiter_id", 0).edit().clear().commit();
+        forget(list);
         Parent_dashboard parent = login("GV1003", "kabir2026");
         tap(parent, R.id.youtubecv);
         YoutubeparentActivity shown = next(parent);

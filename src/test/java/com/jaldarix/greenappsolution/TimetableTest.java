@@ -1,7 +1,6 @@
 package com.jaldarix.greenappsolution;
 
 import static com.jaldarix.greenappsolution.Driver.*;
-import static com.jaldarix.greenappsolution.HomeworkLists.*;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
