@@ -225,6 +225,7 @@ public class AddOnlineExamFragment extends Fragment {
                 classId = classItems.get(position).id;
                 String selectClass3 = classItems.get(position).id;
                 sectionItems.clear();
+                sectionSpinner.setAdapter(null);
                 ClassExamRequest versionRequest = new ClassExamRequest(AddOnlineExamFragment.this, 1, AppConfig.sectionListUrl, new SectionResponseListener(AddOnlineExamFragment.this), new SectionErrorListener(AddOnlineExamFragment.this), selectClass3);
                 AppController.getInstance().addToRequestQueue(versionRequest);
                 Object item = parent.getItemAtPosition(position);
@@ -248,6 +249,7 @@ public class AddOnlineExamFragment extends Fragment {
                 String sectionID = sectionId;
                 String classID = classId;
                 subjectItems.clear();
+                subjectSpinner.setAdapter(null);
                 AppConfig.init(context);
                 SectionUserRequest sectionUserRequest = new SectionUserRequest(AddOnlineExamFragment.this, Request.Method.POST, AppConfig.subjectListUrl, new ExamListListener(AddOnlineExamFragment.this), new ExamErrorIgnorer(AddOnlineExamFragment.this), classID, sectionID);
                 AppController.getInstance().addToRequestQueue(sectionUserRequest);

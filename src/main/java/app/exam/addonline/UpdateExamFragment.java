@@ -106,6 +106,7 @@ public class UpdateExamFragment extends f.g.a.b.q.c {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 classId = classes.get(position).id;
                 sections.clear();
+                sectionSpinner.setAdapter(null);
                 AppController.getInstance().addToRequestQueue(new SectionListRequest(UpdateExamFragment.this, 1,
                         AppConfig.sectionsUrl, new SectionListListener(UpdateExamFragment.this),
                         new QuietErrorListener(UpdateExamFragment.this), classId));
@@ -120,6 +121,7 @@ public class UpdateExamFragment extends f.g.a.b.q.c {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 sectionId = sections.get(position).id;
                 subjects.clear();
+                subjectSpinner.setAdapter(null);
                 AppConfig.showProgress(context);
                 AppController.getInstance().addToRequestQueue(new ClassSectionRequest(UpdateExamFragment.this, 1,
                         AppConfig.examsUrl, new SubjectListListener(UpdateExamFragment.this),

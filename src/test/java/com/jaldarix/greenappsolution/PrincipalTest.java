@@ -45,16 +45,18 @@ public class PrincipalTest {
     @Test
     public void theAdminPostsANoticeWithAnAttachmentAndTheClassSeesIt() throws Exception {
         NoticeteacherActivity screen = noticeForm();
+        screen.classSpinner.setSelection(1);
+        waitFor(() -> "61".equals(screen.sectionId));
         type(screen, R.id.homeworktitle, "Museum trip on Friday");
         tap(screen, R.id.selectfile);
         pick(screen, "museum-trip.pdf");
         tap(screen, R.id.submit);
         waitFor(() -> "Notice uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject notice = server.store.one("diary", "title", "Museum trip on Friday");
-        assertEquals("51", notice.getString("section_id"));
+        assertEquals("61", notice.getString("section_id"));
         assertEquals("museum-trip.pdf", notice.getString("photo"));
         forget(screen);
-        assertTrue(shown(screenList(login("GV1001", "parent123"), R.id.notice_cv, R.id.smsdetails), R.id.title_tv).contains("Museum trip on Friday"));
+        assertTrue(shown(screenList(login("GV1004", "meera2026"), R.id.notice_cv, R.id.smsdetails), R.id.title_tv).contains("Museum trip on Friday"));
     }
 
     @Test
@@ -74,8 +76,10 @@ public class PrincipalTest {
         waitFor(() -> screen.classSpinner.getAdapter() != null);
         screen.groupSpinner.setSelection(PushnotificationActivity.GROUPS.length - 1);
         waitFor(() -> screen.sectionName != null);
+        screen.classSpinner.setSelection(1);
+        waitFor(() -> "Class 6".equals(screen.className) && screen.sectionName != null);
         type(screen, R.id.push_title, "Planetarium visit");
-        type(screen, R.id.push_message, "Class 5 A visits the planetarium on Monday.");
+        type(screen, R.id.push_message, "Class 6 A visits the planetarium on Monday.");
         screen.addFileSwitch.setChecked(true);
         tap(screen, R.id.selectfile);
         pick(screen, "planetarium.pdf");
@@ -83,9 +87,9 @@ public class PrincipalTest {
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Notification sent"));
         assertEquals("Uploading 100%", screen.percentageText.getText().toString());
         JSONObject notice = server.store.one("notifications", "title", "Planetarium visit");
-        assertEquals("5/51/planetarium.pdf", notice.getString("class_id") + "/" + notice.getString("section_id") + "/" + notice.getString("photo"));
+        assertEquals("6/61/planetarium.pdf", notice.getString("class_id") + "/" + notice.getString("section_id") + "/" + notice.getString("photo"));
         forget(screen);
-        assertTrue(shown(screenList(login("GV1001", "parent123"), R.id.notification_cv, R.id.smsdetails), R.id.title_tv).contains("Planetarium visit"));
+        assertTrue(shown(screenList(login("GV1004", "meera2026"), R.id.notification_cv, R.id.smsdetails), R.id.title_tv).contains("Planetarium visit"));
     }
 
     @Test

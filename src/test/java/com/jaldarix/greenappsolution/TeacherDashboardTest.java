@@ -4,6 +4,7 @@ import static com.jaldarix.greenappsolution.Driver.*;
 import static com.jaldarix.greenappsolution.ParentDashboardTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -95,6 +96,14 @@ public class TeacherDashboardTest {
         RecyclerView learning = drawer(home, R.id.elearning, R.id.teacher_frame).getView().findViewById(R.id.elearning_rv);
         assertEquals(2, learning.getAdapter().getItemCount());
         assertEquals("https://learn.greenvalley.example/one", tapRow(home, learning, 0, R.id.link_tv).getDataString());
+    }
+
+    @Test
+    public void logoutAfterADrawerPageOpensLogin() {
+        Teacher_dashboard home = login("T201", "teach201");
+        drawer(home, R.id.about_us, R.id.teacher_frame);
+        drawer(home, R.id.logout_teacher, R.id.teacher_frame);
+        assertTrue(next(home) instanceof Login);
     }
 
     @Test

@@ -630,6 +630,7 @@ public class Teacher_dashboard extends AppCompatActivity
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
+        currentFragment = null;
 
         // Relaunches the dashboard in a cleared task and finishes this instance, which drops every
         // drawer fragment.

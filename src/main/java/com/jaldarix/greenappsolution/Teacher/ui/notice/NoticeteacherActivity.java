@@ -364,8 +364,10 @@ public class NoticeteacherActivity extends j_2 {
 
                 String selectedClass = classes.get(i).id;
                 // Sections are cleared before the new class's section list is requested, so a
-                // stale section list is not kept across class changes.
+                // stale section list is not kept across class changes; the spinner lets go of the
+                // emptied list until the reply fills it.
                 sections.clear();
+                sectionSpinner.setAdapter(null);
                 NoticeClassRequest classRequest = new NoticeClassRequest(NoticeteacherActivity.this, 1,
                         AppConfig.SECTION_LIST_URL,new NoticeSectionListener(NoticeteacherActivity.this),new NoticeEmptyErrorListener(
                         NoticeteacherActivity.this),selectedClass);

@@ -161,6 +161,7 @@ public class PushnotificationActivity extends j_2 {
                 className = classList.get(position).toString();
                 // The sections of the newly chosen class replace the earlier ones.
                 sectionList.clear();
+                sectionSpinner.setAdapter(null);
                 sectionName = null;
                 ClassSectionRequest request = new ClassSectionRequest(PushnotificationActivity.this, 1, AppConfig.SECTION_LIST_URL,
                         new SectionListListener(PushnotificationActivity.this), new QuietErrorListener(PushnotificationActivity.this),

@@ -154,6 +154,7 @@ public class Reportcard_teacher extends j_2 {
                 // Cleared before the request so sections for the new class do not add onto the
                 // previous class's sections.
                 sections.clear();
+                sectionSpinner.setAdapter(null);
 
                     // CLEAR PREVIOUS SAVED VALUES
                 ClassRequest reqV = new ClassRequest(Reportcard_teacher.this,
@@ -187,6 +188,7 @@ public class Reportcard_teacher extends j_2 {
                     final String ids = sectionId;
                     // Cleared before the request so terms from the previous section do not remain.
                     terms.clear();
+                    termSpinner.setAdapter(null);
 
                     // CLEAR PREVIOUS SAVED VALUES
 
