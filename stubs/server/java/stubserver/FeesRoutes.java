@@ -102,11 +102,6 @@ public class FeesRoutes {
             return subjects.isEmpty() ? error("No subject found") : ok("exam", list(subjects, "id", "subject"));
         });
 
-        // The papers of the seed's exams, as their teachers uploaded them before the seed was taken.
-        for (JSONObject exam : store.rows("online_exams")) {
-            String paper = "%PDF-1.4\n% " + exam.optString("subject") + ": " + exam.optString("details") + "\n%%EOF\n";
-            server.on(exam.optString("pdf_path"), call -> paper);
-        }
         // A student's exams: their class, their section or all sections, the term and assessment.
         server.on("onlineExam", call -> {
             List<JSONObject> exams = new ArrayList<>();

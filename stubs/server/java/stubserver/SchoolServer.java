@@ -10,8 +10,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -73,6 +76,7 @@ public class SchoolServer {
         if (running == null) {
             running = new SchoolServer();
             System.setProperty("school.server", running.url());
+            System.setProperty("school.files", running.url());
         }
         return running;
     }
@@ -81,12 +85,18 @@ public class SchoolServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** Puts the store back to the seed. */
+    /** Puts the store back to the seed: its tables, and the files under seed/files kept under their path from seed/. */
     public void reset() throws IOException {
         store.clear();
-        try (Stream<Path> seeds = Files.list(Paths.get("stubs/server/seed"))) {
-            for (Path seed : (Iterable<Path>) seeds.sorted()::iterator) {
-                store.load(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
+        Path root = Paths.get("stubs/server/seed");
+        try (Stream<Path> seeds = Files.walk(root)) {
+            for (Path seed : (Iterable<Path>) seeds.filter(Files::isRegularFile).sorted()::iterator) {
+                String path = root.relativize(seed).toString().replace('\\', '/');
+                if (path.startsWith("files/")) {
+                    store.files.put(path, Files.readAllBytes(seed));
+                } else {
+                    store.load(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
+                }
             }
         }
     }
@@ -96,12 +106,12 @@ public class SchoolServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring(1);
+        String path = path(exchange);
         byte[] reply;
         int status = 200;
         String type = "application/json; charset=utf-8";
         try {
-            byte[] stored = store.files.get(path);
+            byte[] stored = store.file(path);
             Endpoint endpoint = endpoints.get(path);
             if (stored != null) {
                 reply = stored;
@@ -128,6 +138,26 @@ public class SchoolServer {
         exchange.sendResponseHeaders(status, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
+        }
+    }
+
+    /**
+     * The path that the request line names. The JVM's HTTP client sends a space in an address raw, and the JDK
+     * server's URI ends at it, so the path is read from the request line itself.
+     */
+    private static String path(HttpExchange exchange) {
+        try {
+            Field impl = exchange.getClass().getDeclaredField("impl");
+            impl.setAccessible(true);
+            Field request = impl.getType().getDeclaredField("req");
+            request.setAccessible(true);
+            Method requestLine = request.getType().getMethod("requestLine");
+            requestLine.setAccessible(true);
+            String line = (String) requestLine.invoke(request.get(impl.get(exchange)));
+            String target = line.substring(line.indexOf(' ') + 1, line.lastIndexOf(' '));
+            return URI.create(target.replace(" ", "%20")).getPath().substring(1);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return exchange.getRequestURI().getPath().substring(1);
         }
     }
 

@@ -82,6 +82,32 @@ public class Store {
         return path;
     }
 
+    /**
+     * A kept file, by its path or by the addresses written into the app: "include/sub-domain/<school>/<path>"
+     * is the file of that school's folder whose path ends in <path>, "<n>/<folder>/<name>" that of any school.
+     */
+    public synchronized byte[] file(String path) {
+        String folder = null;
+        String end = null;
+        int school = path.indexOf('/', 19);
+        if (path.startsWith("include/sub-domain/") && school > 0) {
+            folder = "files/" + path.substring(19, school + 1);
+            end = path.substring(school);
+        } else if (path.matches("\\d+/[^/]+/.+")) {
+            folder = "files/";
+            end = path.substring(path.indexOf('/'));
+        }
+        if (files.containsKey(path) || folder == null) {
+            return files.get(path);
+        }
+        for (Map.Entry<String, byte[]> file : files.entrySet()) {
+            if (file.getKey().startsWith(folder) && file.getKey().endsWith(end)) {
+                return file.getValue();
+            }
+        }
+        return null;
+    }
+
     /** The rows as a JSON array, each with only the given keys (all keys when none are given). */
     public static JSONArray list(List<JSONObject> rows, String... keys) throws JSONException {
         JSONArray array = new JSONArray();

@@ -14,6 +14,17 @@ public class AppConfig {
 
     public static final String SERVER = System.getProperty("school.server", "http://school-server.invalid/");
 
+    /**
+     * The setting "school.files" (a system property): where the files that the code fetches from
+     * hosts written into it are served from. Unset, each such address stays as written.
+     */
+    public static final String FILES = System.getProperty("school.files");
+
+    /** The address with its scheme and host replaced by those of "school.files", when that is set. */
+    public static String fileUrl(String address) {
+        return FILES == null ? address : address.replaceFirst("^[a-zA-Z]+://[^/]+/", FILES);
+    }
+
     public static String subdomain;
     public static String bitmapPath;
 

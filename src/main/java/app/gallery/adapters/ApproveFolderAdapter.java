@@ -60,7 +60,7 @@ public class ApproveFolderAdapter extends RecyclerView.Adapter<ApproveFolderAdap
         try {
             // The URL is the base path, then AppConfig.subdomain, then the folder's imagePath. Any
             // exception here is swallowed, so the click listener below is still attached.
-            u.a().a("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + folders.get(position).imagePath).a(holder.imageView, null);
+            u.a().a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + folders.get(position).imagePath)).a(holder.imageView, null);
         } catch (Exception e) {
 
         }

@@ -50,7 +50,7 @@ public class ApproveRejectImageAdapter extends RecyclerView.Adapter<ApproveRejec
         try {
             // The URL path ends with the record's email field. Any exception here is swallowed, so
             // both listeners below are still attached.
-            u.a().a("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + images.get(position).email).a(holder.imageView, null);
+            u.a().a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + images.get(position).email)).a(holder.imageView, null);
         } catch (Exception e) {
 
         }

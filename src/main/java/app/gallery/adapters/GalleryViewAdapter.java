@@ -56,7 +56,7 @@ public class GalleryViewAdapter extends RecyclerView.Adapter<GalleryViewAdapter.
         try {
             // The URL is the base path, then AppConfig.subdomain, then getImageUrl(). Any
             // exception is swallowed, so the preview listener below is still attached.
-            u.a().a("https://api.campus.example/include/sub-domain/" +  AppConfig.subdomain + "/" + photos.get(position).getImageUrl()).a(holder.imageView, null);
+            u.a().a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" +  AppConfig.subdomain + "/" + photos.get(position).getImageUrl())).a(holder.imageView, null);
         } catch (Exception e) {
 
         }

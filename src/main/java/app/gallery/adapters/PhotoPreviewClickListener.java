@@ -28,7 +28,7 @@ public class PhotoPreviewClickListener implements View.OnClickListener {
         i.putExtra("category",adapter.photos.get(position).title);
         // Uses the same base and subDomain as the grid, so subDomain "abc" and imageUrl "x.jpg"
         // give a path ending in "/sub-domain/abc/x.jpg".
-        i.putExtra("path","https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" +adapter.photos.get(position).imageUrl);
+        i.putExtra("path",AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" +adapter.photos.get(position).imageUrl));
         adapter.context.startActivity(i);
 
     }

@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.MessageItem;
+import app.rating.AppConfig;
 import com.jaldarix.greenappsolution.R;
 
 import java.io.BufferedInputStream;
@@ -71,7 +72,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
         viewHolder.dateView.setText(notices.get(position).timestamp);
         viewHolder.titleView.setText(notices.get(position).header);
         viewHolder.messageView.setText(notices.get(position).getTitle());
-        final String url= "http://erp.example/1/diary/" + notices.get(position).getTitle();
+        final String url= AppConfig.fileUrl("http://erp.example/1/diary/" + notices.get(position).getTitle());
         viewHolder.messageView.setOnClickListener(new DownloadClickListener(this,url));
 
 

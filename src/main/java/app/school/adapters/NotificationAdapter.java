@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ContactItem;
+import app.rating.AppConfig;
 import b.h.e.h_2;
 
 import com.jaldarix.greenappsolution.R;
@@ -152,7 +153,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         notificationViewHolder.descView.setOnClickListener(new HomeworkClickListener(this, position));
         // The download URL is the fixed base plus the phone field. For example, "a.pdf" gives
         // ".../1/notification/a.pdf".
-        String filename_download = "http://notices.example/1/notification/" + items.get(position).phone;
+        String filename_download = AppConfig.fileUrl("http://notices.example/1/notification/" + items.get(position).phone);
         notificationViewHolder.linkView.setOnClickListener(new DownloadClickListener2(this, filename_download));
     }
 

@@ -75,7 +75,7 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter {
         {
             // The cover URL is the fixed base, then AppConfig.subdomain, then imagePath. For
             // example, subDomain "s1" and imagePath "c.jpg" give ".../sub-domain/s1/c.jpg".
-            String categoryPhoto= "https://gallery-api.example/include/sub-domain/"+ AppConfig.subdomain +"/"+photoCategories.get(position).imagePath;
+            String categoryPhoto= AppConfig.fileUrl("https://gallery-api.example/include/sub-domain/"+ AppConfig.subdomain +"/"+photoCategories.get(position).imagePath);
             f.k.a.u.a().a(categoryPhoto).a(categoryViewHolder.imageView, null);
         }
         catch(Exception e)

@@ -28,7 +28,7 @@ public class PhotoPreviewClickListener implements View.OnClickListener{
         intent.putExtra("category",adapter.photos.get(position).code);
         // Built the same way as the thumbnail URL in StudentPhotoAdapter, so the preview shows the
         // same image.
-        intent.putExtra("path","https://gallery-api.example/include/sub-domain/"+ AppConfig.subdomain +"/"+ adapter.photos.get(position).label);
+        intent.putExtra("path",AppConfig.fileUrl("https://gallery-api.example/include/sub-domain/"+ AppConfig.subdomain +"/"+ adapter.photos.get(position).label));
         adapter.context.startActivity(intent);
 
     }

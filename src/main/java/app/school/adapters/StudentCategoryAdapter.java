@@ -77,7 +77,7 @@ public class StudentCategoryAdapter extends RecyclerView.Adapter {
         {
             // Same URL scheme as PhotoCategoryAdapter: base, then subDomain, then imagePath. For
             // example, "s1" and "c.jpg" give ".../sub-domain/s1/c.jpg".
-            String categoryPhoto= "https://gallery-api.example/include/sub-domain/"+ AppConfig.subdomain +"/"+ studentCategories.get(position).imagePath;
+            String categoryPhoto= AppConfig.fileUrl("https://gallery-api.example/include/sub-domain/"+ AppConfig.subdomain +"/"+ studentCategories.get(position).imagePath);
             f.k.a.u.a().a(categoryPhoto).a(categoryViewHolder.imageView, null);
         }
         catch(Exception e)

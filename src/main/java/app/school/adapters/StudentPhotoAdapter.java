@@ -69,7 +69,7 @@ public class StudentPhotoAdapter extends RecyclerView.Adapter {
         {
             // The label is the path under the subdomain. For example, "s1" and "p.jpg" give
             // ".../sub-domain/s1/p.jpg".
-            String categoryPhoto= "https://gallery-api.example/include/sub-domain/"+ AppConfig.subdomain +"/"+photos.get(position).getLabel();
+            String categoryPhoto= AppConfig.fileUrl("https://gallery-api.example/include/sub-domain/"+ AppConfig.subdomain +"/"+photos.get(position).getLabel());
             f.k.a.u.a().a(categoryPhoto).a(photoViewHolder.imageView, null);
         }
         catch(Exception e)

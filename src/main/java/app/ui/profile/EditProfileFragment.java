@@ -265,7 +265,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
             if (!this.profilePicName.equalsIgnoreCase("")) {
                 // For example, subDomain "abc" and picture "p.jpg" load
                 // ".../sub-domain/abc/p.jpg".
-                u.a().a("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + this.profilePicName).a(this.profileImage, null);
+                u.a().a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + this.profilePicName)).a(this.profileImage, null);
             }
         } catch (Exception e) {
 

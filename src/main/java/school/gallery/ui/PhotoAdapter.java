@@ -49,7 +49,7 @@ public class PhotoAdapter extends RecyclerView.Adapter
         try {
             f.k.a.u
                     .a()
-                    .a("https://api.campus.example/include/sub-domain/"+AppConfig.subdomain+"/"+items.get(position).getValue())
+                    .a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/"+AppConfig.subdomain+"/"+items.get(position).getValue()))
                     .a(photoViewHolder.imageView,null);
         }
         catch(Exception e){}

@@ -53,7 +53,7 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter
         try {
             f.k.a.u
                     .a()
-                    .a("https://api.campus.example/include/sub-domain/"+AppConfig.subdomain+"/"+items.get(position).imagePath)
+                    .a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/"+AppConfig.subdomain+"/"+items.get(position).imagePath))
                     .a(photoViewHolder.folderImage,null);
         }
         catch(Exception e){}

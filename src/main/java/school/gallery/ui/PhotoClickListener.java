@@ -29,7 +29,7 @@ public class PhotoClickListener implements View.OnClickListener
                 intent.putExtra("category", adapter.items.get(position).key);
                 // Builds the same url that PhotoAdapter uses for the thumbnail, so the two must
                 // change together.
-                intent.putExtra("path", "https://api.campus.example/include/sub-domain/"+AppConfig.subdomain+"/"+adapter.items.get(position).value);
+                intent.putExtra("path", AppConfig.fileUrl("https://api.campus.example/include/sub-domain/"+AppConfig.subdomain+"/"+adapter.items.get(position).value));
 
                 adapter.context.startActivity(intent);
 

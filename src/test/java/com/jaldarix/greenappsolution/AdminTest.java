@@ -180,6 +180,8 @@ public class AdminTest {
         waitFor(() -> "Successful".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(name, server.store.one("users", "user_id", "401").getString("userphoto"));
         assertEquals(form.femaleRadio.getText().toString(), server.store.one("users", "user_id", "401").getString("gender"));
+        forget(admin);
+        waitForPicture(editProfile(login("A401", "admin401")).profileImage, server.store.files.get("files/GREENVALLEY/staff/" + name));
     }
 
     @Test

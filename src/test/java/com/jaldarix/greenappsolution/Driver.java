@@ -8,9 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
@@ -75,6 +79,15 @@ public final class Driver {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Waits until the view shows the picture that the bytes hold (Picasso hands pictures on in batches, after a short delay). */
+    public static void waitForPicture(ImageView view, byte[] picture) {
+        Bitmap kept = BitmapFactory.decodeByteArray(picture, 0, picture.length);
+        waitFor(() -> {
+            idleFor(250);
+            return view.getDrawable() instanceof BitmapDrawable && kept.sameAs(((BitmapDrawable) view.getDrawable()).getBitmap());
+        });
     }
 
     /** Waits until every request the app has sent is answered and its answer handled. */

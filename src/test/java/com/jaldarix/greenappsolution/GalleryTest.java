@@ -84,7 +84,7 @@ public class GalleryTest {
         PhotoCategorywiseStudent photos = openRow(galleries, galleries.recyclerView, 1, R.id.lay_folder);
         assertEquals(2, rows(photos.recyclerView));
         PhotopreviewActivity preview = openRow(photos, photos.recyclerView, 1, R.id.image);
-        assertEquals("https://gallery-api.example/include/sub-domain/GREENVALLEY/gallery/science-fair/robots.jpg", preview.imagePath);
+        waitForPicture(preview.zoomImage, store.files.get("files/GREENVALLEY/gallery/science-fair/robots.jpg"));
     }
 
     @Test
@@ -109,7 +109,7 @@ public class GalleryTest {
         PhotoCategorywiseTeacher photos = openRow(galleries, galleries.photoGrid, 0, R.id.lay_folder);
         assertEquals(2, rows(photos.galleryView));
         PhotopreviewActivity preview = openRow(photos, photos.galleryView, 0, R.id.image);
-        assertEquals("https://api.campus.example/include/sub-domain/GREENVALLEY/gallery/annual-day/stage.jpg", preview.imagePath);
+        waitForPicture(preview.zoomImage, store.files.get("files/GREENVALLEY/gallery/annual-day/stage.jpg"));
     }
 
     @Test
@@ -143,7 +143,7 @@ public class GalleryTest {
         PhotoCategorywiseAdmin photos = openRow(galleries, galleries.approveRecyclerView, 0, R.id.lay_folder);
         assertEquals(2, rows(photos.galleryView));
         PhotopreviewActivity preview = openRow(photos, photos.galleryView, 1, R.id.image);
-        assertEquals("https://api.campus.example/include/sub-domain/GREENVALLEY/gallery/sports-day/high-jump.jpg", preview.imagePath);
+        waitForPicture(preview.zoomImage, store.files.get("files/GREENVALLEY/gallery/sports-day/high-jump.jpg"));
     }
 
     @Test

@@ -35,14 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import stubserver.SchoolServer;
@@ -58,7 +59,7 @@ public class HomeworkTest {
     }
 
     @Test
-    public void aParentSeesTheClassesHomeworkItsDetailsAndOpensTheAttachment() {
+    public void aParentSeesTheClassesHomeworkItsDetailsAndOpensTheAttachment() throws IOException {
         Parent_dashboard dashboard = login("GV1001", "parent123");
         tap(dashboard, R.id.homework_student);
         Home_work homework = next(dashboard);
@@ -67,7 +68,7 @@ public class HomeworkTest {
         row(homework.workRecycler, 2).findViewById(R.id.linearlayout_homework).performClick();
         assertEquals("Title: Fractions", dialogText(R.id.text_homework));
         row(homework.workRecycler, 2).findViewById(R.id.attach).performClick();
-        assertEquals(homeworkPath + "CLASS-CLASS 5/fractions.pdf", downloaded());
+        assertEquals(kept("fractions.pdf"), downloaded());
         assertEquals(Intent.ACTION_VIEW, opened(homework).getAction());
 
         Assignment assignment = start(Assignment.class);
@@ -76,14 +77,14 @@ public class HomeworkTest {
     }
 
     @Test
-    public void aTeacherSeesTheirHomeworkItsDetailsAndOpensTheAttachment() {
+    public void aTeacherSeesTheirHomeworkItsDetailsAndOpensTheAttachment() throws IOException {
         Homework_teacher homework = teacherHomework();
         assertEquals(List.of("Decimals", "Times tables", "Fractions"), shown(homework.homeworkList, R.id.title_homework));
         assertEquals(List.of("Class 6 - A", "Class 5 - All", "Class 5 - A"), shown(homework.homeworkList, R.id.class_andsection));
         row(homework.homeworkList, 0).findViewById(R.id.linear_card).performClick();
         assertEquals("Worksheet 3", dialogText(R.id.homeworkdetails));
         row(homework.homeworkList, 2).findViewById(R.id.attachment_homework).performClick();
-        assertEquals(homeworkPath + "CLASS-CLASS 5/fractions.pdf", downloaded());
+        assertEquals(kept("fractions.pdf"), downloaded());
         assertEquals(Intent.ACTION_VIEW, opened(homework).getAction());
     }
 
@@ -174,7 +175,7 @@ public class HomeworkTest {
         row(homework.homeworkList, 1).findViewById(R.id.linear_card).performClick();
         assertEquals("Draw and label a flowering plant", dialogText(R.id.homeworkdetails));
         row(homework.homeworkList, 1).findViewById(R.id.attachment_homework).performClick();
-        assertEquals(homeworkPath + "CLASS-CLASS 5/plants.pdf", downloaded());
+        assertEquals(kept("plants.pdf"), downloaded());
         assertEquals(Intent.ACTION_VIEW, opened(homework).getAction());
         SchoolServer.get().store.rows("homework").remove(SchoolServer.get().store.one("homework", "id", "505"));
         pull(homework.swipeRefresh);
@@ -249,9 +250,17 @@ public class HomeworkTest {
     }
 
     /** The address of the last download handed to the phone's download manager (Robolectric's). */
-    private static String downloaded() {
-        ShadowDownloadManager manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class));
-        return shadowOf(manager.getRequest(manager.getRequestCount() - 1)).getUri().toString();
+    /** What the app's own fetch of its last download saved, once it has ended. */
+    private static String downloaded() throws IOException {
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Something went wrong|Downloaded at: .*"));
+        String result = ShadowToast.getTextOfLatestToast();
+        assertTrue(result, result.startsWith("Downloaded at: "));
+        return new String(Files.readAllBytes(Paths.get(result.substring("Downloaded at: ".length()))), StandardCharsets.ISO_8859_1);
+    }
+
+    /** A homework file of Class 5 that the stub server keeps. */
+    private static String kept(String name) throws IOException {
+        return new String(SchoolServer.get().store.files.get("files/GREENVALLEY/homework/CLASS-CLASS 5/" + name), StandardCharsets.ISO_8859_1);
     }
 
     /** The download manager finishes the last download (into its own store); the screen then opens the file. */

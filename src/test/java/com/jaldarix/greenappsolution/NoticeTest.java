@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import stubserver.SchoolServer;
@@ -48,7 +51,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void theParentsNoticesListTheClassAndSectionAndTheAttachmentDownloads() {
+    public void theParentsNoticesListTheClassAndSectionAndTheAttachmentDownloads() throws IOException {
         Parent_dashboard parent = login("GV1001", "parent123");
         tap(parent, R.id.notice_cv);
         ActivityController<NoticeparentActivity> screen = Robolectric.buildActivity(NoticeparentActivity.class,
@@ -59,7 +62,7 @@ public class NoticeTest {
         View first = row(list, 0);
         assertEquals("2026-07-03 10:15:00", text(first, R.id.date_tv));
         first.findViewById(R.id.message_tv).performClick();
-        assertEquals("http://erp.example/1/diary/science-project.pdf", downloaded());
+        assertEquals(kept("files/GREENVALLEY/diary/science-project.pdf"), downloaded());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
         screen.destroy();
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
@@ -73,7 +76,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void theParentsNotificationsShowDetailsAndTheFileDownloads() {
+    public void theParentsNotificationsShowDetailsAndTheFileDownloads() throws IOException {
         RecyclerView list = screenList(login("GV1001", "parent123"), R.id.notification_cv, R.id.smsdetails);
         assertEquals(List.of("Sports day", "Class 5 A outing", "School closed"), shown(list, R.id.title_tv));
         View first = row(list, 0);
@@ -81,7 +84,7 @@ public class NoticeTest {
         assertEquals("Title: Sports day", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_homework)).getText().toString());
         assertEquals("Link not found", text(row(list, 1), R.id.message_tv));
         first.findViewById(R.id.message_tv).performClick();
-        assertEquals("http://notices.example/1/notification/sports-day.pdf", downloaded());
+        assertEquals(kept("files/GREENVALLEY/notification/sports-day.pdf"), downloaded());
     }
 
     @Test
@@ -113,11 +116,11 @@ public class NoticeTest {
     }
 
     @Test
-    public void theTeachersNotificationsListTheirOwnAndARowsFileDownloads() {
+    public void theTeachersNotificationsListTheirOwnAndARowsFileDownloads() throws IOException {
         RecyclerView list = screenList(login("T201", "teach201"), R.id.notification_cv, R.id.smsdetails);
         assertEquals(List.of("School closed", "Staff meeting", "Invigilation duty"), shown(list, R.id.title_tv));
         row(list, 1).findViewById(R.id.message_tv).performClick();
-        assertEquals("http://notices.example/1/notification/staff-agenda.pdf", downloaded());
+        assertEquals(kept("files/GREENVALLEY/notification/staff-agenda.pdf"), downloaded());
     }
 
     @Test
@@ -153,12 +156,16 @@ public class NoticeTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The address of the last download handed to the phone's download manager, once the app's own fetch of it has ended. */
-    private static String downloaded() {
+    /** What the app's own fetch of its last download saved, once it has ended. */
+    private static String downloaded() throws IOException {
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Something went wrong|Downloaded at: .*"));
-        Context app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowDownloadManager manager = shadowOf(app.getSystemService(DownloadManager.class));
-        DownloadManager.Request request = manager.getRequest(manager.getRequestCount() - 1);
-        return shadowOf(request).getUri().toString();
+        String result = ShadowToast.getTextOfLatestToast();
+        assertTrue(result, result.startsWith("Downloaded at: "));
+        return new String(Files.readAllBytes(Paths.get(result.substring("Downloaded at: ".length()))), StandardCharsets.ISO_8859_1);
+    }
+
+    /** A file the stub server keeps. */
+    private String kept(String path) {
+        return new String(server.store.files.get(path), StandardCharsets.ISO_8859_1);
     }
 }

@@ -3,6 +3,7 @@ package com.jaldarix.greenappsolution;
 import static com.jaldarix.greenappsolution.Driver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,9 +12,11 @@ import android.app.DownloadManager;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -49,6 +52,7 @@ import app.exam.addonline.OnlineExamFragment;
 import app.exam.addonline.UpdateExamFragment;
 import app.exam.answersheet.AnswerSheetUploadFragment;
 import app.exam.answersheet.ExamViewFragment;
+import app.model2.Category;
 import stubserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +72,15 @@ public class OnlineExamTest {
         assertEquals("Mathematics", text(exams.examRecyclerView, 0, R.id.subject_t));
         exams.examRecyclerView.getChildAt(0).findViewById(R.id.linear_card).performClick();
         ShowPdfActivity paper = next(exams);
-        assertEquals("https://api.example/include/sub-domain/GREENVALLEY/maths_ut1.pdf", paper.pdfView.url);
+        assertPageShown(paper);
         assertEquals(1, server.store.where("exam_attempts", "online_exam_id", "701", "user_id", "101").size());
+    }
+
+    /** The paper arrives from the server and its one page is built as a picture. */
+    private static void assertPageShown(ShowPdfActivity paper) {
+        waitFor(() -> paper.pdfAdapter != null && paper.pdfView.getChildCount() > 0);
+        assertEquals(1, paper.pdfAdapter.getCount());
+        assertTrue(((ImageView) paper.pdfView.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -134,7 +145,7 @@ public class OnlineExamTest {
         assertEquals("Chapters 1 to 3", text(view.examList, 0, R.id.youtubelink));
         view.examList.getChildAt(0).findViewById(R.id.linear_card).performClick();
         ShowPdfActivity paper = next(tabs);
-        assertEquals("https://api.example/include/sub-domain/GREENVALLEY/maths_ut1.pdf", paper.pdfView.url);
+        assertPageShown(paper);
         view.examList.getChildAt(0).findViewById(R.id.attachment_homework).performClick();
         DownloadManager downloads = tabs.getSystemService(DownloadManager.class);
         assertEquals(server.url() + "files/GREENVALLEY/online_exam/maths_ut1.pdf",
@@ -150,16 +161,18 @@ public class OnlineExamTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.modify).performClick();
         UpdateExamFragment update = shown(tabs, UpdateExamFragment.class);
         waitFor(() -> update.subjectSpinner.getCount() > 0);
+        update.sectionSpinner.setSelection(1);
+        waitFor(() -> "52".equals(update.sectionId) && update.subjectSpinner.getCount() > 0);
         update.detailsEt.setText("Chapters 1 to 4");
         update.submitButton.performClick();
-        waitFor(() -> view.adapter.getItemCount() == 2 && view.examList.getChildCount() > 0
-                && "Chapters 1 to 4".equals(text(view.examList, 0, R.id.youtubelink)));
+        waitFor(() -> view.adapter.getItemCount() == 1 && view.examList.getChildCount() > 0
+                && "12:00".equals(text(view.examList, 0, R.id.starttimetv)));
         assertEquals("Chapters 1 to 4", server.store.one("online_exams", "id", "701").getString("details"));
         view.examList.getChildAt(0).findViewById(R.id.linear_card).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> view.adapter.getItemCount() == 1);
-        assertNull(server.store.one("online_exams", "id", "701"));
+        waitFor(() -> view.adapter.getItemCount() == 0);
+        assertNull(server.store.one("online_exams", "id", "703"));
     }
 
     @Test
@@ -167,6 +180,9 @@ public class OnlineExamTest {
         OnlineexamTabactivity tabs = teacherExams();
         View form = shown(tabs, AddOnlineExamFragment.class).getView();
         waitFor(() -> count(form, R.id.assessment_spin) > 0 && count(form, R.id.subject_spin) > 0);
+        Spinner subject = form.findViewById(R.id.subject_spin);
+        ((Spinner) form.findViewById(R.id.class_namespin)).setSelection(1);
+        waitFor(() -> subject.getSelectedItem() != null && "4".equals(((Category) subject.getSelectedItem()).id));
         form.findViewById(R.id.submit).performClick();
         assertEquals("Required", ((TextView) form.findViewById(R.id.starttime_tv)).getError().toString());
         idleFor(500);

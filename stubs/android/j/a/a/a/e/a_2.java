@@ -1,24 +1,27 @@
 // Stand-in for the remote-PDF view pager library's base PDF pager adapter under the name the decompiled code uses:
-// e is the PdfRenderer of the file, f the page bitmap pool; each page is shown as an ImageView.
+// e is the opened PDF, f the page bitmap pool; each page is shown as an ImageView. The pages are rendered by PDFBox,
+// since the framework's PdfRenderer can't run off a phone.
 package j.a.a.a.e;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
 public class a_2 extends PagerAdapter {
     public final Context context;
-    public PdfRenderer e;
+    public PDDocument e;
     public f_2 f;
 
     public a_2(Context context, String pdfPath) {
@@ -28,7 +31,7 @@ public class a_2 extends PagerAdapter {
             file = new File(context.getCacheDir(), pdfPath);
         }
         try {
-            e = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+            e = Loader.loadPDF(file);
             f = new f_2(3);
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -37,7 +40,7 @@ public class a_2 extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return e == null ? 0 : e.getPageCount();
+        return e == null ? 0 : e.getNumberOfPages();
     }
 
     @Override
@@ -45,14 +48,16 @@ public class a_2 extends PagerAdapter {
         ImageView view = new ImageView(context);
         view.setAdjustViewBounds(true);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        PdfRenderer.Page page = e.openPage(position);
         int width = context.getResources().getDisplayMetrics().widthPixels;
-        int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-        Bitmap bitmap = f.a(position, width, height);
-        bitmap.eraseColor(Color.WHITE);
-        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        page.close();
-        view.setImageBitmap(bitmap);
+        try {
+            BufferedImage page = new PDFRenderer(e).renderImage(position, width / e.getPage(position).getMediaBox().getWidth());
+            Bitmap bitmap = f.a(position, page.getWidth(), page.getHeight());
+            bitmap.setPixels(page.getRGB(0, 0, page.getWidth(), page.getHeight(), null, 0, page.getWidth()),
+                    0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+            view.setImageBitmap(bitmap);
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
         container.addView(view, 0);
         return view;
     }

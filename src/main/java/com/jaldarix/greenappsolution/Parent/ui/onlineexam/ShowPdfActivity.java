@@ -17,6 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.model.ExamItem;
 import app.exam.answersheet.AnswerSheetUploadFragment;
+import app.rating.AppConfig;
 
 import j.a.a.a.e.d_2;
 import j.a.a.a.e.f_2;
@@ -236,7 +237,7 @@ public class ShowPdfActivity extends j_2 implements j.a.a.a.f.a_2.a_3 {
             fileName = Strings;
         }
 
-        String PathPosition = "https://api.example/include/sub-domain/" + subdomain + "/" + imageName;
+        String PathPosition = AppConfig.fileUrl("https://api.example/include/sub-domain/" + subdomain + "/" + imageName);
 
         // This activity is passed in as the listener for the a(...) callbacks above; the view is
         // shown only after the load callback.
