@@ -1,6 +1,7 @@
 package com.jaldarix.greenappsolution;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +94,19 @@ public final class Driver {
             idleFor(250);
             return view.getDrawable() instanceof BitmapDrawable && kept.sameAs(((BitmapDrawable) view.getDrawable()).getBitmap());
         });
+    }
+
+    /** What the app's own fetch of its last download saved, once it has ended. */
+    public static String downloaded() throws IOException {
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Something went wrong|Downloaded at: .*"));
+        String result = ShadowToast.getTextOfLatestToast();
+        assertTrue(result, result.startsWith("Downloaded at: "));
+        return new String(Files.readAllBytes(Paths.get(result.substring("Downloaded at: ".length()))), StandardCharsets.ISO_8859_1);
+    }
+
+    /** A file the stub server keeps. */
+    public static String kept(String path) throws IOException {
+        return new String(SchoolServer.get().store.files.get(path), StandardCharsets.ISO_8859_1);
     }
 
     /** Waits until every request the app has sent is answered and its answer handled. */

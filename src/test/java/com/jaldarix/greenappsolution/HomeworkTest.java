@@ -43,7 +43,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import stubserver.SchoolServer;
@@ -68,7 +67,7 @@ public class HomeworkTest {
         row(homework.workRecycler, 2).findViewById(R.id.linearlayout_homework).performClick();
         assertEquals("Title: Fractions", dialogText(R.id.text_homework));
         row(homework.workRecycler, 2).findViewById(R.id.attach).performClick();
-        assertEquals(kept("fractions.pdf"), downloaded());
+        assertEquals(kept("files/GREENVALLEY/homework/CLASS-CLASS 5/fractions.pdf"), downloaded());
         assertEquals(Intent.ACTION_VIEW, opened(homework).getAction());
 
         Assignment assignment = start(Assignment.class);
@@ -84,7 +83,7 @@ public class HomeworkTest {
         row(homework.homeworkList, 0).findViewById(R.id.linear_card).performClick();
         assertEquals("Worksheet 3", dialogText(R.id.homeworkdetails));
         row(homework.homeworkList, 2).findViewById(R.id.attachment_homework).performClick();
-        assertEquals(kept("fractions.pdf"), downloaded());
+        assertEquals(kept("files/GREENVALLEY/homework/CLASS-CLASS 5/fractions.pdf"), downloaded());
         assertEquals(Intent.ACTION_VIEW, opened(homework).getAction());
     }
 
@@ -175,7 +174,7 @@ public class HomeworkTest {
         row(homework.homeworkList, 1).findViewById(R.id.linear_card).performClick();
         assertEquals("Draw and label a flowering plant", dialogText(R.id.homeworkdetails));
         row(homework.homeworkList, 1).findViewById(R.id.attachment_homework).performClick();
-        assertEquals(kept("plants.pdf"), downloaded());
+        assertEquals(kept("files/GREENVALLEY/homework/CLASS-CLASS 5/plants.pdf"), downloaded());
         assertEquals(Intent.ACTION_VIEW, opened(homework).getAction());
         SchoolServer.get().store.rows("homework").remove(SchoolServer.get().store.one("homework", "id", "505"));
         pull(homework.swipeRefresh);
@@ -250,18 +249,6 @@ public class HomeworkTest {
     }
 
     /** The address of the last download handed to the phone's download manager (Robolectric's). */
-    /** What the app's own fetch of its last download saved, once it has ended. */
-    private static String downloaded() throws IOException {
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Something went wrong|Downloaded at: .*"));
-        String result = ShadowToast.getTextOfLatestToast();
-        assertTrue(result, result.startsWith("Downloaded at: "));
-        return new String(Files.readAllBytes(Paths.get(result.substring("Downloaded at: ".length()))), StandardCharsets.ISO_8859_1);
-    }
-
-    /** A homework file of Class 5 that the stub server keeps. */
-    private static String kept(String name) throws IOException {
-        return new String(SchoolServer.get().store.files.get("files/GREENVALLEY/homework/CLASS-CLASS 5/" + name), StandardCharsets.ISO_8859_1);
-    }
 
     /** The download manager finishes the last download (into its own store); the screen then opens the file. */
     private static Intent opened(Activity screen) {

@@ -28,12 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import stubserver.SchoolServer;
@@ -156,16 +152,4 @@ public class NoticeTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** What the app's own fetch of its last download saved, once it has ended. */
-    private static String downloaded() throws IOException {
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Something went wrong|Downloaded at: .*"));
-        String result = ShadowToast.getTextOfLatestToast();
-        assertTrue(result, result.startsWith("Downloaded at: "));
-        return new String(Files.readAllBytes(Paths.get(result.substring("Downloaded at: ".length()))), StandardCharsets.ISO_8859_1);
-    }
-
-    /** A file the stub server keeps. */
-    private String kept(String path) {
-        return new String(server.store.files.get(path), StandardCharsets.ISO_8859_1);
-    }
 }

@@ -23,6 +23,7 @@ public class a_2 extends PagerAdapter {
     public final Context context;
     public PDDocument e;
     public f_2 f;
+    private PDFRenderer renderer;
 
     public a_2(Context context, String pdfPath) {
         this.context = context;
@@ -32,6 +33,7 @@ public class a_2 extends PagerAdapter {
         }
         try {
             e = Loader.loadPDF(file);
+            renderer = new PDFRenderer(e);
             f = new f_2(3);
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -50,7 +52,7 @@ public class a_2 extends PagerAdapter {
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         int width = context.getResources().getDisplayMetrics().widthPixels;
         try {
-            BufferedImage page = new PDFRenderer(e).renderImage(position, width / e.getPage(position).getMediaBox().getWidth());
+            BufferedImage page = renderer.renderImage(position, width / e.getPage(position).getMediaBox().getWidth());
             Bitmap bitmap = f.a(position, page.getWidth(), page.getHeight());
             bitmap.setPixels(page.getRGB(0, 0, page.getWidth(), page.getHeight(), null, 0, page.getWidth()),
                     0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
