@@ -89,8 +89,8 @@ public class BriviBexFragment extends Fragment {
                             // A missing "error" key reads as false, so such a body counts as a
                             // success.
                             if (!error) {
-                                // Hidden before the array is read, so an empty "notice" array
-                                // still leaves the no-record view hidden.
+                                // Hidden before the array is read and shown again below if no
+                                // notices are held.
                                 noRecordView.setVisibility(View.GONE);
                                 //Get the instance of JSONArray that contains response list
                                 JSONArray jsonArray = jsonRootObject.getJSONArray("notice");
@@ -124,6 +124,8 @@ public class BriviBexFragment extends Fragment {
                                         Log.d("ex", e.toString());
                                     }
 
+                                } else {
+                                    noRecordView.setVisibility(View.VISIBLE);
                                 }
                             }else {
                                 noRecordView.setVisibility(View.VISIBLE);
