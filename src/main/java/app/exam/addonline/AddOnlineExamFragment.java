@@ -360,6 +360,7 @@ public class AddOnlineExamFragment extends Fragment {
 
                     Toast.makeText(context, "Uploading...please wait..", Toast.LENGTH_SHORT).show();
 
+                    submitButton.setEnabled(false);
                     new SubmitExamTask().execute();
 
                 }
@@ -622,6 +623,9 @@ public class AddOnlineExamFragment extends Fragment {
                 Toast.makeText(context, "Select Term", Toast.LENGTH_SHORT).show();
             } else if (assessmentSpinner.getSelectedItem().toString().isEmpty()) {
                 Toast.makeText(context, "Select Assessment", Toast.LENGTH_SHORT).show();
+            } else if (examDateText.getText().toString().isEmpty()) {
+                examDateText.requestFocus();
+                examDateText.setError("Required");
             } else if (startTimeText.getText().toString().isEmpty()) {
                 startTimeText.requestFocus();
                 startTimeText.setError("Required");
@@ -804,6 +808,9 @@ public class AddOnlineExamFragment extends Fragment {
         // Owning fragment, read by DownloadProgressListener
         public final AddOnlineExamFragment fragment = AddOnlineExamFragment.this;
 
+        // Copy of filePaths taken on the main thread before the upload starts.
+        private ArrayList<String> paths;
+
         // Lets DownloadProgressListener publish progress through this task.
         public void reportProgress(Integer... progress) {
             publishProgress(progress);
@@ -815,6 +822,7 @@ public class AddOnlineExamFragment extends Fragment {
             // Resets the bar before any progress arrives. The layout stays hidden until the first
             // update.
             progressBar.setProgress(0);
+            paths = new ArrayList<String>(filePaths);
             super.onPreExecute();
         }
 
@@ -831,9 +839,8 @@ public class AddOnlineExamFragment extends Fragment {
         @Override
         protected String doInBackground(Void... params) {
             String responseString = null;
-            // With an empty filePaths this returns null. If a request throws, responseString keeps
-            // the value from the previous file.
-            for (String a : filePaths) {
+            // With an empty filePaths this returns null. If a request throws, this returns null.
+            for (String a : paths) {
                 HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httppost = new HttpPost(AppConfig.addOnlineExamUrl);
 
@@ -956,7 +963,7 @@ public class AddOnlineExamFragment extends Fragment {
                     HttpEntity r_entity = response.getEntity();
                     int statusCode = response.getStatusLine().getStatusCode();
                     // Only a 200 response body is kept. Any other status becomes plain text, which
-                    // onPostExecute cannot parse as JSON, so no message is shown.
+                    // onPostExecute cannot parse as JSON, so the failure message is shown.
                     if (statusCode == 200) {
                         //Server response
                         responseString = EntityUtils.toString(r_entity);
@@ -967,6 +974,9 @@ public class AddOnlineExamFragment extends Fragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
 
             }
@@ -975,9 +985,10 @@ public class AddOnlineExamFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            submitButton.setEnabled(true);
             JSONObject mainObj;
             try {
-                // A null result or one that is not JSON ends in the catch, and the user sees no
+                // A null result or one that is not JSON ends in the catch, which shows the failure
                 // message.
                 mainObj = new JSONObject(result);
                 boolean error = mainObj.optBoolean("error");
@@ -994,7 +1005,7 @@ public class AddOnlineExamFragment extends Fragment {
                 }
 
             } catch (Exception e) {
-
+                Toast.makeText(context, "Failed!!", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
         }

@@ -183,6 +183,10 @@ public class OnlineExamTest {
         Spinner subject = form.findViewById(R.id.subject_spin);
         ((Spinner) form.findViewById(R.id.class_namespin)).setSelection(1);
         waitFor(() -> subject.getSelectedItem() != null && "4".equals(((Category) subject.getSelectedItem()).id));
+        settle();
+        form.findViewById(R.id.homeworkdate_tv).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ((TextView) form.findViewById(R.id.homeworkdate_tv)).length() > 0);
         form.findViewById(R.id.submit).performClick();
         assertEquals("Required", ((TextView) form.findViewById(R.id.starttime_tv)).getError().toString());
         idleFor(500);
