@@ -34,9 +34,9 @@ public class AttachmentDownloadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The attachment counts as present unless its name is empty or the text "null".
-		if (!adapter.exams.get(position).attachmentName.isEmpty() && !adapter.exams.get(position).attachmentName.equalsIgnoreCase("")
-				&& !adapter.exams.get(position).attachmentName.equalsIgnoreCase("null") &&
-				adapter.exams.get(position).attachmentName != null) {
+		if (adapter.exams.get(position).attachmentName != null &&
+				!adapter.exams.get(position).attachmentName.isEmpty() && !adapter.exams.get(position).attachmentName.equalsIgnoreCase("")
+				&& !adapter.exams.get(position).attachmentName.equalsIgnoreCase("null")) {
 			// execute runs before the notification builder is set below. Progress callbacks reach
 			// the main thread only after this handler returns, so the builder is ready by then.
 			adapter.new DownloadTask().execute(pdfUrl);
