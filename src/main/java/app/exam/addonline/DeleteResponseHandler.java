@@ -36,7 +36,7 @@ public class DeleteResponseHandler implements f.a.b.o_2.b_2 {
             Snackbar snackbar;
             if (!error) {
                 // Removes by value, so the first equal element goes; an out-of-range position
-                // throws and is swallowed below.
+                // throws and is reported below.
                 adapter.exams.remove(adapter.exams.get(position));
                 adapter.notifyDataSetChanged();
                 Toast.makeText(adapter.fragment.context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
@@ -52,7 +52,10 @@ public class DeleteResponseHandler implements f.a.b.o_2.b_2 {
             snackbar.show();
         }
         catch (Exception e){
-            // parse and UI errors are ignored
+            // parse and UI errors are logged and reported to the user
+            Log.e("Response", "Delete response handling failed", e);
+            adapter.notifyDataSetChanged();
+            Toast.makeText(adapter.fragment.context, "Please Try Again", Toast.LENGTH_SHORT).show();
         }
     }
 }
