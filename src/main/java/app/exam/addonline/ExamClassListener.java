@@ -29,7 +29,7 @@ public class ExamClassListener implements o_2.b_2 {
         Log.i("dashboard_imagee", responseString);
 
         try {
-            // A malformed body is swallowed after the dialog has already been dismissed.
+            // A malformed body is logged after the dialog has already been dismissed.
             JSONObject jsonObject = new JSONObject(responseString);
             boolean error = jsonObject.optBoolean("error");
             if (!error) {
@@ -55,6 +55,7 @@ public class ExamClassListener implements o_2.b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Failed to parse class list", e);
         }
     }
 }
