@@ -28,7 +28,7 @@ public class ExamListListener implements o_2.b_2 {
         Log.i("dashboard_imagee", responseString);
 
         try {
-            // The dialog is already dismissed here, so parse failures are swallowed silently.
+            // The dialog is already dismissed here, so parse failures are only logged.
             JSONObject jsonObject = new JSONObject(responseString);
             boolean error = jsonObject.optBoolean("error");
             if (!error) {
@@ -54,6 +54,7 @@ public class ExamListListener implements o_2.b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Failed to read exam list", e);
         }
     }
 }
