@@ -69,6 +69,7 @@ public class ExamListListener2 implements b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Could not read subject list", e);
         }
     }
 }
