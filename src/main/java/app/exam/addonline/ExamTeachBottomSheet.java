@@ -94,8 +94,7 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
 
 
         // Checks run in order and stop at the first spinner whose selected item has empty text, so
-        // only one toast appears per tap. Each check calls toString() on the selected item, which
-        // assumes every spinner already holds a selection.
+        // only one toast appears per tap. A spinner with no selection yet counts as empty.
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,20 +102,20 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
                 boolean parentCheck = true;
 
 
-                if (classSpinner.getSelectedItem().toString().isEmpty()) {
+                if (classSpinner.getSelectedItem() == null || classSpinner.getSelectedItem().toString().isEmpty()) {
                     parentCheck = false;
                     Toast.makeText(context, "Select class", Toast.LENGTH_SHORT).show();
                 }
-                else if (sectionSpinner.getSelectedItem().toString().isEmpty()) {
+                else if (sectionSpinner.getSelectedItem() == null || sectionSpinner.getSelectedItem().toString().isEmpty()) {
                     parentCheck = false;
                     Toast.makeText(context, "Select Section", Toast.LENGTH_SHORT).show();
-                } else if (subjectSpinner.getSelectedItem().toString().isEmpty()) {
+                } else if (subjectSpinner.getSelectedItem() == null || subjectSpinner.getSelectedItem().toString().isEmpty()) {
                     parentCheck = false;
                     Toast.makeText(context, "Select Subject", Toast.LENGTH_SHORT).show();
-                }else if (termSpinner.getSelectedItem().toString().isEmpty()) {
+                }else if (termSpinner.getSelectedItem() == null || termSpinner.getSelectedItem().toString().isEmpty()) {
                     parentCheck = false;
                     Toast.makeText(context, "Select Term", Toast.LENGTH_SHORT).show();
-                }else if (assessmentSpinner.getSelectedItem().toString().isEmpty()) {
+                }else if (assessmentSpinner.getSelectedItem() == null || assessmentSpinner.getSelectedItem().toString().isEmpty()) {
                     parentCheck = false;
                     Toast.makeText(context, "Select Assessment", Toast.LENGTH_SHORT).show();
                 }
@@ -398,10 +397,10 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
                         try {
                             JSONObject object = new JSONObject(response);
                             boolean error = object.optBoolean("error");
-                            // Cleared before the error flag is checked, so an error response
-                            // empties the list without setting a new adapter.
-                            assessmentItems.clear();
+                            // Cleared only after a success flag, so an error response keeps
+                            // the previous assessments.
                             if (!error) {
+                                assessmentItems.clear();
                                 JSONArray array = object.getJSONArray("assessment");
 
                                 for (int i = 0; i < array.length(); i++) {
