@@ -43,6 +43,9 @@ public class ExamUpdateListener implements b_2 {
             }
 
         } catch (Exception e) {
+            Log.e("Response", "Could not parse update response", e);
+            Toast.makeText(host.context, "Please Try Again", Toast.LENGTH_SHORT)
+                    .show();
         }
     }
 }
