@@ -262,6 +262,7 @@ public class OnlineExamFragment extends Fragment {
 					// Cleared before the error flag is checked, so an error response also leaves
 					// the list empty.
 					exams.clear();
+					adapter.notifyDataSetChanged();
 					if(!errorStatus){
 						// A missing "exam" array or a non-object entry throws, and the catch below
 						// ignores it. Missing fields become empty strings through optString.
@@ -455,13 +456,15 @@ public class OnlineExamFragment extends Fragment {
 			@Override
 			protected String doInBackground(String... f_url) {
 				int count;
+				InputStream input = null;
+				OutputStream output = null;
 				try {
 					URL url = new URL(f_url[0]);
 					URLConnection connection = url.openConnection();
 					connection.connect();
 					int lenghtOfFile = connection.getContentLength();
 					// download the file
-					InputStream input = new BufferedInputStream(url.openStream(),
+					input = new BufferedInputStream(url.openStream(),
 							8192);
 					String timeStamp = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new Date());
 					// The name is the timestamp, an underscore and the URL's last path segment.
@@ -474,13 +477,15 @@ public class OnlineExamFragment extends Fragment {
 					if (!file.exists()) {
 						file.mkdirs();
 					}
-					OutputStream output = new FileOutputStream(path + fileName);
+					output = new FileOutputStream(path + fileName);
 					byte data[] = new byte[1024];
 					long total = 0;
 					while ((count = input.read(data)) != -1) {
 						total += count;
 						// Percent of the reported length; for example, 512 of 2048 bytes gives 25.
-						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+						if (lenghtOfFile > 0) {
+							publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+						}
 						output.write(data, 0, count);
 					}
 					output.flush();
@@ -491,6 +496,15 @@ public class OnlineExamFragment extends Fragment {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					try {
+						if (output != null) output.close();
+					} catch (Exception e) {
+					}
+					try {
+						if (input != null) input.close();
+					} catch (Exception e) {
+					}
 				}
 				// Any failure returns this text, which onPostExecute shows as a toast.
 				return "Something went wrong";
