@@ -31,7 +31,7 @@ public class SectionListListener implements b_2 {
             JSONObject object = new JSONObject(response);
             boolean error = object.optBoolean("error");
             // A missing or non-boolean "error" key reads as false. A missing "section" array
-            // throws and is swallowed.
+            // throws and is logged.
             if (!error) {
                 JSONArray array = object.getJSONArray("section");
 
@@ -54,6 +54,7 @@ public class SectionListListener implements b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Failed to parse section response", e);
         }
     }
 }
