@@ -38,7 +38,7 @@ public class SectionResponseListener implements f.a.b.o_2.b_2 {
 							.add(new SectionItem(sectionId,sectionName));
 				}
 				// The spinner is left unchanged when there are no sections. Parse failures fall to
-				// the empty catch.
+				// the catch, which logs them.
 				if(fragment.sectionItems.size() > 0){
 
 					ArrayAdapter adapter = new ArrayAdapter<SectionItem>(fragment.context,
@@ -48,7 +48,9 @@ public class SectionResponseListener implements f.a.b.o_2.b_2 {
 				}
 			}}
 
-		} catch (Exception em){}
+		} catch (Exception em){
+			Log.e("SectionResponseListener", "Failed to parse section response", em);
+		}
 
 	}
 }
