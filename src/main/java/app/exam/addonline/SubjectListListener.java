@@ -2,6 +2,7 @@ package app.exam.addonline;
 
 import android.util.Log;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import app.model2.SubjectItem;
 import app.rating.AppConfig;
@@ -34,7 +35,7 @@ public class SubjectListListener implements b_2 {
             JSONObject object = new JSONObject(response);
             boolean error = object.optBoolean("error");
             // A missing or non-boolean "error" key reads as false. A missing "exam" array throws,
-            // is swallowed, and leaves the spinner as it was.
+            // is reported to the user, and leaves the spinner as it was.
             if (!error) {
                 JSONArray array = object.getJSONArray("exam");
 
@@ -57,6 +58,8 @@ public class SubjectListListener implements b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Could not read subject list", e);
+            Toast.makeText(host.context, "Unable to load subjects", Toast.LENGTH_SHORT).show();
         }
     }
 }
