@@ -156,6 +156,7 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
 
                 if (valid) {
                     if (selectedFiles.size() > 0) {
+                        submitButton.setEnabled(false);
                         new UploadTask().execute();
                     } else {
                         Toast.makeText(context, "Please select Answer sheet", Toast.LENGTH_SHORT).show();
@@ -273,7 +274,7 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
 
     /**
      * Sends each path in selectedFiles as its own multipart POST on a background thread. Only the
-     * last result string reaches onPostExecute.
+     * last result string reaches onPostExecute, or null when any file failed.
      */
     public class UploadTask extends AsyncTask<Void, Integer, Object> {
 
@@ -285,9 +286,10 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
 
         @Override
         protected String doInBackground(Void... params) {
-            // Stays null if every request throws. Parsing null in onPostExecute then fails
-            // silently, so the user sees neither the dialog nor the toast.
+            // Null if any request fails. Parsing null in onPostExecute then fails, and the user
+            // sees the error toast.
             String rtn = null;
+            boolean failed = false;
             for (String path : selectedFiles) {
                 // A new client and request are built per file, so each path is a separate upload
                 // with its own user fields.
@@ -418,19 +420,25 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
 
                     int statusCode = response.getStatusLine().getStatusCode();
                     // A non-200 status replaces rtn with plain text, which is not JSON.
-                    // onPostExecute then fails to parse it and shows nothing. Each file's result
-                    // overwrites the previous one.
+                    // onPostExecute then fails to parse it and shows the error toast. Each file's
+                    // result overwrites the previous one, but any failed file is reported.
                     rtn = (statusCode == 200) ? EntityUtils.toString(resEntity) : "Error occurred! Http Status Code: " + statusCode;
+                    if (statusCode != 200 || new JSONObject(rtn).optBoolean("error")) {
+                        failed = true;
+                    }
 
 
                 } catch (Exception ex) {
-                    // A failing file is skipped. The loop continues with the next path, and rtn
-                    // keeps the previous file's result.
+                    // A failing file is skipped and marked failed. The loop continues with the
+                    // next path.
+                    failed = true;
                     ex.printStackTrace();
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
 
             }
-            return rtn;
+            return failed ? null : rtn;
         }
 
 
@@ -445,13 +453,20 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
                 boolean error = jsonObject.optBoolean("error");
                 jsonObject.optString("error_msg");
                 if (!error) {
+                    selectedFiles.clear();
+                    filePath = "";
+                    if (recyclerView.getAdapter() != null) {
+                        recyclerView.getAdapter().notifyDataSetChanged();
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle("Submitted Successfully").setMessage("Answer sheet submitted successfully")
                             .setPositiveButton("okay", new UploadDialogClickListener(UploadTask.this)).show();
                 } else
                     Toast.makeText(context, "Something Went wrong, please try again", Toast.LENGTH_SHORT).show();
             } catch (Exception ex) {
+                Toast.makeText(context, "Something Went wrong, please try again", Toast.LENGTH_SHORT).show();
             }
+            submitButton.setEnabled(true);
             super.onPostExecute(rtn);
         }
 
