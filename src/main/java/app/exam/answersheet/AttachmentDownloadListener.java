@@ -43,7 +43,9 @@ public class AttachmentDownloadListener implements View.OnClickListener{
             adapter.downloadManager = (DownloadManager) adapter.context.getSystemService(Context.DOWNLOAD_SERVICE);
 
             // Both receivers are registered on the activity's context on every click that reaches
-            // here.
+            // here, after any earlier registration of them is removed.
+            try { adapter.activity.context.unregisterReceiver(adapter.activity.downloadCompleteReceiver); } catch (IllegalArgumentException ignored) { }
+            try { adapter.activity.context.unregisterReceiver(adapter.activity.greetingReceiver); } catch (IllegalArgumentException ignored) { }
             adapter.activity.context.registerReceiver(adapter.activity.downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             adapter.activity.context.registerReceiver(adapter.activity.greetingReceiver, new IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED));
 
