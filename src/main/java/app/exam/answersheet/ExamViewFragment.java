@@ -184,6 +184,9 @@ public class ExamViewFragment extends f.g.a.b.q.c {
                     // assessments is cleared even when the reply has error=true. In that case no
                     // new adapter is set.
                     assessments.clear();
+                    if (assessmentSpinner.getAdapter() instanceof ArrayAdapter) {
+                        ((ArrayAdapter<?>) assessmentSpinner.getAdapter()).notifyDataSetChanged();
+                    }
 
                     if (!error) {
 
