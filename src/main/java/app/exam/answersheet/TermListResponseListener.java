@@ -63,7 +63,8 @@ class TermListResponseListener implements o_2.b_2 {
 
 
         } catch (Exception e) {
-
+            Log.e("dashboard_imagee", "Failed to parse term list", e);
+            Toast.makeText(owner.context, "Unable to load terms", Toast.LENGTH_SHORT).show();
         }
     }
 }
