@@ -201,14 +201,19 @@ public class NotificationHelper {
     * @return the bitmap, or null if it could not be loaded
     */
    public final Bitmap loadBitmap(String strURL) {
+      HttpURLConnection connection = null;
       try {
          URL url = new URL(strURL);
-         HttpURLConnection connection = (HttpURLConnection)
+         connection = (HttpURLConnection)
                  url.openConnection();
          connection.setDoInput(true);
          connection.connect();
          InputStream input = connection.getInputStream();
          Bitmap myBitmap = BitmapFactory.decodeStream(input);
+         input.close();
+         if (myBitmap == null) {
+            return null;
+         }
 
          // Same size as the download, with an alpha channel so it can be painted over.
          Bitmap output = Bitmap.createBitmap(myBitmap.getWidth(), myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -229,6 +234,10 @@ public class NotificationHelper {
       } catch (IOException e) {
          e.printStackTrace();
          return null;
+      } finally {
+         if (connection != null) {
+            connection.disconnect();
+         }
       }
    }
 }
