@@ -54,6 +54,7 @@ public class ApproveRejectImageAdapter extends RecyclerView.Adapter<ApproveRejec
         } catch (Exception e) {
 
         }
+        holder.crossLayout.setVisibility(selectedImages.contains(images.get(position).name) ? View.VISIBLE : View.GONE);
         // The holder is passed to both listeners so they can toggle crossLayout on this exact row.
         holder.imageView.setOnClickListener(new SelectImageClickListener(ApproveRejectImageAdapter.this, position, holder));
         holder.crossLayout.setOnClickListener(new DeselectImageClickListener(ApproveRejectImageAdapter.this, position, holder));
