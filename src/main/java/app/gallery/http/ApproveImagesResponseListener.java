@@ -1,6 +1,7 @@
 package app.gallery.http;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import app.school.main.CommonUtils;
 import app.school.adapters.PhotoCategoryAdapter;
@@ -71,7 +72,8 @@ public class ApproveImagesResponseListener implements o_2.b_2 {
 
             }
         } catch (Exception e) {
-
+            Log.e("response", "Could not parse approve images response", e);
+            Toast.makeText(activity.context, "Unable to load images", Toast.LENGTH_SHORT).show();
         }
     }
 }
