@@ -66,6 +66,7 @@ public class PhotoCategoryResponseListener implements o_2.b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("response", "Could not parse photo category response", e);
 
         }
     }
