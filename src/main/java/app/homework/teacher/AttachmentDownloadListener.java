@@ -35,7 +35,7 @@ public class AttachmentDownloadListener   implements View.OnClickListener {
     public void onClick(View view) {
         // Downloads only when the row's attachment is non-empty and is not the text "null" in any
         // letter case. Otherwise it shows a toast.
-        if(!holder.homeworkItems.get(position).attachment.isEmpty()&& !holder.homeworkItems.get(position).attachment.equalsIgnoreCase("")&& !holder.homeworkItems.get(position).attachment.equalsIgnoreCase("null") && holder.homeworkItems.get(position).attachment!= null) {
+        if(holder.homeworkItems.get(position).attachment!= null && !holder.homeworkItems.get(position).attachment.isEmpty()&& !holder.homeworkItems.get(position).attachment.equalsIgnoreCase("")&& !holder.homeworkItems.get(position).attachment.equalsIgnoreCase("null")) {
 
             HomeworkprincipalActivity.HomeworkAdapter.AttachmentDownloadTask downloadTask = holder.new AttachmentDownloadTask();
             downloadTask.execute(new String[]{url});
