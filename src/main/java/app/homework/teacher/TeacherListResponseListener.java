@@ -1,6 +1,7 @@
 package app.homework.teacher;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -66,7 +67,9 @@ public class TeacherListResponseListener implements o_2.b_2 {
 
 
         } catch (final Exception e) {
-            // a malformed response is ignored
+            // a malformed response is logged and reported to the user
+            Log.e("Response", "Could not parse teacher list", e);
+            Toast.makeText(activity.context, "Could not load teacher list", Toast.LENGTH_SHORT).show();
         }
     }
 }
