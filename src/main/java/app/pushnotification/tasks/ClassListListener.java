@@ -42,7 +42,7 @@ public class ClassListListener implements o_2.b_2 {
                 JSONArray jsonArray = jsonObject.getJSONArray("class");
 
                 // Items are appended to activity.classList without clearing it first. A parse
-                // failure keeps the items added so far, and the exception is dropped.
+                // failure keeps the items added so far, and the exception is logged.
                 for (int i = 0; i < jsonArray.length(); i++) {
 
                     JSONObject object = jsonArray.optJSONObject(i);
@@ -66,6 +66,7 @@ public class ClassListListener implements o_2.b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Failed to parse class list", e);
 
         }
     }
