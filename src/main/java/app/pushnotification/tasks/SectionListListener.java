@@ -2,6 +2,7 @@ package app.pushnotification.tasks;
 
 import android.util.Log;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.jaldarix.greenappsolution.Teacher.ui.pushnotification.PushnotificationActivity;
 
@@ -38,7 +39,7 @@ public class SectionListListener implements o_2.b_2 {
 
                 // Items are appended to activity.sectionList, which is not cleared here. A parse
                 // failure ends the loop, keeps the items added so far, and the exception is
-                // dropped.
+                // logged and reported to the user.
                 for (int i = 0; i < jsonArray.length(); i++) {
 
                     JSONObject object = jsonArray.optJSONObject(i);
@@ -63,7 +64,8 @@ public class SectionListListener implements o_2.b_2 {
 
             }
         } catch (Exception e) {
-
+            Log.e("dashboard_imagee", "Could not read section list", e);
+            Toast.makeText(activity.context, "Could not load sections", Toast.LENGTH_SHORT).show();
         }
     }
 
