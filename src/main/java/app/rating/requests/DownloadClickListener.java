@@ -3,6 +3,7 @@ package app.rating.requests;
 import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -60,6 +61,8 @@ public class DownloadClickListener implements View.OnClickListener {
         // Pass the URL to the DownloadManager by creating a DownloadManager.Request
         downloader.downloadManager                      = (DownloadManager) downloader.context.getSystemService(Context.DOWNLOAD_SERVICE);
         // Registration happens on every click, whichever permission branch ran above.
+        unregisterQuietly(downloader.downloadCompleteReceiver);
+        unregisterQuietly(downloader.greetingReceiver);
         downloader.context.registerReceiver(downloader.downloadCompleteReceiver,
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         downloader.context.registerReceiver(downloader.greetingReceiver,
@@ -92,6 +95,14 @@ public class DownloadClickListener implements View.OnClickListener {
         // Request code 0 and flags 0 are passed.
         PendingIntent pendingIntent = PendingIntent.getActivity(downloader.context, 0, intent, 0);
         downloader.notificationBuilder.f = pendingIntent;//opens the downloads list when the notification is clicked
+    }
+
+    private void unregisterQuietly(BroadcastReceiver receiver) {
+        try {
+            downloader.context.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException ignored) {
+            // not registered yet
+        }
     }
 
 }
