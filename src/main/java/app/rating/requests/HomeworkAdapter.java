@@ -26,6 +26,7 @@ import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
 import com.jaldarix.greenappsolution.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -265,6 +266,8 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
 
         public String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -274,7 +277,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
                 int lengthOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // The timestamp prefix keeps repeated downloads of one file apart unless they fall
                 // in the same second.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss");
@@ -297,7 +300,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
                     fileMaker.mkdirs();
                 }
 
-                OutputStream output = new FileOutputStream(filePath + fileName);
+                output = new FileOutputStream(filePath + fileName);
 
                 byte data[] = new byte[1024];
 
@@ -307,7 +310,9 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                    if (lengthOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -326,9 +331,23 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
             } catch (IOException e) {
                 e.printStackTrace();
 
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
             // Returned after any caught IOException, and also shown as the toast.
             return "Something went wrong";
+        }
+
+        private void closeQuietly(Closeable stream) {
+            if (stream == null) {
+                return;
+            }
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         /**
