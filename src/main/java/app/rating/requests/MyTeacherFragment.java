@@ -145,6 +145,7 @@ public class MyTeacherFragment extends Fragment {
 
                     // Checking whether any teacher was found
                     if (teacherNames.size() > 0) {
+                        noRecordView.setVisibility(View.GONE);
 
                         // A fresh adapter is set on every load, so it sees the refreshed lists.
                         teacherList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -157,6 +158,7 @@ public class MyTeacherFragment extends Fragment {
 
                 }
                 catch(Exception e){
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }}
         },  new o_2.a_2() {
 
@@ -168,6 +170,8 @@ public class MyTeacherFragment extends Fragment {
                 try {
                     refreshLayout.setRefreshing(false);
                 }catch (Exception e){}
+                if (getActivity() == null)
+                    return;
                 Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         })
