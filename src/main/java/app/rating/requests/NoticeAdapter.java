@@ -27,6 +27,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
     public ArrayList<String> dates=new ArrayList<String>();
     public ArrayList<String> hasNotice=new ArrayList<String>();
     public Context context;
+    private Dialog noNoticeDialog;
 
 
     /**
@@ -66,8 +67,18 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
             }catch(Exception e){}
         }
         else {
-            //If no notice available show status in dialog
+            try {
+                holder.subjectView.setText("");
+                holder.notificationView.setText("");
+                holder.dateView.setText("");
+            }catch(Exception e){}
+
+            //If no notice available show status in dialog, one at a time
+            if (noNoticeDialog != null && noNoticeDialog.isShowing()) {
+                return;
+            }
             final Dialog dialog = new Dialog(context);
+            noNoticeDialog = dialog;
             dialog.setContentView(R.layout.noticeui);
             // Not cancelable, so only the OK button closes it.
             dialog.setCancelable(false);
