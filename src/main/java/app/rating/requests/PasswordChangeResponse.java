@@ -29,6 +29,7 @@ public class PasswordChangeResponse implements o_2.b_2 {
             return;
         }
         catch (Exception exception) {
+            Toast.makeText(this.dashboard, "Please Try again", Toast.LENGTH_SHORT).show();
             return;
         }
 
