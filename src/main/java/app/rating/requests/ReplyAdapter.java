@@ -3,6 +3,7 @@ package app.rating.requests;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ public class ReplyAdapter extends RecyclerView.Adapter {
     public class ReplyHolder extends RecyclerView.ViewHolder {
         public TextView replyView, replyToView;
         public LinearLayout topLayout;
+        private Drawable defaultBackground;
 
         public String username;
 
@@ -49,6 +51,7 @@ public class ReplyAdapter extends RecyclerView.Adapter {
             this.replyView =  replyView.findViewById(R.id.Reply);
             replyToView =  replyView.findViewById(R.id.Reply_To);
             topLayout = replyView.findViewById(R.id.topview_linear);
+            defaultBackground = topLayout.getBackground();
 
             // Reads through the adapter's context, which onCreateViewHolder sets just before
             // constructing the holder.
@@ -73,13 +76,16 @@ public class ReplyAdapter extends RecyclerView.Adapter {
         ReplyHolder replyHolder = (ReplyHolder) holder;
 
         String name = names.get(position);
-        // An empty or "null" name leaves the view's current text unchanged.
+        // An empty or "null" name clears the view's text.
         if (!name.equalsIgnoreCase("") && !name.equalsIgnoreCase("null")) {
             replyHolder.replyView.setText(name);
+        } else {
+            replyHolder.replyView.setText("");
         }
 
         String sender = senders.get(position);
         String message = messages.get(position);
+        replyHolder.replyToView.setText("");
 
 
         // Case is ignored, so "Admin" and "admin" match. Own messages get the "Me" label and a
@@ -90,6 +96,7 @@ public class ReplyAdapter extends RecyclerView.Adapter {
 
 
         } else {
+            replyHolder.topLayout.setBackground(replyHolder.defaultBackground);
             // A line is shown when either the sender or the message is present. If both are empty
             // or "null", nothing is added.
             if ((!sender.equalsIgnoreCase("") && !sender.equalsIgnoreCase("null"))||
