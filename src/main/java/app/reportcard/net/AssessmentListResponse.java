@@ -67,6 +67,7 @@ public class AssessmentListResponse implements o_2.b_2 {
                 }
             }
         } catch (Exception e) {
+            Log.e("response", "Could not parse assessment list", e);
         }
     }
 }
