@@ -74,11 +74,12 @@ public class ReportCardFinalResponse implements o_2.b_2 {
                 // finalDetails already held items.
                 if (this.finalStudent.finalDetails.size() > 0) {
                     this.finalStudent.finalAdapter = new MarkAdapter(this.finalStudent.context, R.layout.markdetailsstudent_ui, this.finalStudent.finalDetails);
-                    this.finalStudent.reportCardDetails.setAdapter(new MarkAdapter(this.finalStudent.finalDetails));
+                    this.finalStudent.reportCardDetails.setAdapter(this.finalStudent.finalAdapter);
                     this.finalStudent.finalAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {
+            Log.e("response", "Could not parse final marks", e);
         }
     }
 }
