@@ -60,7 +60,7 @@ public class TermListResponse implements o_2.b_2 {
                 // With an empty "term" array no adapter is set.
                 if (this.reportStudent.reportCards.size() > 0) {
                     this.reportStudent.reportCardAdapter = new ReportCardAdapter(this.reportStudent.context, R.layout.reportcardstudent_ui, this.reportStudent.reportCards);
-                    this.reportStudent.recyclerView.setAdapter(new ReportCardAdapter(this.reportStudent.reportCards));
+                    this.reportStudent.recyclerView.setAdapter(this.reportStudent.reportCardAdapter);
                     this.reportStudent.reportCardAdapter.notifyDataSetChanged();
                 }
             }
