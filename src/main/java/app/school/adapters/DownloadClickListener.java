@@ -39,6 +39,8 @@ public class DownloadClickListener implements View.OnClickListener {
         noticeAdapter.downloadManager = (DownloadManager) noticeAdapter.context.getSystemService(Context.DOWNLOAD_SERVICE);
 
         //register receivers for download completion and notification clicks
+        unregisterQuietly(noticeAdapter.downloadReceiver);
+        unregisterQuietly(noticeAdapter.notificationClickReceiver);
         noticeAdapter.context.registerReceiver(noticeAdapter.downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         noticeAdapter.context.registerReceiver(noticeAdapter.notificationClickReceiver, new IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED));
 
@@ -63,6 +65,14 @@ public class DownloadClickListener implements View.OnClickListener {
 
         noticeAdapter.notificationBuilder.f = intent;
 
+    }
+
+    private void unregisterQuietly(android.content.BroadcastReceiver receiver) {
+        try {
+            noticeAdapter.context.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException ignored) {
+            // not registered yet
+        }
     }
 
 
