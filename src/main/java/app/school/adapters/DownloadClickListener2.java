@@ -44,6 +44,8 @@ public class DownloadClickListener2 implements View.OnClickListener {
         // any row can be clicked. NotificationAdapter.unregisterReceivers removes them again.
         owner.downloadManager = (DownloadManager) owner.context
                 .getSystemService(Context.DOWNLOAD_SERVICE);
+        unregisterIfRegistered(owner.downloadReceiver);
+        unregisterIfRegistered(owner.clickReceiver);
         owner.context.registerReceiver(owner.downloadReceiver, new IntentFilter(
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         owner.context.registerReceiver(owner.clickReceiver, new IntentFilter(
@@ -73,5 +75,13 @@ public class DownloadClickListener2 implements View.OnClickListener {
         PendingIntent intent = PendingIntent.getActivity(owner.context, 0,
                 notificationIntent, 0);
         owner.builder.f = intent;
+    }
+
+    private void unregisterIfRegistered(android.content.BroadcastReceiver receiver) {
+        try {
+            owner.context.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException ignored) {
+            // not registered yet
+        }
     }
 }
