@@ -24,6 +24,7 @@ import app.rating.AppConfig;
 import com.jaldarix.greenappsolution.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -99,6 +100,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(downloadId);
         Cursor c = downloadManager.query(query);
+        try {
         if (c.moveToFirst()) {
             int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
             int status = c.getInt(columnIndex);
@@ -111,7 +113,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                     Uri contentUri = uri;
                     if ("file".equals(uri.getScheme())) {
                         File file = new File(uri.getPath());
-                        contentUri = FileProvider.getUriForFile(context, "${applicationId}.provider", file);
+                        contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     }
 
                     Intent install = new Intent(Intent.ACTION_VIEW);
@@ -125,7 +127,9 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        c.close();
+        } finally {
+            c.close();
+        }
     }
     public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
 
@@ -151,6 +155,8 @@ public class NoticeAdapter extends RecyclerView.Adapter {
         @Override
         protected Object doInBackground(String... url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL u = new URL(url[0]);
                 URLConnection connection = u.openConnection();
@@ -158,7 +164,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                 int fileSize = connection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(u.openStream(), 8192);
+                input = new BufferedInputStream(u.openStream(), 8192);
 
                 String timeStamp = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new Date());
 
@@ -172,14 +178,16 @@ public class NoticeAdapter extends RecyclerView.Adapter {
 
                 }
 
-                OutputStream output = new FileOutputStream(filePath + fileName);
+                output = new FileOutputStream(filePath + fileName);
 
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / fileSize));
+                    if (fileSize > 0) {
+                        publishProgress("" + (int) ((total * 100) / fileSize));
+                    }
 
 
                     // writing data to file
@@ -200,8 +208,21 @@ public class NoticeAdapter extends RecyclerView.Adapter {
             } catch (IOException e) {
                 e.printStackTrace();
                 return "Something went wrong";
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
+        }
+
+        private void closeQuietly(Closeable stream) {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
