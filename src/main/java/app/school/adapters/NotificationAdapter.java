@@ -142,6 +142,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         notificationViewHolder.titleView.setText(items.get(position).getId());
         notificationViewHolder.descView.setText(items.get(position).getName());
         notificationViewHolder.linkView.setText(items.get(position).phone);
+        notificationViewHolder.linkView.setEnabled(true);
 
         // The literal text "null" means the notice has no attachment. A disabled view delivers no
         // touch clicks, so the listener set below does not fire.
@@ -179,14 +180,14 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 if (uriString != null) {
                     Uri rawUri = Uri.parse(uriString);
                     Uri uri = rawUri;
-                    if ("file".equals(rawUri.getScheme())) {
-                        uri = FileProvider.getUriForFile(context, "${applicationId}.provider",
-                                new File(rawUri.getPath()));
-                    }
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(uri, mimeType);
-                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
+                        if ("file".equals(rawUri.getScheme())) {
+                            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider",
+                                    new File(rawUri.getPath()));
+                        }
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(uri, mimeType);
+                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(context, context.getString(R.string.unable_to_open_file),
@@ -245,6 +246,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         @Override
         public String doInBackground(String... file_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(file_url[0]);
                 URLConnection connection = url.openConnection();
@@ -252,7 +255,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 // getting file length
                 int lengthOfFile = connection.getContentLength();
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // The timestamp prefix keeps repeated downloads of one file apart. For example,
                 // ".../a.pdf" is saved as "yyyy.MM.dd.HH.mm.ss_a.pdf" with the current time.
                 String timestamp = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new Date());
@@ -268,7 +271,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     directory.mkdirs();
                 }
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(filePath + fileName);
+                output = new FileOutputStream(filePath + fileName);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -289,6 +292,15 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 return "Downloaded at: " + filePath + fileName;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
             }
             // After any IOException this text goes to onPostExecute and is shown as the toast.
             return "Something went wrong";
@@ -308,7 +320,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             // Runs for both the success and the failure message, so the dialog is always
             // dismissed.
             progressDialog.dismiss();
-            builder.a("Download completed");
+            builder.a(message.startsWith("Downloaded at: ") ? "Download completed" : "Download failed");
             builder.a(0, 0, false);
             getNotificationManager(NotificationAdapter.this).notify(notificationId, builder.a());
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
