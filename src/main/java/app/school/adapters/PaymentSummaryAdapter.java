@@ -43,6 +43,10 @@ public class PaymentSummaryAdapter extends RecyclerView.Adapter {
             viewHolder.headView.setText(items.get(position).head);
             viewHolder.termView.setText(items.get(position).getTerm());
             viewHolder.amountView.setText(items.get(position).amount);
+        } else {
+            viewHolder.headView.setText("");
+            viewHolder.termView.setText("");
+            viewHolder.amountView.setText("");
         }
 
     }
