@@ -273,6 +273,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                     Uri mImageUri = data.getData();
 
                     Cursor cursor = g().getContentResolver().query(mImageUri, fillpath, null, null, null);
+                    try {
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(fillpath[0]);
                     String picturePath = cursor.getString(columnIndex);
@@ -280,7 +281,9 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                     lastImagePath = picturePath;
                     selectedPaths.add(picturePath);
 
+                    } finally {
                     cursor.close();
+                    }
 
                 } else {
                     if (data.getClipData() != null) {
@@ -295,6 +298,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                             mArrayUri.add(uri);
                             // Get the cursor
                             Cursor cursor = g().getContentResolver().query(uri, fillpath, null, null, null);
+                            try {
                             cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(fillpath[0]);
                             String picturePath = cursor.getString(columnIndex);
@@ -302,7 +306,9 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                             lastImagePath = picturePath;
                             selectedPaths.add(picturePath);
 
+                            } finally {
                             cursor.close();
+                            }
 
                         }
                         // mArrayUri is only used for this count.
@@ -439,6 +445,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                     photoFile = createImageFile();
 
                 } catch (Exception ex) {
+                    Toast.makeText(g(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -536,8 +543,8 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
     }
 
     /**
-     * Uploads each queued path in its own POST. Only the last request's outcome survives in
-     * responseString.
+     * Uploads each queued path in its own POST. A failed request's status message is kept in
+     * responseString over later successes.
      */
     public class UploadTask extends AsyncTask<Void, Integer, String> {
         // Outer sheet, read by the progress listener for the total upload size.
@@ -555,6 +562,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
         public String doInBackground(Void... params) {
 
             String responseString = null;
+            boolean failed = false;
 
             // Requests run one after another. A failed one shows a toast and the loop continues
             // with the next path.
@@ -590,8 +598,12 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
                     // Any status other than 200 becomes a plain text message, which is not JSON.
                     if (statusCode == 200) {
-                        responseString = EntityUtils.toString(r_entity);
+                        String body = EntityUtils.toString(r_entity);
+                        if (!failed) {
+                            responseString = body;
+                        }
                     } else {
+                        failed = true;
                         responseString = "Error occurred! Http Status Code: "
                                 + statusCode;
                     }
@@ -606,6 +618,8 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                             Toast.makeText(activity,"Connection issue!",Toast.LENGTH_SHORT).show();
                         }
                     });
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
 
             }
@@ -644,7 +658,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
 
             // Success is reported whenever the result parses as a JSON object. A status message or
-            // a null result fails parsing and shows nothing.
+            // a null result fails parsing and shows a failure message.
             try {
                 JSONObject obj = new JSONObject(result);
                 String error_msg=obj.optString("error_msg");
@@ -654,6 +668,8 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
             }
             catch (Exception error_msg){
+                // g() is null once the sheet is detached; the toasts above then throw too.
+                if (g() != null) Toast.makeText(g(), "Upload failed", Toast.LENGTH_SHORT).show();
             }
 
             super.onPostExecute(result);
