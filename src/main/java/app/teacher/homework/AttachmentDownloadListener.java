@@ -38,8 +38,8 @@ public class AttachmentDownloadListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // An empty attachment and the literal text "null" both count as no attachment.
-        if (listState.items.get(position).attachment.isEmpty() || listState.items.get(position).attachment.equalsIgnoreCase("") ||
-                listState.items.get(position).attachment.equalsIgnoreCase("null") || listState.items.get(position).attachment==null) {
+        if (listState.items.get(position).attachment==null || listState.items.get(position).attachment.isEmpty() || listState.items.get(position).attachment.equalsIgnoreCase("") ||
+                listState.items.get(position).attachment.equalsIgnoreCase("null")) {
             Toast.makeText(listState.context,"Attacment not Available",Toast.LENGTH_SHORT).show();
 
         } else {
