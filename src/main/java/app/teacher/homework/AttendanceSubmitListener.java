@@ -2,6 +2,7 @@ package app.teacher.homework;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.jaldarix.greenappsolution.Teacher.Check_bigtick;
 import com.jaldarix.greenappsolution.Teacher.Verify_mark_attendance;
@@ -39,8 +40,12 @@ public class AttendanceSubmitListener implements f.a.b.o_2.b_2 {
                 screen.finish();
 
 
+            } else {
+                Toast.makeText(screen, "Attendance was not saved", Toast.LENGTH_LONG).show();
             }
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            Toast.makeText(screen, "Attendance was not saved", Toast.LENGTH_LONG).show();
+        }
 
     }
 }
