@@ -35,7 +35,7 @@ public class CategoryResponseListener implements f.a.b.o_2.b_2 {
             ed.apply();
 
         } catch (Exception e) {
-
+            Log.e("category_dashboard", "Could not handle category response", e);
         }
     }
 }
