@@ -3,6 +3,7 @@ package app.teacher.homework;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.jaldarix.greenappsolution.Teacher.Homework_teacher;
@@ -60,7 +61,8 @@ public class ClassListResponseListener implements Response.Listener {
                 }
             }
         } catch (Exception e) {
-
+            Log.e("dashboard_imagee", "Could not read class list", e);
+            Toast.makeText(listState.homeworkTeacher.context, "Could not load classes", Toast.LENGTH_SHORT).show();
         }
 
     }
