@@ -2,6 +2,7 @@ package app.teacher.homework;
 
 import android.util.Log;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.jaldarix.greenappsolution.Teacher.Create_homework;
 
@@ -50,7 +51,8 @@ public class ClassListResponseListener2 implements f.a.b.o_2.b_2 {
             }
 
         } catch (Exception e) {
-
+            Log.e("dashboard_imagee", "Could not read class list", e);
+            Toast.makeText(screen, "Could not load classes", Toast.LENGTH_SHORT).show();
         }
     }
 }
