@@ -31,9 +31,9 @@ public class CreateHomeworkNoSectionRequest extends StringRequest {
         params.put("section_id", "");
         params.put("subject_id", activity.selectedSubjectId);
         params.put("academic_session", activity.sessionId);
-        // Same two-character rule: "12 - Test" gives "12" and "3 - Essay" gives "3". A three-digit
-        // id would be cut to its first two digits.
-        params.put("homework_type_id", activity.typeSpinner.getSelectedItem().toString().substring(0, 2).trim());
+        // The leading digits are the id: "12 - Test" gives "12" and "3 - Essay" gives "3". A
+        // three-digit id is kept whole.
+        params.put("homework_type_id", activity.typeSpinner.getSelectedItem().toString().trim().split("\\D", 2)[0]);
         params.put("assign_date", activity.homeworkDateText.getText().toString());
         params.put("submission_date", activity.submissionDateText.getText().toString());
         params.put("title", activity.titleEdit.getText().toString());
