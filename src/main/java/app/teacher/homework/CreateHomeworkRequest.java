@@ -31,9 +31,9 @@ public class CreateHomeworkRequest extends StringRequest {
         params.put("section_id", activity.selectedSectionId);
         params.put("subject_id", activity.selectedSubjectId);
         params.put("academic_session", activity.sessionId);
-        // The first two characters of the selected label, trimmed, become the id: "3 - Essay"
-        // gives "3". A label shorter than two characters makes substring throw.
-        params.put("homework_type_id", activity.typeSpinner.getSelectedItem().toString().substring(0, 2).trim());
+        // The leading digits of the selected label, trimmed, become the id: "3 - Essay"
+        // gives "3".
+        params.put("homework_type_id", activity.typeSpinner.getSelectedItem().toString().trim().split("[^0-9]", 2)[0]);
         // Dates and text are sent exactly as typed, with no parsing or checks.
         params.put("assign_date", activity.homeworkDateText.getText().toString());
         params.put("submission_date", activity.submissionDateText.getText().toString());
