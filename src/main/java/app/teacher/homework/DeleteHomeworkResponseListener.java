@@ -56,6 +56,8 @@ public class DeleteHomeworkResponseListener implements Response.Listener {
                 snackbar.show();
             }
         } catch (Exception e) {
+            Log.e("Response", "Could not read delete reply", e);
+            Toast.makeText(listState.homeworkTeacher.context, "Please Try Again", Toast.LENGTH_SHORT).show();
         }
     }
 }
