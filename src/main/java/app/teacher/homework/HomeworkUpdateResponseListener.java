@@ -51,7 +51,8 @@ public class HomeworkUpdateResponseListener implements f.a.b.o_2.b_2 {
                 snackBar.show();
             }
         } catch (Exception e) {
-
+            Log.e("Response", "Homework update reply could not be handled", e);
+            Toast.makeText(screen.context, "Please Try Again", Toast.LENGTH_SHORT).show();
         }
     }
 }
