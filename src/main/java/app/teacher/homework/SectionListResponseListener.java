@@ -52,6 +52,7 @@ public class SectionListResponseListener implements Response.Listener {
                 }
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Could not read section list", e);
         }
 
     }
