@@ -52,7 +52,7 @@ public class SectionResponseListener implements f.a.b.o_2.b_2 {
                 spinner.setAdapter(arrayAdapter);
 
                 } }} catch (Exception e) {
-
+            Log.e("dashboard_imagee", "Could not parse section reply", e);
         }
     }
 }
