@@ -54,6 +54,7 @@ public class SubjectListResponseListener implements Response.Listener {
                 }
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Could not read subject list", e);
         }
     }
 }
