@@ -53,6 +53,7 @@ public class SubjectResponseListener implements f.a.b.o_2.b_2 {
             }}
         }catch (Exception e)
         {
+            Log.e("dashboard_imagee", "Failed to parse subject reply", e);
 
         }
     }
