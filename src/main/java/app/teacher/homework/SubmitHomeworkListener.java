@@ -2,6 +2,7 @@ package app.teacher.homework;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.jaldarix.greenappsolution.Teacher.Create_homework;
@@ -42,6 +43,8 @@ public class SubmitHomeworkListener implements Response.Listener {
                 activity.finish();
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Unreadable submit reply", e);
+            Toast.makeText(activity, "Could not confirm that the homework was saved", Toast.LENGTH_LONG).show();
         }
 
     }
