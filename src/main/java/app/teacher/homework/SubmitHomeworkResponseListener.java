@@ -2,6 +2,7 @@ package app.teacher.homework;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.jaldarix.greenappsolution.Teacher.Create_homework;
@@ -41,6 +42,8 @@ public class SubmitHomeworkResponseListener implements Response.Listener {
                 activity.finish();
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Could not read submit reply", e);
+            Toast.makeText(activity, "Could not confirm the homework was submitted", Toast.LENGTH_LONG).show();
         }
     }
 }
