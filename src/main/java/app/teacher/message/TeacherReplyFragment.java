@@ -45,7 +45,7 @@ public class TeacherReplyFragment extends Fragment {
         sendButton.setOnClickListener(button -> {
 
             // An empty field only shows a toast and sends nothing.
-            if (messageField.getText().toString().equalsIgnoreCase("")) Toast
+            if (messageField.getText().toString().trim().equalsIgnoreCase("")) Toast
                     .makeText(getActivity(), "Field Cann't Blank", Toast.LENGTH_SHORT)
                     .show();
             else {
