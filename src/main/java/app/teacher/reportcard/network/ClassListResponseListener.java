@@ -49,6 +49,7 @@ public class ClassListResponseListener implements f.a.b.o_2.b_2 {
                 }
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Failed to parse class list reply", e);
         }
     }
 }
