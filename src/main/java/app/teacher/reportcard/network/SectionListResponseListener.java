@@ -47,6 +47,7 @@ public class SectionListResponseListener implements f.a.b.o_2.b_2 {
                 }
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Could not read section list", e);
         }
     }
 }
