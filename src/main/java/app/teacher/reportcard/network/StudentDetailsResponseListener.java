@@ -1,6 +1,7 @@
 package app.teacher.reportcard.network;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.jaldarix.greenappsolution.R;
 import com.jaldarix.greenappsolution.Teacher.ui.reportcard.Reportcard_studetailsteacher;
@@ -52,6 +53,8 @@ public class StudentDetailsResponseListener implements f.a.b.o_2.b_2 {
                 }
             }
         } catch (Exception e) {
+            Log.e("response", "Unable to read assessment details", e);
+            Toast.makeText(activity.context, "Unable to load details", Toast.LENGTH_SHORT).show();
         }
     }
 }
