@@ -55,6 +55,7 @@ public class StudentListResponseListener implements f.a.b.o_2.b_2 {
                 }
             }
         } catch (Exception e) {
+            Log.e("response", "Could not read the student list reply", e);
         }
     }
 }
