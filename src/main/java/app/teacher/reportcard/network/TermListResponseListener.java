@@ -27,7 +27,7 @@ public class TermListResponseListener implements f.a.b.o_2.b_2 {
         Log.i("dashboard_imagee", res);
         try {
             JSONObject json = new JSONObject(res);
-            // The toast appears only when "error" is true. Parse failures skip it through the
+            // The toast appears when "error" is true. Parse failures show it through the
             // catch.
             if (!json.optBoolean("error")) {
                 JSONArray jsonArray = json.getJSONArray("term");
@@ -50,6 +50,8 @@ public class TermListResponseListener implements f.a.b.o_2.b_2 {
                 Toast.makeText(activity.context, "Term not found", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Term reply could not be parsed", e);
+            Toast.makeText(activity.context, "Term not found", Toast.LENGTH_SHORT).show();
         }
     }
 }
