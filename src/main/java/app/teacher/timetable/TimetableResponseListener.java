@@ -39,8 +39,8 @@ public class TimetableResponseListener implements o_2.b_2 {
 
             if (!error) {
 
-                // A missing "timetable" key throws here. The catch below swallows it, so no
-                // adapter is set and the no-record text is left as it was.
+                // A missing "timetable" key throws here. The catch below logs it, so no
+                // adapter is set and the no-record text is shown.
                 JSONArray subjectDetailsJSONArray = jObj.getJSONArray("timetable");
 
                 for (int i = 0; i < subjectDetailsJSONArray.length(); i++) {
@@ -79,6 +79,8 @@ public class TimetableResponseListener implements o_2.b_2 {
                 activity.noRecordText.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
+            Log.e("mydetail", "Timetable response could not be read", e);
+            activity.noRecordText.setVisibility(View.VISIBLE);
         }
 
     }
