@@ -36,6 +36,7 @@ public class ElearningFragment extends Fragment {
         // "N/A" marks an unset link. The checks below ignore case, so "n/a" also counts as unset.
         this.elearningOne = sharedPreferences.getString("elearning_1", "N/A");
         this.elearningTwo = sharedPreferences.getString("elearning_2", "N/A");
+        items.clear();
         if (!elearningOne.equalsIgnoreCase("N/A")) {
             items.add(new ElearningLink(this.elearningOne,"","",""));
         }
