@@ -47,6 +47,8 @@ public class ElearningFragment extends Fragment {
         firstItem = sharedpreferences1.getString("elearning_1", "N/A");
         secondItem = sharedpreferences1.getString("elearning_2", "N/A");
 
+        items.clear();
+
         if (!firstItem.equalsIgnoreCase("N/A")) {
 
             items.add(new Lesson(firstItem, "", "", ""));
