@@ -85,8 +85,8 @@ public class ExamScheduleFragment extends Fragment {
 
 
                         // A malformed body, or any item missing one of the ten keys, throws into
-                        // the empty catch. Entries parsed before the failure stay in examList,
-                        // nothing new is displayed, and the empty view is left as it was.
+                        // the catch, which logs it, discards entries parsed before the failure
+                        // and shows the empty view.
                         try {
                             JSONObject jsonObj = new JSONObject(response);
 
@@ -134,7 +134,9 @@ public class ExamScheduleFragment extends Fragment {
                             }
 
                         } catch (Exception e) {
-
+                            Log.e("mydetail", "Could not parse exam schedule", e);
+                            examList.clear();
+                            emptyView.setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -144,6 +146,9 @@ public class ExamScheduleFragment extends Fragment {
                 // The real error as the named kinds below (f.a.b.s.a joins Volley's types to them).
                 error = f.a.b.s.a(error);
                 AppConfig.progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // Three of these types show a connection message and r shows a timeout message.
                 // q_2 and any other type show nothing beyond closing the dialog.
                 if (error instanceof j_2) {
