@@ -119,7 +119,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                 try {
                     photoFile = createImageFile();
                 } catch (Exception e) {
-
+                    Toast.makeText(g(), "Sorry! Failed to capture image", 0).show();
                 }
                 if (photoFile != null) {
                     // This calls createImageFile a second time, so photoUri and photoFileUrl both
@@ -138,7 +138,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                 intent2.putExtra("output", photoUri);
                 a(intent2, 100, null);
             } catch (Exception e2) {
-
+                Toast.makeText(g(), "Sorry! Failed to capture image", 0).show();
             }
         }
     }
@@ -182,7 +182,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                     nameEdit.requestFocus();
                     nameEdit.setError("Required");
                     cancel = 0;
-                } else if (!emailEdit.getText().toString().matches("[a-zA-Z0-9.-_]+@[a-zA-Z0-9-]+\\.+[a-z]+") || emailEdit.getText().toString().isEmpty()) {
+                } else if (!emailEdit.getText().toString().matches("[a-zA-Z0-9.-_]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+") || emailEdit.getText().toString().isEmpty()) {
                     emailEdit.requestFocus();
                     emailEdit.setError("Invalid email format");
                     cancel = 0;
@@ -475,10 +475,13 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                 HttpEntity entity = execute.getEntity();
                 int statusCode = execute.getStatusLine().getStatusCode();
                 // Only a 200 response returns the body. Other statuses return a message that fails
-                // JSON parsing later and so shows nothing.
+                // JSON parsing later and is then shown as is.
                 if (statusCode == 200) {
                     str = EntityUtils.toString(entity);
                 } else {
+                    if (entity != null) {
+                        entity.consumeContent();
+                    }
                     str = "Error occurred! Http Status Code: " + statusCode;
                 }
                 return str;
@@ -486,6 +489,8 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                 return e.toString();
             } catch (Exception e2) {
                 return e2.toString();
+            } finally {
+                defaultHttpClient.getConnectionManager().shutdown();
             }
         }
 
@@ -496,14 +501,17 @@ public class EditProfileFragment extends f.g.a.b.q.c {
             try {
                 JSONObject jSONObject = new JSONObject(str);
                 // optBoolean defaults to false, so JSON without "error" counts as success. An
-                // error response shows no message.
+                // error response shows its message.
                 boolean z = jSONObject.optBoolean("error");
-                jSONObject.optString("error_msg");
+                String errorMsg = jSONObject.optString("error_msg");
                 if (!z) {
                     Toast.makeText(EditProfileFragment.this.g(), "Successful", 0).show();
                     EditProfileFragment.this.F0();
+                } else {
+                    Toast.makeText(EditProfileFragment.this.g(), errorMsg, 0).show();
                 }
             } catch (Exception e) {
+                Toast.makeText(EditProfileFragment.this.g(), str, 0).show();
             }
             super.onPostExecute(str);
         }
