@@ -39,7 +39,8 @@ public class ProfileUpdateListener implements o_2.b_2 {
                 Toast.makeText(this.fragment.g(), optString, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
-
+            Log.e("signup", "Unparsable profile update response", e);
+            Toast.makeText(this.fragment.g(), "Update failed", Toast.LENGTH_LONG).show();
         }
     }
 }
