@@ -48,6 +48,7 @@ public class RfidAttendanceFragment extends Fragment {
         {
         }
 
+        items.clear();
         items.add(new WebLink("https://play.google.com/store/apps/details?id=com.example.bluebird","", "", ""));
 
         adapter = new LinkAdapter (getActivity(), R.layout.rfidlivestudent_ui, items);
