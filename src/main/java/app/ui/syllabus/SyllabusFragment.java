@@ -86,14 +86,17 @@ public class SyllabusFragment extends Fragment {
                         String stringResponse = (String) response;
                         Log.i("mydetail",stringResponse);
                         CommonUtils.progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject json = new JSONObject(stringResponse);
                             // A missing "error" key reads as false and is treated as success.
                             boolean error = json.optBoolean("error");
                             if (!error) {
                                 // getJSONArray and getString throw if "syllabus" or any field is
-                                // missing. The empty catch then stops parsing, keeping the rows
-                                // added so far but setting no adapter.
+                                // missing. The catch then stops parsing, keeping the rows
+                                // added so far but setting no adapter, and shows the empty text.
                                 JSONArray jArray = json.getJSONArray("syllabus");
                                 for (int i = 0; i < jArray.length(); i++) {
                                     JSONObject object = jArray.getJSONObject(i);
@@ -122,7 +125,8 @@ public class SyllabusFragment extends Fragment {
                             noRecordText.setVisibility(View.VISIBLE);
                         }
                         }catch (Exception e)
-                        {   }
+                        {   Log.e("mydetail", "Could not read syllabus reply", e);
+                            noRecordText.setVisibility(View.VISIBLE); }
 
                     }
 
@@ -133,6 +137,9 @@ public class SyllabusFragment extends Fragment {
                         // The real error as the named kinds below (f.a.b.s.a joins Volley's types to them).
                         error = f.a.b.s.a(error);
                         CommonUtils.progressDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The first matching instanceof branch wins. A q_2 error, or any type not
                         // listed, closes the dialog without a message.
                         if (error instanceof j_2) {
