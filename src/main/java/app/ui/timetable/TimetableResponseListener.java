@@ -62,6 +62,8 @@ public class TimetableResponseListener implements Response.Listener {
                 activity.noRecordText.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
+            Log.e("mydetail", "Could not read timetable response", e);
+            activity.noRecordText.setVisibility(View.VISIBLE);
 
         }
     }
