@@ -63,6 +63,7 @@ public class WebsiteFragment extends Fragment {
         SharedPreferences before_login_pre = getActivity().getSharedPreferences("before_login", 0);
         mainWebsite = before_login_pre.getString("main_website", "N/A");
         providerWebsite = before_login_pre.getString("greenapp_website", "N/A");
+        items.clear();
 
         // The check ignores case, so "n/a" also counts as missing.
         if (!mainWebsite.equalsIgnoreCase("N/A"))
@@ -125,8 +126,10 @@ public class WebsiteFragment extends Fragment {
                                 items.add(new KeyValue(name, link));
                             }
                             // An empty array returns here without setting an adapter.
-                            if (items.size()<=0)
+                            if (items.size()<=0) {
+                                noRecordText.setVisibility(View.VISIBLE);
                                 return;
+                            }
                             try {
                                 adapter = new WebsiteAdapter(getActivity(), R.layout.photogalleryadmin_ui, items);
                                 recyclerView.setAdapter(new WebsiteAdapter(getActivity(), items));
@@ -144,6 +147,8 @@ public class WebsiteFragment extends Fragment {
                         // The real error as the named kinds below (f.a.b.s.a joins Volley's types to them).
                         error = f.a.b.s.a(error);
                         CommonUtils.progressDialog.dismiss();
+                        if (getActivity() == null)
+                            return;
                         if (error instanceof j_2) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof q_2) {
