@@ -78,7 +78,7 @@ public class Enter_Url_Page extends j_2 {
                     public void a(Object result) {
                         String response = (String) result;
                         // Dismissed before parsing so it closes even when the body is not valid
-                        // JSON and the catch below swallows the error.
+                        // JSON and the catch below handles the error.
                         AppConfig.progressDialog.dismiss();
                         try {
                             String Response = response.toString();
@@ -103,7 +103,7 @@ public class Enter_Url_Page extends j_2 {
                             transportLink = jsonObj.optString("transport_link");
                             if (!err) {
                                 // Throws if "user" is missing or not an object. The outer catch
-                                // then drops it, so no message shows and no screen opens.
+                                // then shows a generic message.
                                 JSONObject user = jsonObj.getJSONObject("user");
                                         branch = user.optString("branch");
                                         schoolName = user.optString("school_name");
@@ -147,7 +147,8 @@ public class Enter_Url_Page extends j_2 {
                                 Toast.makeText(getApplicationContext(),
                                         jsonObj.optString("error_msg"), Toast.LENGTH_LONG).show();
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception exception) {
+                            Toast.makeText(Enter_Url_Page.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new o_2.a_2() {
