@@ -149,6 +149,7 @@ public class Login extends AppCompatActivity {
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(Login.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -216,6 +217,7 @@ public class Login extends AppCompatActivity {
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(Login.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
