@@ -14,15 +14,15 @@ public class ActivityHelper implements Application.ActivityLifecycleCallbacks {
     public static Activity current;
 
     public static void exitApp() {
-        current.finishAffinity();
+        if (current != null) current.finishAffinity();
     }
 
     public static void handleBackPressed() {
-        current.finish();
+        if (current != null) current.finish();
     }
 
     public static void onBack() {
-        current.finish();
+        if (current != null) current.finish();
     }
 
     @Override
@@ -52,5 +52,8 @@ public class ActivityHelper implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (current == activity) {
+            current = null;
+        }
     }
 }
