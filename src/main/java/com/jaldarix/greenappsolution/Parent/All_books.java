@@ -92,6 +92,9 @@ public class All_books extends AppCompatActivity {
                 // Cleared first because fetchBooks only appends, so without this each refresh
                 // would repeat every book. The adapter holds this same list object, not a copy.
                 books.clear();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 fetchBooks();
             }
         });
@@ -149,15 +152,24 @@ public class All_books extends AppCompatActivity {
                         }
                     }
                     // An error reply or an empty catalog leaves the list empty and shows the "no
-                    // record" view. A parse exception jumps past this branch, so neither the list
-                    // nor the empty view changes.
+                    // record" view. A parse exception shows whatever books were read before it.
                     if (books.size() > 0) {
+                        emptyView.setVisibility(View.GONE);
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         recyclerView.setAdapter(new AllBooksAdapter(context,books));
                     }else {
                         emptyView.setVisibility(View.VISIBLE);
                     }
-                }catch (Exception e){}
+                }catch (Exception e){
+                    Log.e("fetch", "Could not parse books reply", e);
+                    if (books.size() > 0) {
+                        emptyView.setVisibility(View.GONE);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                        recyclerView.setAdapter(new AllBooksAdapter(context,books));
+                    }else {
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
+                }
             }
         }, new Response.ErrorListener() {
             @Override
