@@ -96,6 +96,9 @@ public class Author extends AppCompatActivity {
                 // Cleared before refetching because parsing appends. The adapter shares this list
                 // rather than holding a copy.
                 books.clear();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 fetchBooks();
             }
         });
@@ -185,6 +188,7 @@ public class Author extends AppCompatActivity {
                         emptyView.setVisibility(View.VISIBLE);
                     }
                 }catch (Exception e){
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
