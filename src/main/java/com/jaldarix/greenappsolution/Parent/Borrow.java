@@ -84,6 +84,9 @@ public class Borrow extends j_2 {
                         R.color.Blue,
                         R.color.green);
                 books.clear();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 fetchBooks();
             }
         });
@@ -151,12 +154,15 @@ public class Borrow extends j_2 {
                         }
                     }
                     if (books.size() > 0) {
+                        emptyView.setVisibility(View.GONE);
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         recyclerView.setAdapter(new BookAdapter(context, books));
                     } else {
                         emptyView.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    Log.e("fetch", "Unable to read books response", e);
+                    Toast.makeText(context, "Unable to load books", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new o_2.a_2() {
