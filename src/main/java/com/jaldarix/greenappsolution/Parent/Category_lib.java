@@ -137,6 +137,8 @@ public class Category_lib extends j_2 {
                         emptyView.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    Log.e("fetch", "Unable to read book list", e);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             }
         }, new o_2.a_2() {
