@@ -53,8 +53,13 @@ public class ChangePassword extends j_2 {
                         Intent intent = new Intent(ChangePassword.this,Login.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
+                    } else {
+                        Toast.makeText(getApplicationContext(),
+                                "Password could not be changed. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(getApplicationContext(),
+                            "Password could not be changed. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new o_2.a_2() {
@@ -68,6 +73,8 @@ public class ChangePassword extends j_2 {
 
                 } else if (error instanceof q_2)
                 {
+                    Toast.makeText(getApplicationContext(),
+                            "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof f.a.b.a_2) {
                     Toast.makeText(getApplicationContext(),
                             "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
