@@ -106,11 +106,20 @@ public class CheckAttendacne extends j_2 {
 
     /** Fetches the attendance of the month that contains the given day. */
     public final void loadMonth(Date month) {
+        final Date requestMonth = month;
+        final AttendanceListener listener = new AttendanceListener();
         shownMonth = month;
         monthText.setText(monthFormat.format(month));
         calendarView.removeAllEvents();
         AppConfig.showProgressDialog(context);
-        i request = new i(1, AppConfig.attendanceUrl, new AttendanceListener(), new o_2.a_2() {
+        i request = new i(1, AppConfig.attendanceUrl, new o_2.b_2() {
+            @Override
+            public void a(Object response) {
+                if (requestMonth == shownMonth) {
+                    listener.a(response);
+                }
+            }
+        }, new o_2.a_2() {
             @Override
             public void a(s error) {
                 AppConfig.progressDialog.dismiss();
@@ -122,8 +131,8 @@ public class CheckAttendacne extends j_2 {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("student_id", userId);
                 params.put("subdomain", AppConfig.subdomain);
-                params.put("month", new SimpleDateFormat("MM", Locale.US).format(shownMonth));
-                params.put("year", new SimpleDateFormat("yyyy", Locale.US).format(shownMonth));
+                params.put("month", new SimpleDateFormat("MM", Locale.US).format(requestMonth));
+                params.put("year", new SimpleDateFormat("yyyy", Locale.US).format(requestMonth));
                 return params;
             }
         };
@@ -149,6 +158,7 @@ public class CheckAttendacne extends j_2 {
             Log.i("attendance", result);
             int present = 0;
             int absent = 0;
+            boolean failed = false;
             try {
                 JSONObject object = new JSONObject(result);
                 if (!object.optBoolean("error")) {
@@ -168,11 +178,14 @@ public class CheckAttendacne extends j_2 {
                 }
             } catch (Exception e) {
                 Log.d("ex", e.toString());
+                failed = true;
+                calendarView.removeAllEvents();
+                Toast.makeText(context, "Could not load attendance", Toast.LENGTH_SHORT).show();
             }
             calendarView.invalidate();
-            presentText.setText("Present: " + present);
-            absentText.setText("Absent: " + absent);
-            noRecordText.setVisibility(present + absent == 0 ? View.VISIBLE : View.GONE);
+            presentText.setText(failed ? "Present: -" : "Present: " + present);
+            absentText.setText(failed ? "Absent: -" : "Absent: " + absent);
+            noRecordText.setVisibility(!failed && present + absent == 0 ? View.VISIBLE : View.GONE);
             new Thread(new DismissDelayRunnable(this)).start();
         }
     }
