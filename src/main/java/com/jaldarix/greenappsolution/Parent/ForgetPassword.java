@@ -129,11 +129,11 @@ public class ForgetPassword extends j_2 {
                             }else if (isError){
                                 otpInput.getText().clear();
                                 // getString throws when "error_msg" is missing. The catch below
-                                // swallows that, so no toast appears and only the input is
-                                // cleared.
+                                // then shows a generic message instead.
                                 Toast.makeText(ForgetPassword.this, jsonObject.getString("error_msg"), Toast.LENGTH_LONG).show();
                             }
-                        } catch (JSONException ignored) {
+                        } catch (JSONException e) {
+                            Toast.makeText(ForgetPassword.this, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
                         }
                     }
                 },
