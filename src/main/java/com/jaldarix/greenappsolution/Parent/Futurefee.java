@@ -159,17 +159,17 @@ public class Futurefee extends j_2 {
                                 }
                             }
 
-                            // The total is an int sum. For example, "1500" and "2500" give 4000. A
-                            // blank or decimal amount such as "1500.00" makes Integer.valueOf
-                            // throw, which skips everything after it in this block. Sums above
-                            // 2147483647 wrap around.
+                            // The total sums the amounts. For example, "1500" and "2500" give 4000.
+                            // A blank amount counts as zero, and a decimal amount such as
+                            // "1500.00" is accepted.
                             if (feeAmounts.size() > 0){
-                                int total = 0;
+                                double total = 0;
                                 for (int j=0; j < feeAmounts.size(); j++) {
-                                    int one = Integer.valueOf(feeAmounts.get(j));
+                                    String amountText = feeAmounts.get(j).trim();
+                                    double one = amountText.isEmpty() ? 0 : Double.parseDouble(amountText);
                                     total +=one;
                                 }
-                                totalFutureText.setText(String.valueOf(total));
+                                totalFutureText.setText(total == Math.rint(total) ? String.valueOf((long) total) : String.valueOf(total));
                             }
                             // With no rows, the "no record" text shows and the total layout is
                             // hidden.
@@ -177,6 +177,8 @@ public class Futurefee extends j_2 {
                                 feesRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                                 FeeBreakdownAdapter feeBreakdownAdapter = new FeeBreakdownAdapter(feeHeads, feeTerms, feeAmounts);
                                 feesRecycler.setAdapter(feeBreakdownAdapter);
+                                noRecordText.setVisibility(View.GONE);
+                                futureLayout.setVisibility(View.VISIBLE);
 
                             }else {
 
