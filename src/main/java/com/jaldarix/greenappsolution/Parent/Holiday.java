@@ -96,6 +96,9 @@ public class Holiday extends j_2 {
                 // Clearing first makes a pull replace the rows. The adapter shares this same list,
                 // so it empties too until new data arrives.
                 holidays.clear();
+                if (holidaysList.getAdapter() != null) {
+                    holidaysList.getAdapter().notifyDataSetChanged();
+                }
                 fetchHolidays();
             }
         });
@@ -162,6 +165,7 @@ public class Holiday extends j_2 {
                             }
 
                             if (holidays.size() > 0) {
+                                noRecordText.setVisibility(View.GONE);
                                 holidaysList.setLayoutManager(new LinearLayoutManager(context));
                                 HolidayAdapter adapter = new HolidayAdapter(context, holidays);
                                 holidaysList.setAdapter(adapter);
