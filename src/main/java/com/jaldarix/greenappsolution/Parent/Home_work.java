@@ -114,6 +114,9 @@ public class Home_work extends j_2 {
                 documents.clear();
                 sessionIds.clear();
                 homeworkTypes.clear();
+                if (workRecycler.getAdapter() != null) {
+                    workRecycler.getAdapter().notifyDataSetChanged();
+                }
                 fetchHomework();
             }
         });
@@ -174,6 +177,7 @@ public class Home_work extends j_2 {
                             // The size of titles stands for all seven lists, which hold the same
                             // count because each loop pass adds one to every list.
                             if (titles.size() > 0){
+                                noRecordText.setVisibility(View.GONE);
                                 workRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                                 HomeworkAdapter homeworkAdapter = new HomeworkAdapter(titles, assignDates, submissionDates, subjects, documents, sessionIds, homeworkTypes);
                                 workRecycler.setAdapter(homeworkAdapter);
