@@ -228,11 +228,11 @@ public class Parent_dashboard extends AppCompatActivity
         b.w.w.a((Context) this);
 
         // The listener is added before notifyListener so the current connectivity state reaches this
-        // activity at once. onDestroy removes it and unregisters the receiver.
+        // activity at once. onDestroy removes it; onResume registers the receiver and onPause
+        // unregisters it.
         receiver = new NetworkReceiver();
         receiver.listeners.add(this);
         receiver.notifyListener(this);
-        registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // Every key defaults to "N/A", so later code sees "N/A" rather than null when a value was
         // never stored.
@@ -566,6 +566,7 @@ public class Parent_dashboard extends AppCompatActivity
                             "free to contact us",
                     R.id.fab, 1);
             Log.d("Comments","First time");
+            prefs.edit().putBoolean("showcase", false).apply();
         }
 
         //New Token Register
@@ -653,7 +654,6 @@ public class Parent_dashboard extends AppCompatActivity
         }
         super.onDestroy();
         receiver.listeners.remove(this);
-        unregisterReceiver(receiver);
     }
 
     /**
@@ -864,6 +864,7 @@ public class Parent_dashboard extends AppCompatActivity
     @Override
     public void onPause() {
         super.onPause();
+        unregisterReceiver(receiver);
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
