@@ -175,8 +175,8 @@ final String json = (String) response;
         swipeRefresh.setRefreshing(false);
         } catch (Exception e) {}
         Log.i("fetchdata",""+json);
-        // Malformed JSON or a missing "complains" key is swallowed here, leaving the header and
-        // list as they were.
+        // Malformed JSON or a missing "complains" key is logged and reported with a toast, leaving
+        // the header and list as they were.
         try {
         JSONObject result=new JSONObject(json);
         JSONArray result1=result.getJSONArray("complains");
@@ -203,7 +203,10 @@ final String json = (String) response;
         replyRecycler.setAdapter(new ReplyAdapter(replies,replyFroms,replyDates));
         }
                     }
-                    catch (Exception e) {   }
+                    catch (Exception e) {
+                    Log.e("fetchdata", "Could not read replies", e);
+                    Toast.makeText(Reply.this, "Unable to load replies", Toast.LENGTH_SHORT).show();
+                    }
 
                     }
                     },new Response.ErrorListener() {
