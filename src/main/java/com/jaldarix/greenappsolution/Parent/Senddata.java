@@ -140,8 +140,8 @@ public class Senddata extends AppCompatActivity {
                         AppConfig.progressDialog.dismiss();
                         Log.i("Response1",""+json);
 
-                        // Unparseable JSON leaves the form open with the dialog dismissed and no
-                        // message.
+                        // Unparseable JSON leaves the form open with the dialog dismissed and
+                        // shows a message.
                         try {
                             JSONObject jObj = new JSONObject(json);
                             // optBoolean yields false when "error" is absent, so a response
@@ -156,7 +156,7 @@ public class Senddata extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-
+                            Toast.makeText(Senddata.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
