@@ -94,6 +94,9 @@ public class Sms_details extends AppCompatActivity {
                 // The response appends to this list, so it is cleared first; the adapter shares
                 // the same list object.
                 profileSummaries.clear();
+                if (smsRecycler.getAdapter() != null) {
+                    smsRecycler.getAdapter().notifyDataSetChanged();
+                }
                 fetchNotifications();
 
             }
@@ -135,8 +138,8 @@ public class Sms_details extends AppCompatActivity {
                             boolean error = result.optBoolean("error");
                             String message = result.optString("error_msg");
                             if(!error){
-                                // Throws when "notification" is absent; the catch below then skips
-                                // the empty-list check, so "no record" is not shown.
+                                // Throws when "notification" is absent; the catch below then shows
+                                // the "no record" text.
                                 JSONArray notificationArray=result.getJSONArray("notification");
                                 for(int i=0;i<notificationArray.length();i++){
                                     JSONObject object=notificationArray.getJSONObject(i);
@@ -156,6 +159,7 @@ public class Sms_details extends AppCompatActivity {
                             // When the server reports an error, nothing is added, so the "no
                             // record" text is shown.
                             if(profileSummaries.size()>0) {
+                                noRecordText.setVisibility(View.GONE);
                                 smsRecycler.setLayoutManager(new LinearLayoutManager(context));
                                 smsRecycler.setAdapter(new NotificationAdapter(context, profileSummaries));
                             }else{
@@ -163,7 +167,9 @@ public class Sms_details extends AppCompatActivity {
                             }
 
                         }
-                        catch (Exception e) {   }
+                        catch (Exception e) {
+                            noRecordText.setVisibility(View.VISIBLE);
+                        }
 
                     }
                 },new Response.ErrorListener() {
