@@ -117,6 +117,9 @@ public class Support extends AppCompatActivity {
                 complainDates.clear();
                 complainSubjects.clear();
                 complainFeedbacks.clear();
+                if (complainRecycler.getAdapter() != null) {
+                    complainRecycler.getAdapter().notifyDataSetChanged();
+                }
                 fetchComplaints();
 
             }
