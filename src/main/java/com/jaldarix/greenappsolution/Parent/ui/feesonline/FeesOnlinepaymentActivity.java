@@ -207,7 +207,7 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
                 intentlive.putExtra("clientcode", FeesOnlinepaymentActivity.this.encodeString("007"));
                 intentlive.putExtra("custacc", "CUSTOMER_ACCOUNT_NUMBER");
                 intentlive.putExtra("channelid", "INT");
-                intentlive.putExtra("amt", "10.0");
+                intentlive.putExtra("amt", FeesOnlinepaymentActivity.this.totalAmountText.getText().toString().trim() + ".0");
                 intentlive.putExtra("txnid", "013");
                 intentlive.putExtra("date", "01/10/2019 18:31:00");
                 intentlive.putExtra("signature_request", "TEST_REQUEST_HASH_KEY");
@@ -251,7 +251,7 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
                     intent.putExtra("custacc", "CUSTOMER_ACCOUNT_NUMBER");
                     intent.putExtra("channelid", "INT");
                     intent.putExtra("amt", FeesOnlinepaymentActivity.this.totalAmountText.getText().toString().trim() + ".0");
-                    intent.putExtra("txnid", "013");
+                    intent.putExtra("txnid", String.valueOf(System.currentTimeMillis()));
                     intent.putExtra("date", currentTime);
                     intent.putExtra("signature_request", "REQUEST_HASH_KEY");
                     intent.putExtra("signature_response", "RESPONSE_HASH_KEY");
@@ -316,6 +316,7 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(FeesOnlinepaymentActivity.this.getApplicationContext(), "something wrong", 0).show();
                 }
             }
         }, new Response.ErrorListener() {
