@@ -153,13 +153,15 @@ public class Gallery_Student extends j_2 {
                     }
 
                 } catch (Exception e) {
+                    Toast.makeText(context, "Cannot connect to Server...Please try again!",
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         }, new o_2.a_2() {
             @Override
             public void a(s error) {
                 CommonUtils.progressDialog.dismiss();
-                // The progress dialog is closed first. Error types not matched below show nothing.
+                // The progress dialog is closed first. Error types not matched below show a general message.
                 // Several branches share the same text.
                 if (error instanceof f.a.b.j_2) {
                     Toast.makeText(context, "Cannot connect to Internet...Please check your connection!",
@@ -175,6 +177,9 @@ public class Gallery_Student extends j_2 {
                             Toast.LENGTH_SHORT).show();
                 } else if (error instanceof r) {
                     Toast.makeText(context, "Connection TimeOut! Please check your internet connection.",
+                            Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(context, "Cannot connect to Server...Please try again!",
                             Toast.LENGTH_SHORT).show();
                 }
             }
