@@ -95,6 +95,9 @@ public class Authorlist extends j_2 {
                 // The response handler only ever appends to authors. Clearing here keeps a refresh
                 // from doubling the rows already held.
                 authors.clear();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 loadAuthors();
             }
         });
@@ -174,6 +177,7 @@ public class Authorlist extends j_2 {
                             // An empty list, including any response with error true, shows the
                             // no-record text instead of setting an adapter.
                             if(authors.size()>0) {
+                                noRecordText.setVisibility(View.GONE);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                                 recyclerView.setAdapter(new AuthorAdapter(context,authors));
                             }
