@@ -135,7 +135,7 @@ public class Categorylib_Subjectdetails extends j_2 {
                         String result=(String) response;
 
                         // Dismissed before parsing, so a body that fails to parse still closes the
-                        // dialog. The empty catch below then leaves the screen unchanged.
+                        // dialog. The catch below then shows the no-record text.
                         AppConfig.progressDialog.dismiss();
                         try {
                             refreshLayout.setRefreshing(false);
@@ -150,7 +150,7 @@ public class Categorylib_Subjectdetails extends j_2 {
                             JSONObject object1=new JSONObject(result);
                             boolean error=object1.optBoolean("error");
                             // A body without "error" counts as success. A body without a "book"
-                            // array throws and shows nothing.
+                            // array throws and shows the no-record text.
                             if(!error)
                             {
                                 JSONArray array=object1.getJSONArray("book");
@@ -199,6 +199,7 @@ public class Categorylib_Subjectdetails extends j_2 {
                             if(books.size()>0) {
                                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                                 recyclerView.setAdapter(new BookAdapter(context,books));
+                                noRecordText.setVisibility(View.GONE);
                             }
                             else
                             {
@@ -207,7 +208,7 @@ public class Categorylib_Subjectdetails extends j_2 {
                         }
                         catch (Exception e)
                         {
-
+                            noRecordText.setVisibility(View.VISIBLE);
                         }
                     }
                 }, new o_2.a_2() {
