@@ -165,6 +165,7 @@ public class NoticeparentActivity extends j_2 {
                                 }
                             }
                             if(notices.size()>0) {
+                                noRecordText.setVisibility(View.GONE);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                                 recyclerView.setAdapter(new NoticeAdapter(context,notices));
                             }
