@@ -148,8 +148,11 @@ catch (Exception ex)
                     if (!error) {
                         // The list is cleared only on a success reply, so an error reply leaves
                         // the previous entries in place.
-                        notifications.clear();
                         JSONArray notification_arr = obj.getJSONArray("notification");
+                        notifications.clear();
+                        if (recyclerView.getAdapter() != null) {
+                            recyclerView.getAdapter().notifyDataSetChanged();
+                        }
                         for (int i = 0; i < notification_arr.length(); i++) {
                             JSONObject json = notification_arr.getJSONObject(i);
                             String id = json.optString("id");
@@ -178,6 +181,7 @@ catch (Exception ex)
                     if (notifications.size() > 0) {
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         recyclerView.setAdapter(new NotificationAdapter(context, notifications));
+                        noRecordView.setVisibility(View.GONE);
                     } else {
                         noRecordView.setVisibility(View.VISIBLE);
                     }
