@@ -388,6 +388,8 @@ public class OnlineExamParentActivity extends AppCompatActivity {
             @Override
             public String doInBackground(String... url) {
                 int count;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url1 = new URL(url[0]);
                     URLConnection connection = url1.openConnection();
@@ -397,7 +399,7 @@ public class OnlineExamParentActivity extends AppCompatActivity {
 
 
                     // input stream to read file - with 8k buffer
-                    InputStream input = new BufferedInputStream(url1.openStream(), 8192);
+                    input = new BufferedInputStream(url1.openStream(), 8192);
 
                     // The time prefix keeps repeated downloads of the same name apart, for example
                     // "<time>_paper.pdf". Two downloads in the same second still share a name.
@@ -420,7 +422,7 @@ public class OnlineExamParentActivity extends AppCompatActivity {
                     }
 
                     // Output stream to write file
-                    OutputStream output = new FileOutputStream(folder + fileName);
+                    output = new FileOutputStream(folder + fileName);
 
                     // Progress is total*100/length, worked in long so that total*100 cannot
                     // overflow an int. For example, 512000 of 1024000 bytes gives 50.
@@ -451,6 +453,9 @@ public class OnlineExamParentActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     return "Something went wrong";
+                } finally {
+                    try { if (output != null) output.close(); } catch (Exception ignored) { }
+                    try { if (input != null) input.close(); } catch (Exception ignored) { }
                 }
             }
 
@@ -543,13 +548,14 @@ public class OnlineExamParentActivity extends AppCompatActivity {
         }
     }
     /**
-     * Clears the list before the request is sent, so a failed request leaves it empty. The adapter
-     * is notified only when at least one exam came back.
+     * Clears the list, and tells the adapter, before the request is sent, so a failed request
+     * leaves it empty. The adapter is told again only when at least one exam came back.
      */
     public void loadExams(final String userId, final String subdomain, final String class_id, final String section_id, final String session_id) {
 
         AppConfig.showProgressDialog(context);
         exams.clear();
+        examAdapter.notifyDataSetChanged();
         StringRequest request = new StringRequest(Request.Method.POST, AppConfig.onlineExamUrl, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
@@ -638,6 +644,9 @@ public class OnlineExamParentActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (examTimer != null) {
+            examTimer.cancel();
+        }
         // Each receiver is unregistered in its own try, so a receiver that was never registered
         // cannot stop the other from being removed.
         try {
@@ -668,6 +677,9 @@ public class OnlineExamParentActivity extends AppCompatActivity {
 
         long start = 1200000;
         long interval = 1000;
+        if (examTimer != null) {
+            examTimer.cancel();
+        }
         examTimer = new UploadCountdownTimer(this,start,interval,exam_idTime);
         examTimer.start();
     }
