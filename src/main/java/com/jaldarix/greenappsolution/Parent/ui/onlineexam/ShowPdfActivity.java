@@ -51,6 +51,8 @@ public class ShowPdfActivity extends j_2 implements j.a.a.a.f.a_2.a_3 {
     public String fileName;
     public String position;
 
+    private ExamCountdownTimer examTimer;
+
 
     @Override
     public void onBackPressed() {
@@ -65,6 +67,9 @@ public class ShowPdfActivity extends j_2 implements j.a.a.a.f.a_2.a_3 {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (examTimer != null) {
+            examTimer.cancel();
+        }
         // pdfAdapter stays null until the load callback below runs, so leaving before the PDF
         // opens makes this block throw; the empty catch absorbs that.
         try {
@@ -216,7 +221,8 @@ public class ShowPdfActivity extends j_2 implements j.a.a.a.f.a_2.a_3 {
         if (userRole.equalsIgnoreCase("student")) {
             // A zero or negative remainder (end already passed, or parse failure) makes the timer
             // finish straight away, which sends a student back at once.
-            new ExamCountdownTimer(remainingMillis, 1000).start();
+            examTimer = new ExamCountdownTimer(remainingMillis, 1000);
+            examTimer.start();
         }
 
         addFloatingButton.setOnClickListener(new View.OnClickListener() {
