@@ -358,12 +358,13 @@ public class FinalcropActivity extends j_2 implements  CropImageView.OnSetImageU
                 Uri finalUri;
                 Bitmap finalBitmap;
 
-                // Repeats the read of the same URI until a bitmap comes back; a read that throws
-                // leaves through the outer catch.
-                do {
-                    finalUri = outputUri;
-                    finalBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), finalUri);
-                } while (finalBitmap == null);
+                // Reads the URI once; a read that throws or gives no bitmap leaves through the
+                // outer catch.
+                finalUri = outputUri;
+                finalBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), finalUri);
+                if (finalBitmap == null) {
+                    throw new IOException("Failed to decode cropped image");
+                }
 
                 String root = Environment.getExternalStorageDirectory() + File.separator + "Sample_Media/" + File.separator + "crop_images";
                 File wallpaperDirectory = new File(root);
@@ -396,6 +397,7 @@ public class FinalcropActivity extends j_2 implements  CropImageView.OnSetImageU
 
                 } catch (IOException e) {
                     Log.d("ex", "" + e);
+                    setResult(outputUri, e, 1);
                 }
 
             } catch (Exception ex) {
@@ -479,6 +481,8 @@ public class FinalcropActivity extends j_2 implements  CropImageView.OnSetImageU
                 result = e.toString();
             } catch (Exception e) {
                 result = e.toString();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return result;
@@ -503,7 +507,7 @@ public class FinalcropActivity extends j_2 implements  CropImageView.OnSetImageU
                 }
 
             } catch (Exception e) {
-
+                Toast.makeText(FinalcropActivity.this, "Upload failed", Toast.LENGTH_SHORT).show();
             }
 
             super.onPostExecute(result);
