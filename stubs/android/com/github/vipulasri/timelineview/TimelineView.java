@@ -25,6 +25,18 @@ public class TimelineView extends View {
         paint.setStrokeWidth(Math.max(1f, markerSize / 8f));
     }
 
+    // The line type for a row: 1 for the first, 2 for the last, 3 for a lone row, else 0.
+    public static int getTimeLineViewType(int position, int totalSize) {
+        if (totalSize == 1) {
+            return 3;
+        } else if (position == 0) {
+            return 1;
+        } else if (position == totalSize - 1) {
+            return 2;
+        }
+        return 0;
+    }
+
     public void a(int lineType) {
         this.lineType = lineType;
         invalidate();

@@ -103,6 +103,11 @@ public class Timetable_details extends j_2 {
         }
 
         @Override
+        public int getItemViewType(int position) {
+            return TimelineView.getTimeLineViewType(position, getItemCount());
+        }
+
+        @Override
         public TimetableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.timeline_student, parent, false);
             return new TimetableViewHolder(view, viewType);
