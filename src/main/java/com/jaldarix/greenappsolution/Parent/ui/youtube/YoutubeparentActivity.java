@@ -102,7 +102,6 @@ public class YoutubeparentActivity extends j_2 {
     // Fetches the links for the student's class and section and shows them in the list
     public final void loadLinks() {
         AppConfig.showProgressDialog(context);
-        linkList.clear();
         i apiRequest = new i(1, AppConfig.studentYoutubeUrl,
                 new o_2.b_2() {
                     @Override
@@ -110,6 +109,7 @@ public class YoutubeparentActivity extends j_2 {
                         String res = (String) response;
                         AppConfig.progressDialog.dismiss();
                         swipeRefreshLayout.setRefreshing(false);
+                        linkList.clear();
                         Log.i("youtube", res);
                         try {
                             JSONObject parentObject = new JSONObject(res);
@@ -124,6 +124,7 @@ public class YoutubeparentActivity extends j_2 {
                             }
                         } catch (Exception e) {
                             Log.d("ex", e.toString());
+                            Toast.makeText(context, "Could not load links, please try again", Toast.LENGTH_SHORT).show();
                         }
                         noRecordText.setVisibility(linkList.size() > 0 ? View.GONE : View.VISIBLE);
                         linkRecyclerView.setAdapter(new LinkAdapter());
