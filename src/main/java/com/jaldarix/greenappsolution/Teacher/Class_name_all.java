@@ -122,6 +122,9 @@ public class Class_name_all extends AppCompatActivity {
         names.clear();
         facultyIds.clear();
         attendanceStatuses.clear();
+        if (classRecycler.getAdapter() != null) {
+            classRecycler.getAdapter().notifyDataSetChanged();
+        }
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, AppConfig.classesUrl,
                 new Response.Listener<String>() {
@@ -165,6 +168,7 @@ public class Class_name_all extends AppCompatActivity {
                                 // Classes are laid out three per row.
                                 classRecycler.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
                                 classRecycler.setAdapter(new ClassNameAdapter(context, classNames, sectionNames, classIds, attendanceStatuses));
+                                noRecordText.setVisibility(View.GONE);
                             } else {
                                 noRecordText.setVisibility(View.VISIBLE);
                             }
@@ -244,10 +248,11 @@ public class Class_name_all extends AppCompatActivity {
             holder.classNameText.setText(className + " - " + sectionName);
 
 
-            // Only the status "1" shows the tick. Any other value leaves the visibility as it
-            // already is on this holder.
+            // Only the status "1" shows the tick. Any other value hides it on this holder.
             if (attendanceStatuses.get(position).equalsIgnoreCase("1")) {
                 holder.tickImage.setVisibility(View.VISIBLE);
+            } else {
+                holder.tickImage.setVisibility(View.GONE);
             }
 
             // The listener receives the adapter and this row's position rather than the class
