@@ -308,7 +308,7 @@ public class Create_homework extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     // doInBackground runs on a worker thread, so the button reset is posted to the
-                    // UI thread. The loop then carries on with the next file.
+                    // UI thread. The remaining files are then skipped.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -317,19 +317,20 @@ public class Create_homework extends AppCompatActivity {
                         }
                     });
                     e.printStackTrace();
+                    respString = null;
+                    break;
                 }
             }
 
             // Only the reply of the last request that completed is kept. Earlier replies are
-            // overwritten, and a file whose request throws leaves the previous value in place.
+            // overwritten, and a request that throws clears the reply and ends the loop.
             return respString;
         }
 
         @Override
         public void onPostExecute(Object result) {
             // result is null when no request returned anything, and the JSONObject constructor
-            // throws on it. The exception is swallowed, so only the button reset above takes
-            // effect.
+            // throws on it. The exception then shows an error toast after the button reset.
             String    s = (String) result;
             submitButton.setText("SUBMIT");
             submitButton.setEnabled(true);
@@ -345,7 +346,7 @@ public class Create_homework extends AppCompatActivity {
                 finish();
 
             } catch (Exception e) {
-
+                Toast.makeText(context, "Homework could not be saved. Please try again.", Toast.LENGTH_LONG).show();
             }
 
             super.onPostExecute(result);
@@ -702,6 +703,12 @@ public class Create_homework extends AppCompatActivity {
         }
     }
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileUriText", fileUriText);
+        outState.putParcelable("fileUri", fileUri);
+    }
+    @Override
     @SuppressLint("SourceLockedOrientationActivity")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -749,6 +756,10 @@ public class Create_homework extends AppCompatActivity {
         settings.getString("faculty_id_words", "N/A");
         sessionId = settings.getString("ses_id", "N/A");
         alertBuilder = new AlertDialog.Builder(this);
+        if (savedInstanceState != null) {
+            fileUriText = savedInstanceState.getString("fileUriText");
+            fileUri = savedInstanceState.getParcelable("fileUri");
+        }
         try{
             filesRecycler.setHasFixedSize(true);
             filesRecycler.setNestedScrollingEnabled(false);
@@ -963,9 +974,11 @@ public class Create_homework extends AppCompatActivity {
                 if (allSections){
                     if (validateWithFile()){
                         submitButton.setText("Please wait");
+                        submitButton.setEnabled(false);
                         new UploadAllSectionsTask().execute(new Void[0]);
                     }else if (validateWithoutFile()){
                         submitButton.setText("Please wait");
+                        submitButton.setEnabled(false);
                         AppConfig.init(context);
                         CreateHomeworkNoSectionRequest sendrequest2 = new CreateHomeworkNoSectionRequest(Create_homework.this, 1, AppConfig.createHomeworkUrl, new SubmitHomeworkResponseListener(Create_homework.this), new SubmitHomeworkErrorListener(Create_homework.this));
                         AppController.getInstance().addToRequestQueue(sendrequest2);
@@ -973,9 +986,11 @@ public class Create_homework extends AppCompatActivity {
                 }else {
                     if (validateWithFile()) {
                         submitButton.setText("Please wait");
+                        submitButton.setEnabled(false);
                         new UploadHomeworkTask().execute(new Void[0]);
                     } else if (validateWithoutFile()) {
                         submitButton.setText("Please wait");
+                        submitButton.setEnabled(false);
                         AppConfig.init(context);
                         CreateHomeworkRequest sendrequest2 = new CreateHomeworkRequest(Create_homework.this, 1, AppConfig.createHomeworkUrl, new SubmitHomeworkListener(Create_homework.this), new CreateHomeworkErrorListener(Create_homework.this));
                         AppController.getInstance().addToRequestQueue(sendrequest2);
@@ -1227,10 +1242,11 @@ public class Create_homework extends AppCompatActivity {
                     } else {
                         respString = "Error occurred! Http Status Code: "
                                 + statusCode;
+                        break;
                     }
                 } catch (Exception e) {
                     // The button reset is posted to the UI thread because this runs on the worker
-                    // thread. The loop then continues with the next file.
+                    // thread. The remaining files are then skipped.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1239,6 +1255,8 @@ public class Create_homework extends AppCompatActivity {
                         }
                     });
                     e.printStackTrace();
+                    respString = null;
+                    break;
                 }
             }
 
@@ -1262,7 +1280,7 @@ public class Create_homework extends AppCompatActivity {
                 finish();
 
             } catch (Exception e) {
-
+                Toast.makeText(context, "Homework could not be saved. Please try again.", Toast.LENGTH_LONG).show();
             }
 
             super.onPostExecute(result);
