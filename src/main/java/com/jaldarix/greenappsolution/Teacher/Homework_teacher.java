@@ -133,7 +133,7 @@ public class Homework_teacher extends b.b.k.j_2 {
                 if (uri != null) {
                     Uri intentUri = null;
                     if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-                        intentUri = FileProvider.getUriForFile(context, "${applicationId}.provider", new File(uri.getPath()));
+                        intentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(uri.getPath()));
                     } else {
                         intentUri = uri;
                     }
@@ -249,6 +249,9 @@ public class Homework_teacher extends b.b.k.j_2 {
         // Cleared first so each load replaces the list rather than appending to it. The adapter
         // holds this same list object.
         homeworkItems.clear();
+        if (homeworkList.getAdapter() != null) {
+            homeworkList.getAdapter().notifyDataSetChanged();
+        }
 
         i request = new i(1, AppConfig.homeworkListUrl, new o_2.b_2() {
             @Override
@@ -461,6 +464,8 @@ public class Homework_teacher extends b.b.k.j_2 {
             @Override
             public String doInBackground(String... strings) {
                 int count;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     // The content length is read from this connection, while the bytes come from a
                     // second stream opened by url.openStream().
@@ -470,7 +475,7 @@ public class Homework_teacher extends b.b.k.j_2 {
                     // getting file length
                     int lengthOfFile = connection.getContentLength();
                     // input stream to read file - with 8k buffer
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    input = new BufferedInputStream(url.openStream(), 8192);
                     // Output stream to write file
                     SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss");
                     Date now = new Date();
@@ -487,7 +492,7 @@ public class Homework_teacher extends b.b.k.j_2 {
                     File folder = new File(filePath);
                     if (!folder.exists())
                         folder.mkdirs();
-                    OutputStream output = new FileOutputStream(filePath + fileName);
+                    output = new FileOutputStream(filePath + fileName);
                     byte[] data = new byte[1024];
                     long total = 0;
                     while ((count = input.read(data)) != -1) {
@@ -509,6 +514,9 @@ public class Homework_teacher extends b.b.k.j_2 {
                     return "Downloaded at: " + filePath + fileName;
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try { if (output != null) output.close(); } catch (Exception ignored) {}
+                    try { if (input != null) input.close(); } catch (Exception ignored) {}
                 }
                 // Either this text or the path message ends up in the toast shown by
                 // onPostExecute.
@@ -663,9 +671,9 @@ public class Homework_teacher extends b.b.k.j_2 {
                         HomeworkUpdateRequest output2 = new HomeworkUpdateRequest(homework_teacher, 1, AppConfig.updateHomeworkUrl, new HomeworkUpdateResponseListener(homework_teacher, view), new HomeworkErrorListener(homework_teacher), selectedidhomework, selectedclassId, selectedsectionid, homework_titile, selectedsubjectid, selectedtext);
 
                         AppController.getInstance().addToRequestQueue(output2);
+                        // Dismissed only once validation has passed.
+                        dialog.dismiss();
                     }
-                    // Dismissed on every submit tap, whether or not validation passed.
-                    dialog.dismiss();
                 }
             });
             dialog.show();
@@ -726,13 +734,13 @@ public class Homework_teacher extends b.b.k.j_2 {
             homeworkTitle.requestFocus();
             homeworkTitle.setError("Required");
             return false;
-        }else if (selectedClassId.equalsIgnoreCase("null") || selectedClassId.equalsIgnoreCase("")){
+        }else if (selectedClassId == null || selectedClassId.equalsIgnoreCase("null") || selectedClassId.equalsIgnoreCase("")){
             Toast.makeText(context, "Class is requrired", Toast.LENGTH_SHORT).show();
             return false;
-        }else if (selectedSectionId .equalsIgnoreCase("null") || selectedSectionId .equalsIgnoreCase("")){
+        }else if (selectedSectionId == null || selectedSectionId .equalsIgnoreCase("null") || selectedSectionId .equalsIgnoreCase("")){
             Toast.makeText(context, "section is requrired", Toast.LENGTH_SHORT).show();
             return false;
-        }else if (selectedSubjectId.equalsIgnoreCase("null") || selectedSubjectId.equalsIgnoreCase("")){
+        }else if (selectedSubjectId == null || selectedSubjectId.equalsIgnoreCase("null") || selectedSubjectId.equalsIgnoreCase("")){
             Toast.makeText(context, "subject is requrired", Toast.LENGTH_SHORT).show();
             return false;
         }else if (datetext.getText().toString().isEmpty()) {
