@@ -143,6 +143,15 @@ public class Mark_Attendance extends j_2 {
         loadStudents();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (numberPresent == findViewById(R.id.number_pre)) {
+            numberPresent = null;
+            numberAbsent = null;
+        }
+        super.onDestroy();
+    }
+
     public ImageView backIcon,homeIcon;
     public RecyclerView studentList;
     public String sectionId,facultyId;
@@ -164,6 +173,9 @@ public class Mark_Attendance extends j_2 {
         // The adapter holds this same list object, so it is cleared here and refilled by the
         // response.
         students.clear();
+        if (studentList.getAdapter() != null) {
+            studentList.getAdapter().notifyDataSetChanged();
+        }
 
         i request = new i(1, AppConfig.sectionStudentsUrl,
                 new o_2.b_2() {
@@ -177,6 +189,9 @@ public class Mark_Attendance extends j_2 {
 
                         }
                         Log.i("fetchdetail2", resp);
+                        if (numberPresent == null) {
+                            return;
+                        }
                         try {
                             JSONObject jObj = new JSONObject(resp);
                             boolean error = jObj.getBoolean("error");
@@ -186,8 +201,8 @@ public class Mark_Attendance extends j_2 {
                                 for (int i = 0; i < classesArray.length(); i++) {
                                     JSONObject childObj = classesArray.optJSONObject(i);
                                     // getString throws on any missing key, so one incomplete row
-                                    // skips the counter reset and the adapter update. Rows parsed
-                                    // before it stay in the list.
+                                    // skips the counter reset and the adapter update here. The
+                                    // catch below then empties the list and resets the counters.
                                     String id = childObj.getString("sid");
                                     String name = childObj.getString("name");
                                     String photo = childObj.getString("photo");
@@ -214,6 +229,15 @@ public class Mark_Attendance extends j_2 {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            students.clear();
+                            presentCount=0;
+                            totalCount=0;
+                            numberPresent.setText("0");
+                            numberAbsent.setText("0");
+                            if (studentList.getAdapter() != null) {
+                                studentList.getAdapter().notifyDataSetChanged();
+                            }
+                            Toast.makeText(getApplicationContext(),"something wrong",Toast.LENGTH_SHORT).show();
                         }
 
                     }
