@@ -145,6 +145,9 @@ public class Teacher_holiday extends AppCompatActivity {
                 // onResponse only appends to holidays, so the list must be emptied first or every
                 // refresh would show each holiday twice.
                 holidays.clear();
+                if (holidayList.getAdapter() != null) {
+                    holidayList.getAdapter().notifyDataSetChanged();
+                }
                 loadHolidays();
             }
         });
@@ -219,6 +222,7 @@ public class Teacher_holiday extends AppCompatActivity {
                     // The adapter and layout manager are rebuilt on every successful response
                     // rather than notified.
                     if(holidays.size()>0){
+                        noRecordText.setVisibility(View.GONE);
                         holidayList.setLayoutManager(new LinearLayoutManager(context));
                         holidayList.setAdapter(new HolidayAdapter(context, holidays));
                     }
