@@ -38,7 +38,7 @@ public class Verify_mark_attendance extends AppCompatActivity {
 
     /**
      * These are static so updateCounts can reach them without an instance. They point at the views
-     * of the most recently created screen.
+     * of the most recently created screen and are cleared when that screen is destroyed.
      */
     public static TextView presentCountText,absentCountText;
 
@@ -250,6 +250,15 @@ public class Verify_mark_attendance extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presentCountText != null && presentCountText == findViewById(R.id.number_pre)) {
+            presentCountText = null;
+            absentCountText = null;
+        }
+        super.onDestroy();
     }
 
 }
