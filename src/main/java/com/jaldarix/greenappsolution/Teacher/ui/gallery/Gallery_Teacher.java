@@ -162,8 +162,8 @@ public class Gallery_Teacher extends AppCompatActivity
                     boolean error = jobj.optBoolean("error");
                     if(!error)
                     {
-                        // If "category" is missing, getJSONArray throws. The empty catch then
-                        // leaves the grid blank with no message.
+                        // If "category" is missing, getJSONArray throws. The catch below then
+                        // logs it and shows a message.
                         JSONArray userArray = jobj.getJSONArray("category");
                         // looping through all categories
                         for (int i = 0; i < userArray.length(); i++) {
@@ -202,7 +202,8 @@ public class Gallery_Teacher extends AppCompatActivity
                 }
                 catch (Exception e1)
                 {
-
+                    Log.e("response", "Could not read categories", e1);
+                    Toast.makeText(context, "Cannot load gallery...Please try again!", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener()
