@@ -87,6 +87,9 @@ public class All_booksteacher extends AppCompatActivity {
                 refreshLayout.setColorSchemeResources(R.color.Fuchsia, R.color.Blue, R.color.green);
                 // fetchBooks only appends, so the list is cleared before reloading.
                 books.clear();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 fetchBooks();
             }
         });
@@ -130,7 +133,10 @@ public class All_booksteacher extends AppCompatActivity {
                     } else {
                         emptyView.setVisibility(View.VISIBLE);
                     }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    Log.e("fetch", "Could not read book catalog", e);
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
         }, new Response.ErrorListener() {
             @Override
