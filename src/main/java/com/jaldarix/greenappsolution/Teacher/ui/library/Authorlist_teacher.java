@@ -131,6 +131,8 @@ public class Authorlist_teacher extends j_2 {
                                 noRecordText.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
+                            Log.e("fetch", "Could not read author list", e);
+                            noRecordText.setVisibility(View.VISIBLE);
                         }
                     }
                 }, new o_2.a_2() {
