@@ -126,12 +126,15 @@ public class Borrow_teacher extends j_2 {
                         }
                     }
                     if (books.size() > 0) {
+                        emptyView.setVisibility(View.GONE);
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         recyclerView.setAdapter(new BookDetailsAdapter(context, books));
                     } else {
                         emptyView.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    Log.e("fetch", "Could not read book list", e);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
             }
         }, new o_2.a_2() {
