@@ -203,6 +203,7 @@ public class Categorylibteacher_Subjectdetails extends AppCompatActivity {
                         booksList.setLayoutManager(new LinearLayoutManager(context));
                         SubjectDetailsAdapter adapter = new SubjectDetailsAdapter(context, books);
                         booksList.setAdapter(adapter);
+                        noRecordText.setVisibility(View.GONE);
                     } else
                         noRecordText.setVisibility(View.VISIBLE);
 
