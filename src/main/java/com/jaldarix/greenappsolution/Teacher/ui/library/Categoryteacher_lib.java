@@ -168,6 +168,7 @@ public class Categoryteacher_lib extends AppCompatActivity {
                     // A new adapter over the whole list is set on each load. With no rows, only
                     // the no-record text is shown.
                     if (categories.size() > 0) {
+                        noRecordText.setVisibility(View.GONE);
                         categoryList.setLayoutManager(new LinearLayoutManager(context));
                         CategoryLibraryAdapter adapter = new CategoryLibraryAdapter( categories);
                         categoryList.setAdapter(adapter);
