@@ -169,6 +169,7 @@ public class Issuedteach_books  extends AppCompatActivity {
                         issuedList.setLayoutManager(new LinearLayoutManager(context));
                         IssueReturnAdapter adapter = new IssueReturnAdapter(context, issuedBooks);
                         issuedList.setAdapter(adapter);
+                        noRecordText.setVisibility(View.GONE);
                     } else
                         noRecordText.setVisibility(View.VISIBLE);
 
