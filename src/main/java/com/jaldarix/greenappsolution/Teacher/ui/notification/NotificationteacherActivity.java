@@ -147,7 +147,7 @@ public class NotificationteacherActivity extends AppCompatActivity {
                             // the entries from the previous load stay in the list and are handed
                             // to the adapter again below.
                             if (!error) {
-                                notifications.clear();
+                                notifications = new ArrayList<>();
                                 // getJSONArray throws if "notification" is absent. The outer catch
                                 // then leaves the list and the views as they were.
                                 JSONArray jsonArray = jsonObject.getJSONArray("notification");
@@ -185,17 +185,20 @@ public class NotificationteacherActivity extends AppCompatActivity {
                                     ));
                                 }
                             }
-                            // Each successful load builds a new adapter over the same list instead
+                            // Each successful load builds a new adapter over a fresh list instead
                             // of notifying the existing one.
                             if (notifications.size() > 0 ) {
                                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                                 recyclerView.setAdapter(new NotificationAdapter(context, notifications));
+                                noRecordText.setVisibility(View.GONE);
                             }
                             else {
+                                recyclerView.setAdapter(null);
                                 noRecordText.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
-
+                            Toast.makeText(context, "Something went wrong, please try again",
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
