@@ -288,12 +288,17 @@ public class PushnotificationActivity extends j_2 {
             uploadLength = requestBody.getContentLength();
             HttpPost httpPost = new HttpPost(AppConfig.pushNotificationUrl);
             httpPost.setEntity(requestBody);
-            HttpResponse response = new DefaultHttpClient().execute(httpPost);
-            int statusCode = response.getStatusLine().getStatusCode();
-            if (statusCode == 200) {
-                return EntityUtils.toString(response.getEntity());
+            DefaultHttpClient client = new DefaultHttpClient();
+            try {
+                HttpResponse response = client.execute(httpPost);
+                int statusCode = response.getStatusLine().getStatusCode();
+                if (statusCode == 200) {
+                    return EntityUtils.toString(response.getEntity());
+                }
+                return "Error occurred! Http Status Code: " + statusCode;
+            } finally {
+                client.getConnectionManager().shutdown();
             }
-            return "Error occurred! Http Status Code: " + statusCode;
         } catch (Exception e) {
             e.printStackTrace();
             return "Upload failed, please try again";
