@@ -67,6 +67,7 @@ public class Reportcard_teacher extends j_2 {
     public String classId, sectionId;
     public RecyclerView reportList;
     public AssessmentListAdapter assessmentAdapter;
+    private int assessmentRequestSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,6 +144,7 @@ public class Reportcard_teacher extends j_2 {
                 try {
                     // The grid is cleared on every class change so assessments from the previous
                     // class are not left showing.
+                    assessmentRequestSeq++;
                     assessments.clear();
                     assessmentAdapter = new AssessmentListAdapter(context, R.layout.assessmentteacher_ui, assessments);
                     reportList.setAdapter(new AssessmentListAdapter(assessments));
@@ -244,6 +246,7 @@ public class Reportcard_teacher extends j_2 {
         } catch (Exception e) {
         }
         AppConfig.showProgress(context);
+        final int seq = ++assessmentRequestSeq;
         i reqV = new i(1,
                 AppConfig.assessmentUrl,
                 new o_2.b_2() {
@@ -255,6 +258,9 @@ public class Reportcard_teacher extends j_2 {
                         // malformed.
                         AppConfig.progressDialog.dismiss();
                         Log.i("response", response);
+                        if (seq != assessmentRequestSeq) {
+                            return;
+                        }
                         try {
                             JSONObject jObj = new JSONObject(response);
                             // optBoolean gives false for a missing "error" key, so a reply without
