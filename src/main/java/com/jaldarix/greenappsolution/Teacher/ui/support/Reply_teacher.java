@@ -61,6 +61,7 @@ public class Reply_teacher extends j_2 {
      */
     public static String lastReplyFrom,complainId;
     public String userId;
+    private boolean replyFragmentAdded;
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
@@ -90,13 +91,16 @@ public class Reply_teacher extends j_2 {
             @Override
             public void onClick(View v) {
                 replyLayout.setVisibility(View.VISIBLE);
-                // Each tap adds a new fragment instance to R.id.container and makes the layout
-                // visible.
-                TeacherReplyFragment teacherReplyFragment = new TeacherReplyFragment();
-                teacherReplyFragment.setArguments(null);
-                r transactionsp = m().a();
-                transactionsp.a(R.id.container, teacherReplyFragment);
-                transactionsp.a();
+                // The first tap adds a fragment instance to R.id.container. Every tap makes the
+                // layout visible.
+                if (!replyFragmentAdded) {
+                    TeacherReplyFragment teacherReplyFragment = new TeacherReplyFragment();
+                    teacherReplyFragment.setArguments(null);
+                    r transactionsp = m().a();
+                    transactionsp.a(R.id.container, teacherReplyFragment);
+                    transactionsp.a();
+                    replyFragmentAdded = true;
+                }
             }
         });
         closeButton = findViewById(R.id.bt_cut);
@@ -179,7 +183,10 @@ public class Reply_teacher extends j_2 {
                         replyRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         replyRecycler.setAdapter(new ReplyAdapter(replies,replyFromList,replyDates));
                     }
-                } catch (Exception ignored) { }
+                } catch (Exception e) {
+                    Log.e("fetchdata", "Could not read replies", e);
+                    Toast.makeText(Reply_teacher.this, "Could not load replies", Toast.LENGTH_SHORT).show();
+                }
             }
         }, new o_2.a_2() {
             @Override
