@@ -172,8 +172,9 @@ public class Support_teacher extends j_2{
 
 
                 } catch (Exception e){
-                    // A parse failure is only logged. The list stays as it was before the failure.
+                    // A parse failure is logged and reported to the user. The list stays as it was before the failure.
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "something wrong", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new o_2.a_2() {
