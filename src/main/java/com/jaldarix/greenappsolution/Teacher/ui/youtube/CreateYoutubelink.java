@@ -100,6 +100,10 @@ public class CreateYoutubelink extends j_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+            photoUriString = savedInstanceState.getString("photoUriString");
+        }
         // requestWindowFeature must run before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         s().e();
@@ -373,6 +377,9 @@ public class CreateYoutubelink extends j_2 {
             @Override
             public void onClick(View v) {
 
+              if ("Please wait".contentEquals(submit.getText())) {
+                  return;
+              }
               // allSection, set only by switch2, picks the request: the no-section request when
               // on, the per-section request otherwise. Each path has its own success and error
               // listeners.
@@ -411,6 +418,13 @@ public class CreateYoutubelink extends j_2 {
                 takePhoto(CreateYoutubelink.this);
             }
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+        outState.putString("photoUriString", photoUriString);
     }
 
     public String filePath = null;
@@ -472,6 +486,7 @@ public class CreateYoutubelink extends j_2 {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                 startActivityForResult(intent, 100);
             } catch (Exception e) {
+                Toast.makeText(context, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -521,6 +536,8 @@ public class CreateYoutubelink extends j_2 {
             );
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Unable to create image file", Toast.LENGTH_SHORT).show();
+            return null;
         }
 
         // Remember a file: path to the new image
@@ -877,7 +894,7 @@ public class CreateYoutubelink extends j_2 {
 
     /**
      * Checks stop at the first failing field, so only one field shows an error per tap. The
-     * section spinner is checked even when the all-sections switch is on and its layout is hidden.
+     * section spinner is checked only when the all-sections switch is off.
      * An empty spinner returns null from getSelectedItem, and the resulting exception lands in the
      * catch below, which reports every field as mandatory.
      */
@@ -890,7 +907,7 @@ public class CreateYoutubelink extends j_2 {
                 spinner1.requestFocus();
                 valid = false;
             }
-            else  if (spinner2.getSelectedItem().toString().isEmpty()) {
+            else  if (!allSection && spinner2.getSelectedItem().toString().isEmpty()) {
                 spinner2.requestFocus();
                 valid = false;
             }
