@@ -115,6 +115,9 @@ public class YoutubeActivity extends j_2 {
         // The list is emptied before the request is sent, so each reply rebuilds it from scratch
         // instead of adding to the previous results.
         linkList.clear();
+        if (linkRecyclerView.getAdapter() != null) {
+            linkRecyclerView.getAdapter().notifyDataSetChanged();
+        }
         i apiRequest = null;
 
         apiRequest = new i(1, AppConfig.youtubeLinkListUrl,
