@@ -71,7 +71,7 @@ public class ShareFragment extends Fragment {
             recyclerView.setLayoutManager(linearLayoutManager);
         }catch (Exception e){}
 
-        viewModel.getText().observe(this, new q_2() {
+        viewModel.getText().observe(getViewLifecycleOwner(), new q_2() {
             @Override
             public void a(Object o) {
                 String s = (String) o;
@@ -118,6 +118,7 @@ public class ShareFragment extends Fragment {
                                 // getJSONArray throws if "notice" is absent. The outer catch only
                                 // logs it, and the list stays as it was.
                                 JSONArray jsonArray = jsonObject.getJSONArray("notice");
+                                notices.clear();
                                 for(int i=0;i<jsonArray.length();i++){
                                     // optJSONObject gives null for an entry that is not an object.
                                     // The next call then throws, the outer catch ends the loop,
@@ -129,8 +130,8 @@ public class ShareFragment extends Fragment {
                                     String notification = notice.optString("notification");
                                     String status_n = notice.optString("status");
                                     String date = notice.optString("date");
-                                    // Entries are appended to the current list, which nothing in
-                                    // this class clears.
+                                    // Entries are appended to the list, which is cleared when a
+                                    // response with a notice array arrives.
                                     notices.add(new BriviBexItem(subject,notification,status_n,date));
                                 }
                                 if(notices.size()>0)
@@ -153,6 +154,9 @@ public class ShareFragment extends Fragment {
                     @Override
                     public void a(s error) {
                         AppConfig.progressDialog.dismiss();
+                        if(getActivity()==null){
+                            return;
+                        }
                         // Only the five listed error types show a toast. Any other error closes
                         // the dialog and returns silently.
                         Toast toast;
