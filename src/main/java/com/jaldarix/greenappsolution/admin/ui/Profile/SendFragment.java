@@ -40,7 +40,7 @@ public class SendFragment extends Fragment {
         final TextView textView = root.findViewById(R.id.text_send);
         editProfileView = root.findViewById(R.id.editprofile);
         // Values are cast to String, so any other type throws ClassCastException.
-        viewModel.getText().observe(this, new q_2() {
+        viewModel.getText().observe(getViewLifecycleOwner(), new q_2() {
             @Override
             public void a(Object o) {
                 String s = (String) o;
