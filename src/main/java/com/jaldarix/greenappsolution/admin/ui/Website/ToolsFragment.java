@@ -71,7 +71,7 @@ public class ToolsFragment extends Fragment {
 
         // Values from getText are cast to String before display, so a value of another type
         // throws ClassCastException.
-        websiteViewModel.getText().observe(this, new q_2() {
+        websiteViewModel.getText().observe(getViewLifecycleOwner(), new q_2() {
             @Override
             public void a(Object o) {
                 String s = (String) o;
@@ -155,6 +155,8 @@ public class ToolsFragment extends Fragment {
                     @Override
                     public void a(s error) {
                         AppConfig.progressDialog.dismiss();
+                        if (getActivity() == null)
+                            return;
                         // Only the listed error types produce a toast. Any other type returns
                         // after closing the dialog.
                         Toast toast;
