@@ -84,7 +84,7 @@ public class GalleryFragment extends Fragment {
         ImageView zoom = root.findViewById(R.id.imagezoom);
         FragmentActivity context = getActivity();
         Dialog photoPreviewDialog = new Dialog(context);
-        viewModel.getMessage().observe(this, textView::setText);
+        viewModel.getMessage().observe(getViewLifecycleOwner(), textView::setText);
         addPhotoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -208,6 +208,9 @@ public class GalleryFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // In Volley, NoConnectionError extends NetworkError, so this branch catches it
                 // first. Error types not listed here, such as ParseError, show no toast.
                 if (error instanceof NetworkError) {
