@@ -189,6 +189,9 @@ public RecyclerView homeworkList;
         AppConfig.showProgressDialog(context);
         // Emptied before each request; the adapter built below shares this same list instance.
         homeworkItems.clear();
+        if (homeworkList.getAdapter() != null) {
+            homeworkList.getAdapter().notifyDataSetChanged();
+        }
         StringRequest loadHWRequest = new StringRequest(Request.Method.POST, AppConfig.POST_HOMEWORK_PRINCIPAL, new Response.Listener() {
             @Override
             public void onResponse(Object object) {
@@ -395,6 +398,8 @@ public RecyclerView homeworkList;
             @Override
             public String doInBackground(String... url) {
                 String str = "";
+                InputStream input = null;
+                OutputStream output = null;
 
                 try {
                     URL isr = new URL(url[0]);
@@ -408,7 +413,7 @@ public RecyclerView homeworkList;
 
 
                     // input stream to read file - with 8k buffer
-                    InputStream input = new BufferedInputStream(isr.openStream(), 8192);
+                    input = new BufferedInputStream(isr.openStream(), 8192);
 
                     //Extract file name from URL
                     String timeSetter = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new Date());
@@ -430,7 +435,7 @@ public RecyclerView homeworkList;
                     }
 
                     // Output stream to write file
-                    OutputStream output = new FileOutputStream(downloadDirectory + fileName);
+                    output = new FileOutputStream(downloadDirectory + fileName);
 
                     byte data[] = new byte[1024];
 
@@ -463,6 +468,15 @@ public RecyclerView homeworkList;
                 } catch (Exception e) {
                     str = "Something went wrong";
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (output != null) output.close();
+                    } catch (Exception e) {
+                    }
+                    try {
+                        if (input != null) input.close();
+                    } catch (Exception e) {
+                    }
                 }
 
                 return str;
