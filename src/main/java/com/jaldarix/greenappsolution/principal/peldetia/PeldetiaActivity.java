@@ -60,9 +60,9 @@ public class PeldetiaActivity extends AppCompatActivity {
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both fields must hold text; whitespace alone passes this check, because trimming
-                // happens only afterwards.
-                if(TextUtils.isEmpty(phoneEditText.getText().toString()) || TextUtils.isEmpty(messageEditText.getText().toString())){
+                // Both fields must hold text; whitespace alone, or only commas in the phone field,
+                // does not pass this check.
+                if(TextUtils.isEmpty(phoneEditText.getText().toString().replace(",", "").trim()) || TextUtils.isEmpty(messageEditText.getText().toString().trim())){
                     Toast.makeText(activityContext,"Field cann't be empty",Toast.LENGTH_SHORT).show();
                 }else {
                     AppConfig.showProgressDialog(activityContext);
@@ -70,11 +70,13 @@ public class PeldetiaActivity extends AppCompatActivity {
                     phoneNumbers.clear();
                     String msg = messageEditText.getText().toString().trim();
                     // Split on commas, then each part is trimmed: " 98, 97 ,96" gives "98", "97",
-                    // "96"; a trailing comma adds nothing, but ",," in the middle leaves an empty
-                    // entry.
+                    // "96"; a trailing comma adds nothing, and empty entries such as from ",," in
+                    // the middle are skipped.
                     String phoneNumber[] = phoneEditText.getText().toString().trim().split(",");
                     for(int i=0;i<phoneNumber.length;i++){
-                        phoneNumbers.add(phoneNumber[i].trim());
+                        if(!phoneNumber[i].trim().isEmpty()){
+                            phoneNumbers.add(phoneNumber[i].trim());
+                        }
                     }
                     SendSmsRequest sendSmsRequest =new SendSmsRequest(PeldetiaActivity.this, Request.Method.POST, AppConfig.POST_ANY_SMS, new SmsResponseListener(PeldetiaActivity.this), new SmsErrorListener(PeldetiaActivity.this),msg);
                     AppController.getInstance().addToRequestQueue(sendSmsRequest);
