@@ -139,6 +139,10 @@ public class BriviBexTeacherFragment extends Fragment {
                                         Log.d("ex",e.toString());
                                     }
                                 }
+                                else
+                                {
+                                    noRecordText.setVisibility(View.VISIBLE);
+                                }
                             }
                             else
                             {
