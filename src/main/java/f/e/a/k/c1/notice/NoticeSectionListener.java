@@ -29,7 +29,7 @@ public class NoticeSectionListener implements o_2.b_2 {
         Log.i("dashboard_imagee",responseString);
 
         try {
-            // A malformed body or a missing "section" array is swallowed, leaving the spinner
+            // A malformed body or a missing "section" array is logged, leaving the spinner
             // unchanged.
             JSONObject jsonObject=new JSONObject(responseString);
             boolean error=jsonObject.optBoolean("error");
@@ -57,6 +57,7 @@ public class NoticeSectionListener implements o_2.b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Failed to parse section response", e);
         }
     }
 }
