@@ -20,13 +20,13 @@ public class AddCategoryResponseListener implements f.a.b.o_2.b_2 {
             JSONObject object = new JSONObject((String) response);
             boolean error = object.optBoolean("error");
 
-            // Only success shows a toast; an error flag or bad JSON passes silently.
+            // Only success shows a toast here; an error flag passes silently.
             if (error == false) {
                 Toast.makeText(fragment.g(),"Category Created!",Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception exception) {
-
+            Toast.makeText(fragment.g(),"Category could not be created",Toast.LENGTH_SHORT).show();
         }
     }
 
