@@ -232,8 +232,8 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
     }
 
     /**
-     * Uploads the selected paths one at a time, with a new client per file, and hands only the
-     * last response to onPostExecute.
+     * Uploads the selected paths one at a time, with a new client per file, and hands the first
+     * failed response, or else the last response, to onPostExecute.
      */
     public class UploadTask extends AsyncTask<Void, Integer, String> {
         @Override
@@ -252,8 +252,8 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
         @Override
         public String doInBackground(Void... params) {
             String responseString = null;
-            // Every file is posted with the same title, category, user and date. Each response
-            // overwrites responseString, so earlier results are lost.
+            // Every file is posted with the same title, category, user and date. The loop stops
+            // at the first failed upload, so its result is the one returned.
             for (final String temsPath : selectedPaths) {
                 HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(AppConfig.uploadGalleryUrl);
@@ -284,8 +284,10 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                     if (statusCode == 200) {
                         responseString = EntityUtils.toString(r_entity);
                     } else {
+                        if (r_entity != null) r_entity.consumeContent();
                         responseString = "Error occurred! Http Status Code: " + statusCode;
                     }
+                    if (uploadFailed(responseString)) break;
                 } catch (Exception e) {
                     e.printStackTrace();
                     // toasts may only be shown from the main thread
@@ -295,6 +297,10 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                             Toast.makeText(g(),"Connection issue!",Toast.LENGTH_SHORT).show();
                         }
                     });
+                    responseString = null;
+                    break;
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
             return responseString;
@@ -304,13 +310,20 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
             // Dismissed before parsing so the dialog closes even when the result cannot be parsed.
             AppConfig.progressDialog.dismiss();
             try{
-                // A null or non-JSON result throws here and is swallowed. Any JSON object,
-                // whatever it contains, shows the success toast and runs F0().
+                // A null or non-JSON result throws here and shows a failure toast. A JSON object
+                // with the error flag set shows its error_msg; otherwise the success toast is
+                // shown and F0() runs.
                 JSONObject jsonObject = new JSONObject(result);
                 String msg = jsonObject.optString("error_msg");
-                Toast.makeText(g(), "Photo Uploaded!", Toast.LENGTH_SHORT).show();
-                F0();
+                if (jsonObject.optBoolean("error")) {
+                    Toast.makeText(g(), msg, Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(g(), "Photo Uploaded!", Toast.LENGTH_SHORT).show();
+                    F0();
+                }
             }catch (Exception e){
+                // g() is null once the sheet is detached; the toasts above then throw too.
+                if (g() != null) Toast.makeText(g(), "Photo upload failed!", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
         }
@@ -326,6 +339,16 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
         }
     }
 
+    // The server sends error_msg with every reply, also on success; only the error flag tells a
+    // failure.
+    private boolean uploadFailed(String response) {
+        try {
+            return new JSONObject(response).optBoolean("error");
+        } catch (Exception e) {
+            return true;
+        }
+    }
+
     public final void startCapture() {
             if(Build.VERSION.SDK_INT>=24) {
                 Intent callCameraApplicationIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -335,7 +358,8 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                     try {
                         photoFile = createImageFile();
                     } catch (Exception e) {
-                        // Failing to create the target file aborts the capture silently.
+                        // Failing to create the target file aborts the capture with a message.
+                        Toast.makeText(g(), "Sorry! Failed to create image file", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (photoFile != null) {
@@ -354,7 +378,9 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                     photoUri = getOutputFileUri(1);
                     callCameraApplicationIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                     a(callCameraApplicationIntent, 100,null);
-                }catch (Exception e){}
+                }catch (Exception e){
+                    Toast.makeText(g(), "Sorry! Failed to create image file", Toast.LENGTH_SHORT).show();
+                }
             }
     }
 
@@ -393,10 +419,13 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                 if (data.getData() != null) {
                     Uri mImageUri = data.getData();
                     Cursor cursor = g().getContentResolver().query(mImageUri, filePath, null, null, null);
-                    cursor.moveToFirst();
-                    selectedImagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
-                    selectedPaths.add(selectedImagePath);
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        selectedImagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                        selectedPaths.add(selectedImagePath);
+                    } finally {
+                        cursor.close();
+                    }
                 }else {
                     if (data.getClipData() != null) {
                         ClipData mClipData = data.getClipData();
@@ -406,10 +435,13 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                             Uri uri = item.getUri();
                             mArrayUri.add(uri);
                             Cursor cursor = g().getContentResolver().query(uri, filePath, null, null, null);
-                            cursor.moveToFirst();
-                            selectedImagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
-                            selectedPaths.add(selectedImagePath);
-                            cursor.close();
+                            try {
+                                cursor.moveToFirst();
+                                selectedImagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                                selectedPaths.add(selectedImagePath);
+                            } finally {
+                                cursor.close();
+                            }
                         }
                         Log.v("LOG_TAG", "Selected Images" + mArrayUri.size());
                     }
