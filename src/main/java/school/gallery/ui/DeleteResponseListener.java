@@ -35,7 +35,7 @@ public class DeleteResponseListener implements f.a.b.o_2.b_2 {
         String resp = (String) o;
         try {
             // Progress is dismissed first. Any later exception, including malformed JSON, is
-            // swallowed without feedback.
+            // logged and reported to the user.
             AppConfig.progressDialog.dismiss();
             Log.i("Response", resp);
             // With optBoolean, a missing or non-boolean "error" key reads as false and counts as
@@ -65,6 +65,8 @@ public class DeleteResponseListener implements f.a.b.o_2.b_2 {
             snackbar.setAction("", null);
             snackbar.show();
         } catch (Exception e) {
+            Log.e("Response", "Delete response handling failed", e);
+            Toast.makeText(adapter.context, "Please Try Again", Toast.LENGTH_SHORT).show();
         }
 
     }
