@@ -41,6 +41,8 @@ public class ModifyResponseListener implements f.a.b.o_2.b_2 {
                 Snackbar.make(this.view, "Please Try Again", Snackbar.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            Log.e("Response", "Failed to handle response", e);
+            Toast.makeText(adapter.context, "Please Try Again", Toast.LENGTH_SHORT).show();
         }
     }
 }
