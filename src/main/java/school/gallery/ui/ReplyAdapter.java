@@ -3,6 +3,7 @@ package school.gallery.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,11 +49,15 @@ public class ReplyAdapter extends RecyclerView.Adapter
         final ReplyViewHolder replyViewHolder = (ReplyViewHolder) holder;
 
         String text = texts.get(position);
-        // An empty text or the text "null" leaves replyText as it is.
+        // An empty text or the text "null" clears replyText.
         if(!text.equalsIgnoreCase("") && !text.equalsIgnoreCase("null")) replyViewHolder.replyText.setText(text);
+        else replyViewHolder.replyText.setText("");
 
         String sender = senders.get(position);
         String message = messages.get(position);
+
+        replyViewHolder.replyToText.setText("");
+        replyViewHolder.topView.setBackground(replyViewHolder.defaultBackground == null ? null : replyViewHolder.defaultBackground.newDrawable());
 
         // Matches the user stored in preferences, ignoring case. These rows get the "Me" prefix
         // and a highlight colour.
@@ -72,6 +77,7 @@ public class ReplyAdapter extends RecyclerView.Adapter
         public TextView replyText,replyToText;
         public LinearLayout topView;
         public String username;
+        public Drawable.ConstantState defaultBackground;
 
         public ReplyViewHolder(View itemView)
         {
@@ -80,6 +86,7 @@ public class ReplyAdapter extends RecyclerView.Adapter
             replyText = itemView.findViewById(R.id.Reply);
             replyToText = itemView.findViewById(R.id.Reply_To);
             topView = itemView.findViewById(R.id.topview_linear);
+            defaultBackground = topView.getBackground() == null ? null : topView.getBackground().getConstantState();
 
             // This reads the adapter's context, which onCreateViewHolder assigns just before it
             // builds the holder.
