@@ -433,7 +433,9 @@ public class OnlineExamParentActivity extends AppCompatActivity {
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // publishing the progress....
-                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        if (lengthOfFile > 0) {
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        }
 
                         //writing data to file
                         output.write(data, 0, count);
