@@ -42,7 +42,10 @@ public class AttachmentDownloadClickListener implements View.OnClickListener {
 			adapter.new DownloadTask().execute(pdfUrl);
 
 			adapter.downloadManager = (DownloadManager) adapter.context.getSystemService(Context.DOWNLOAD_SERVICE);
-			// Registered on every click; the fragment's Y unregisters both.
+			// Registered on every click, after any earlier registration of them is removed; the
+			// fragment's Y unregisters both.
+			try { adapter.fragment.context.unregisterReceiver(adapter.fragment.downloadReceiver); } catch (IllegalArgumentException ignored) { }
+			try { adapter.fragment.context.unregisterReceiver(adapter.fragment.greetingReceiver); } catch (IllegalArgumentException ignored) { }
 			adapter.fragment.context.registerReceiver(adapter.fragment .downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 			adapter.fragment .context.registerReceiver(adapter.fragment.greetingReceiver, new IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED));
 
