@@ -281,6 +281,9 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
         // Outer fragment, used by UploadDialogClickListener.
         final AnswerSheetUploadFragment fragment = AnswerSheetUploadFragment.this;
 
+        // Copy of selectedFiles taken on the main thread before the upload starts.
+        private ArrayList<String> paths;
+
         public UploadTask() {
         }
 
@@ -290,7 +293,7 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
             // sees the error toast.
             String rtn = null;
             boolean failed = false;
-            for (String path : selectedFiles) {
+            for (String path : paths) {
                 // A new client and request are built per file, so each path is a separate upload
                 // with its own user fields.
                 HttpClient client = new DefaultHttpClient();
@@ -474,6 +477,7 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
         protected void onPreExecute() {
             // Reset so that a later upload starts from an empty bar.
             AnswerSheetUploadFragment.getProgressBar(AnswerSheetUploadFragment.this).setProgress(0);
+            paths = new ArrayList<String>(selectedFiles);
             super.onPreExecute();
         }
 
