@@ -35,10 +35,10 @@ public class ExamListListener2 implements b_2 {
         try {
             JSONObject object = new JSONObject(response);
             boolean error = object.optBoolean("error");
-            // Cleared before the error check, so an error response empties subjectItems without
-            // replacing the spinner's adapter.
-            fragment.subjectItems.clear();
+            // Cleared only after a success flag, so an error response keeps the previous
+            // subjects.
             if (!error) {
+                fragment.subjectItems.clear();
                 JSONArray array = object.getJSONArray("exam");
 
                 for (int i = 0; i < array.length(); i++) {
