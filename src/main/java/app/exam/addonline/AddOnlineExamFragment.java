@@ -671,8 +671,11 @@ public class AddOnlineExamFragment extends Fragment {
                             JSONObject mainObj = new JSONObject(response);
                             boolean Error = mainObj.optBoolean("error");
                             // The list is cleared on any response that parses as JSON, even one
-                            // with "error" true.
+                            // with "error" true, and the spinner's adapter is told.
                             assessmentItems.clear();
+                            if (assessmentSpinner.getAdapter() instanceof ArrayAdapter) {
+                                ((ArrayAdapter<?>) assessmentSpinner.getAdapter()).notifyDataSetChanged();
+                            }
 
 
                             if (!Error) {
