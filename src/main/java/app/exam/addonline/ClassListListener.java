@@ -57,6 +57,8 @@ public class ClassListListener implements o_2.b_2 {
                 }
 
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.e("dashboard_imagee", "Failed to parse class list", e);
+        }
     }
 }
