@@ -34,7 +34,7 @@ public class ClassListListener2 implements b_2 {
             JSONObject object = new JSONObject(response);
             boolean error = object.optBoolean("error");
             // A missing or non-boolean "error" key reads as false. A missing "class" array throws,
-            // is swallowed, and leaves the spinner as it was.
+            // is logged, and leaves the spinner as it was.
             if (!error) {
                 JSONArray array = object.getJSONArray("class");
 
@@ -57,6 +57,7 @@ public class ClassListListener2 implements b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Failed to parse class list", e);
         }
     }
 }
