@@ -254,9 +254,9 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
     }
 
     /**
-     * Replaces termItems with the "term" array. Failures are ignored and no progress dialog is
-     * involved. With the error flag set, the list is left untouched. With an empty array, the
-     * spinner's adapter is not replaced.
+     * Replaces termItems with the "term" array. A malformed reply is logged, other failures are
+     * ignored, and no progress dialog is involved. With the error flag set, the list is left
+     * untouched. With an empty array, the spinner's adapter is not replaced.
      */
     public final void loadTerms() {
         i stringRequest = new i(1, AppConfig.termsUrl,
@@ -291,6 +291,7 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
 
                             }
                         } catch (Exception e) {
+                            Log.e("dashboard_imagee", "Failed to parse term list", e);
                         }
 
                     }
@@ -356,6 +357,7 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
 
                             }
                         } catch (Exception e) {
+                            Log.e("dashboard_imagee", "Failed to parse section response", e);
                         }
 
                     }
