@@ -538,7 +538,7 @@ public class AddOnlineExamFragment extends Fragment {
                             }
 
                         } catch (Exception e) {
-
+                            Log.e("dashboard_imagee", "Failed to parse term list", e);
                         }
                     }
                 },
