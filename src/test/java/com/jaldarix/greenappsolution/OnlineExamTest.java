@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Supplier;
 
 import app.exam.addonline.AddOnlineExamFragment;
@@ -191,6 +193,51 @@ public class OnlineExamTest {
         assertEquals("Required", ((TextView) form.findViewById(R.id.starttime_tv)).getError().toString());
         idleFor(500);
         assertEquals(4, server.store.rows("online_exams").size());
+    }
+
+    @Test
+    public void anExamTappedTwiceWhileItUploadsIsAddedOnce() throws Exception {
+        OnlineexamTabactivity tabs = teacherExams();
+        View form = shown(tabs, AddOnlineExamFragment.class).getView();
+        waitFor(() -> count(form, R.id.assessment_spin) > 0 && count(form, R.id.subject_spin) > 0);
+        form.findViewById(R.id.homeworkdate_tv).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        time(form, R.id.starttime_tv, 9, 0);
+        time(form, R.id.endtime_tv, 10, 30);
+        ((EditText) form.findViewById(R.id.no_ofques)).setText("10");
+        ((EditText) form.findViewById(R.id.maxmarks_et)).setText("20");
+        ((EditText) form.findViewById(R.id.details_et)).setText("Fractions");
+        form.findViewById(R.id.selectfile).performClick();
+        pickFile(tabs, "fractions.pdf");
+        View submit = form.findViewById(R.id.submit);
+        submit.performClick();
+        if (submit.isEnabled()) { // a second tap while the exam uploads; a disabled button takes none
+            submit.performClick();
+        }
+        ThreadPoolExecutor uploads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> ShadowToast.showedToast("Submit Successfully") && uploads.getActiveCount() == 0);
+        assertEquals(1, server.store.where("online_exams", "details", "Fractions").size());
+    }
+
+    @Test
+    public void aTeacherWhoFiltersBeforeTheListsLoadIsAskedToChoose() {
+        OnlineexamTabactivity tabs = teacherExams();
+        tabs.tabLayout.getTabAt(1).select();
+        shown(tabs, OnlineExamFragment.class).addButton.performClick();
+        shown(tabs, ExamTeachBottomSheet.class).submitButton.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Select "));
+    }
+
+    @Test
+    public void aStudentWhoFiltersToATermWithoutExamsSeesNone() {
+        OnlineExamParentActivity exams = studentExams();
+        tap(exams, R.id.addfloating);
+        ExamViewFragment filter = shown(exams, ExamViewFragment.class);
+        waitFor(() -> filter.assessmentSpinner.getCount() > 0);
+        filter.termSpinner.setSelection(1);
+        waitFor(() -> "21".equals(filter.assessmentId));
+        filter.submitButton.performClick();
+        waitFor(() -> exams.examRecyclerView.getChildCount() == 0);
     }
 
     /** GV1001's online exams of Term 1, Unit Test 1 (the filter's first choices). */
