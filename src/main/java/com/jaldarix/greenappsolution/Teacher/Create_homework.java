@@ -282,7 +282,7 @@ public class Create_homework extends AppCompatActivity {
                     reqEntity.a("subject_id", new o.a.a.b.b.m.d_2(selectedSubjectId));
                     reqEntity.a("academic_session", new o.a.a.b.b.m.d_2(sessionId));
                     // the type label starts with its id
-                    String hometype=typeSpinner.getSelectedItem().toString().substring(0, 2).trim();
+                    String hometype=typeSpinner.getSelectedItem().toString().trim().split("[^0-9]", 2)[0];
                     reqEntity.a("homework_type_id", new o.a.a.b.b.m.d_2(hometype));
                     reqEntity.a("assign_date", new o.a.a.b.b.m.d_2(homeworkDateText.getText().toString()));
                     reqEntity.a("submission_date", new o.a.a.b.b.m.d_2(submissionDateText.getText().toString()));
@@ -305,6 +305,7 @@ public class Create_homework extends AppCompatActivity {
                     } else {
                         respString = "Error occurred! Http Status Code: "
                                 + statusCode;
+                        break;
                     }
                 } catch (Exception e) {
                     // doInBackground runs on a worker thread, so the button reset is posted to the
@@ -323,7 +324,8 @@ public class Create_homework extends AppCompatActivity {
             }
 
             // Only the reply of the last request that completed is kept. Earlier replies are
-            // overwritten, and a request that throws clears the reply and ends the loop.
+            // overwritten; a non-200 status ends the loop, and a request that throws clears the
+            // reply and ends it.
             return respString;
         }
 
@@ -769,9 +771,8 @@ public class Create_homework extends AppCompatActivity {
         final String classarr[] = {"Select Class", "nursary", "LKG", "UKG", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
         final String sectionarr[] = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "M", "O", "P"};
         final String subarr[] = {"Select Subject", "Hindi", "English", "Math", "science", "Social", "Drawing", "Computer", "Chemistry", "Physics", "Biology"};
-        // The leading number of each label is the homework type id that the upload tasks cut out
-        // with substring(0, 2). An id of three digits, or a label without the number in front,
-        // would send a wrong id.
+        // The leading number of each label is the homework type id that the upload tasks and
+        // requests cut out. A label without the number in front would send a wrong id.
         final String[] arr = {"1 . Classwork", "3 . Summer", "4 . Winter", "5 . Homework", "7 . Assignment", "8 . Practice", "9 . Exam", "10 . Other"};
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, arr);
         typeSpinner.setAdapter(adapter);
@@ -1222,7 +1223,7 @@ public class Create_homework extends AppCompatActivity {
                     reqEntity.a("subject_id", new o.a.a.b.b.m.d_2(selectedSubjectId));
                     reqEntity.a("academic_session", new o.a.a.b.b.m.d_2(sessionId));
                     // the type label starts with its id
-                    String hometype=typeSpinner.getSelectedItem().toString().substring(0, 2).trim();
+                    String hometype=typeSpinner.getSelectedItem().toString().trim().split("[^0-9]", 2)[0];
                     reqEntity.a("homework_type_id", new o.a.a.b.b.m.d_2(hometype));
                     reqEntity.a("assign_date", new o.a.a.b.b.m.d_2(homeworkDateText.getText().toString()));
                     reqEntity.a("submission_date", new o.a.a.b.b.m.d_2(submissionDateText.getText().toString()));
