@@ -502,7 +502,9 @@ public class Homework_teacher extends b.b.k.j_2 {
                         total += count;
                         // publishing the progress....
                         // After this onProgressUpdate will be called
-                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        if (lengthOfFile > 0) {
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        }
                         // writing data to file
                         output.write(data, 0, count);
                     }
