@@ -446,12 +446,14 @@ public RecyclerView homeworkList;
                     while ((count = input.read(data)) != -1) {
                         // total is a long, so total * 100 cannot overflow; as an int it would wrap
                         // for files past about 21 MB. Example: 512 of 2048 bytes publishes "25". A
-                        // length of -1 (not reported) yields negative values.
+                        // length of -1 (not reported) publishes nothing.
                         total += count;
 
                         // publishing the progress....
                         // After this onProgressUpdate will be called
-                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        if (lengthOfFile > 0) {
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        }
 
                         // writing data to file
                         output.write(data, 0, count);
