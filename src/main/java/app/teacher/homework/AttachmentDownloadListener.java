@@ -49,7 +49,10 @@ public class AttachmentDownloadListener implements View.OnClickListener {
             downloadTask.execute(url);
             listState.downloadManager = (DownloadManager) listState.context.getSystemService(Context.DOWNLOAD_SERVICE);
             // Both receivers are registered before enqueue, so the completion broadcast for this
-            // download cannot arrive first. Every click registers them again.
+            // download cannot arrive first. Every click registers them again, after any earlier
+            // registration of them is removed.
+            try { listState.homeworkTeacher.unregisterReceiver(listState.homeworkTeacher.downloadReceiver); } catch (IllegalArgumentException ignored) { }
+            try { listState.homeworkTeacher.unregisterReceiver(listState.homeworkTeacher.easterEggReceiver); } catch (IllegalArgumentException ignored) { }
             listState.homeworkTeacher.registerReceiver(listState.homeworkTeacher.downloadReceiver,new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             listState.homeworkTeacher.registerReceiver(listState.homeworkTeacher.easterEggReceiver,new IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED));
             // The public Downloads folder is created when it does not exist yet.
