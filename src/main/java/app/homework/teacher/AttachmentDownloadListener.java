@@ -43,7 +43,10 @@ public class AttachmentDownloadListener   implements View.OnClickListener {
             holder.downloadManager = (DownloadManager) holder.context.getSystemService(Context.DOWNLOAD_SERVICE);
 
             // These receivers are registered on the activity, so download completion and
-            // notification clicks arrive there rather than here.
+            // notification clicks arrive there rather than here. Any earlier registration of them
+            // is removed first.
+            try { holder.activity.unregisterReceiver(holder.activity.downloadCompleteReceiver); } catch (IllegalArgumentException ignored) { }
+            try { holder.activity.unregisterReceiver(holder.activity.greetingReceiver); } catch (IllegalArgumentException ignored) { }
             holder.activity.registerReceiver(holder.activity.downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             holder.activity.registerReceiver(holder.activity.greetingReceiver, new IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED));
 
