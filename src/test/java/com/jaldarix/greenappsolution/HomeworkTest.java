@@ -195,6 +195,20 @@ public class HomeworkTest {
         assertEquals(0, shadowOf(homework.getSystemService(DownloadManager.class)).getRequestCount());
     }
 
+    @Test
+    public void anAttachmentTappedTwiceIsOpenedOnce() throws IOException {
+        Parent_dashboard dashboard = login("GV1001", "parent123");
+        tap(dashboard, R.id.homework_student);
+        Home_work homework = next(dashboard);
+        shown(homework.workRecycler, R.id.title1);
+        row(homework.workRecycler, 2).findViewById(R.id.attach).performClick();
+        downloaded();
+        row(homework.workRecycler, 2).findViewById(R.id.attach).performClick();
+        downloaded();
+        opened(homework);
+        assertEquals(null, shadowOf(homework).getNextStartedActivity());
+    }
+
     private static Homework_teacher teacherHomework() {
         Teacher_dashboard dashboard = login("T201", "teach201");
         tap(dashboard, R.id.homework_teacher);
