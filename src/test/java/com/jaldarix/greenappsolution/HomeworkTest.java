@@ -209,6 +209,22 @@ public class HomeworkTest {
         assertEquals(null, shadowOf(homework).getNextStartedActivity());
     }
 
+    @Test
+    public void anEditThatFailsItsChecksKeepsTheDialogOpen() {
+        Homework_teacher homework = teacherHomework();
+        shown(homework.homeworkList, R.id.title_homework);
+        row(homework.homeworkList, 2).findViewById(R.id.linear_card).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.modify).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        typeIn(edit, R.id.titleet, "");
+        edit.findViewById(R.id.Submit).performClick();
+        assertTrue(edit.isShowing());
+        typeIn(edit, R.id.titleet, "Fractions and decimals");
+        edit.findViewById(R.id.Submit).performClick();
+        assertEquals("Class is requrired", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isShowing());
+    }
+
     private static Homework_teacher teacherHomework() {
         Teacher_dashboard dashboard = login("T201", "teach201");
         tap(dashboard, R.id.homework_teacher);
