@@ -225,6 +225,21 @@ public class HomeworkTest {
         assertTrue(edit.isShowing());
     }
 
+    @Test
+    public void aRefreshThatFindsNoHomeworkShowsNone() throws Exception {
+        Teacher_dashboard dashboard = login("P301", "head301");
+        tap(dashboard, R.id.homework_teacher);
+        TeacherlistActivity teachers = next(dashboard);
+        row(teachers.recyclerView, 1).findViewById(R.id.root_lay).performClick();
+        HomeworkprincipalActivity homework = next(teachers);
+        shown(homework.homeworkList, R.id.title_homework);
+        SchoolServer.get().store.rows("homework").removeAll(SchoolServer.get().store.where("homework", "faculty_id", "T202"));
+        pull(homework.swipeRefresh);
+        waitFor(() -> !homework.swipeRefresh.isRefreshing());
+        idleFor(100);
+        assertEquals(0, homework.homeworkList.getChildCount());
+    }
+
     private static Homework_teacher teacherHomework() {
         Teacher_dashboard dashboard = login("T201", "teach201");
         tap(dashboard, R.id.homework_teacher);
