@@ -31,7 +31,7 @@ public class NoticeClassListener implements o_2.b_2 {
         Log.i("dashboard_imagee",responseString);
 
         try {
-            // Parse errors are swallowed and leave the spinner as it was. A missing "error" key
+            // Parse errors are logged and leave the spinner as it was. A missing "error" key
             // counts as success.
             JSONObject jsonObject=new JSONObject(responseString);
             boolean error=jsonObject.optBoolean("error");
@@ -60,6 +60,7 @@ public class NoticeClassListener implements o_2.b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("dashboard_imagee", "Failed to parse class response", e);
         }
     }
 }
