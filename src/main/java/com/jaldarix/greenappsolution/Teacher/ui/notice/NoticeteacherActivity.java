@@ -607,6 +607,8 @@ public class NoticeteacherActivity extends j_2 {
                     submitButton.setEnabled(true);
                     e.printStackTrace();
 
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
             return serverResponses;
@@ -755,6 +757,8 @@ public class NoticeteacherActivity extends j_2 {
                     submitButton.setText("SUBMIT");
                     submitButton.setEnabled(true);
                     e.printStackTrace();
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
             return serverResponses;
