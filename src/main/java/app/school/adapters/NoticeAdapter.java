@@ -246,7 +246,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
         @Override
         protected void onPostExecute(Object pathVal) {
             progressDialog.dismiss();
-         notificationBuilder.a("Download completed");
+         notificationBuilder.a(pathVal.toString().startsWith("Downloaded at: ") ? "Download completed" : "Download failed");
         // Removes the progress bar
          notificationBuilder.a(0,0,false);
             notificationManager.notify(notificationId, notificationBuilder.a());
