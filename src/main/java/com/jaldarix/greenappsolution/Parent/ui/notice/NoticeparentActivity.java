@@ -141,10 +141,13 @@ public class NoticeparentActivity extends j_2 {
                             {
                                 // Because clearing happens inside the success branch, an error
                                 // response keeps the previously loaded notices and rebinds them.
-                                notices.clear();
                                 // Notices are read from the response's "diary" array. If it is
                                 // absent, this throws and the screen is left unchanged.
                                 JSONArray array=object1.getJSONArray("diary");
+                                notices.clear();
+                                if (recyclerView.getAdapter() != null) {
+                                    recyclerView.getAdapter().notifyDataSetChanged();
+                                }
                                 for(int i=0;i<array.length();i++)
                                 {
 
@@ -176,7 +179,7 @@ public class NoticeparentActivity extends j_2 {
                         }
                         catch (Exception e)
                         {
-
+                            Toast.makeText(context,"Something went wrong, please try again",Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new o_2.a_2() {
