@@ -187,6 +187,7 @@ catch (Exception ex)
                     }
 
                 } catch (Exception e) {
+                    Toast.makeText(context, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
