@@ -109,6 +109,9 @@ public class Notice_board extends j_2 {
                                 notifications.clear();
                                 statuses.clear();
                                 dates.clear();
+                                if (recyclerView.getAdapter() != null) {
+                                    recyclerView.getAdapter().notifyDataSetChanged();
+                                }
                                 JSONArray array = object.getJSONArray("notice");
                                 for (int n = 0; n < array.length(); n++) {
                                     JSONObject notice = array.getJSONObject(n);
