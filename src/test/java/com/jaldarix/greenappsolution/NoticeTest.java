@@ -112,6 +112,19 @@ public class NoticeTest {
     }
 
     @Test
+    public void aNoticeForAClassThatHadNoneShowsOnRefreshWithoutNoRecord() throws Exception {
+        Parent_dashboard parent = login("GV1004", "meera2026");
+        tap(parent, R.id.notice_cv);
+        NoticeparentActivity screen = next(parent);
+        waitFor(() -> screen.noRecordText.getVisibility() == View.VISIBLE);
+        server.store.insert("diary", "subdomain", "GREENVALLEY", "class_id", screen.classId, "section_id", "", "session_id", "",
+                "title", "Sports kit list", "photo", "sports-kit.pdf", "date", "2026-07-10", "created", "2026-07-10 09:00:00", "platform", "app");
+        pull(screen.refreshLayout);
+        assertEquals(List.of("Sports kit list"), shown(screen.recyclerView, R.id.title_tv));
+        assertEquals(View.GONE, screen.noRecordText.getVisibility());
+    }
+
+    @Test
     public void theTeachersNotificationsListTheirOwnAndARowsFileDownloads() throws IOException {
         RecyclerView list = screenList(login("T201", "teach201"), R.id.notification_cv, R.id.smsdetails);
         assertEquals(List.of("School closed", "Staff meeting", "Invigilation duty"), shown(list, R.id.title_tv));
