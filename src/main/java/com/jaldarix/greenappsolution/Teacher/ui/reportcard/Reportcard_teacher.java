@@ -147,7 +147,7 @@ public class Reportcard_teacher extends j_2 {
                     assessmentRequestSeq++;
                     assessments.clear();
                     assessmentAdapter = new AssessmentListAdapter(context, R.layout.assessmentteacher_ui, assessments);
-                    reportList.setAdapter(new AssessmentListAdapter(assessments));
+                    reportList.setAdapter(assessmentAdapter);
                     assessmentAdapter.notifyDataSetChanged(); //Notify the RecyclerView Adapter that data have been changed.
                 } catch (Exception e) {
                 }
@@ -241,7 +241,7 @@ public class Reportcard_teacher extends j_2 {
         try {
             assessments.clear();
             assessmentAdapter = new AssessmentListAdapter(context, R.layout.assessmentteacher_ui, assessments);
-            reportList.setAdapter(new AssessmentListAdapter(assessments));
+            reportList.setAdapter(assessmentAdapter);
             assessmentAdapter.notifyDataSetChanged(); //Notify the RecyclerView Adapter that data have been changed.
         } catch (Exception e) {
         }
@@ -267,7 +267,7 @@ public class Reportcard_teacher extends j_2 {
                             // that key is treated as success.
                             boolean success = !jObj.optBoolean("error");
                             if (success) {
-                                // A missing "assessment" array throws and is swallowed below,
+                                // A missing "assessment" array throws and is logged below,
                                 // leaving the grid empty.
                                 JSONArray jArray = jObj.getJSONArray("assessment");
                                 // Any exception stops the loop, and the items added so far remain
@@ -290,11 +290,12 @@ public class Reportcard_teacher extends j_2 {
                                 if (assessments.size() > 0) {
 
                                     assessmentAdapter = new AssessmentListAdapter(context, R.layout.assessmentteacher_ui, assessments);
-                                    reportList.setAdapter(new AssessmentListAdapter(assessments));
+                                    reportList.setAdapter(assessmentAdapter);
                                     assessmentAdapter.notifyDataSetChanged(); //Notify the RecyclerView Adapter that data have been changed.
                                 }
                             }
                         } catch (Exception e) {
+                            Log.e("response", "Could not parse assessment list", e);
                         }
                     }
                 }, new o_2.a_2() {
