@@ -62,7 +62,7 @@ public class AssessmentListResponse implements o_2.b_2 {
                 // With an empty "assessment" array no adapter is set.
                 if (this.detailStudent.details.size() > 0) {
                     this.detailStudent.detailAdapter = new AssessmentAdapter(this.detailStudent.context, R.layout.assessmentstudent_ui, this.detailStudent.details);
-                    this.detailStudent.reportCardDetails.setAdapter(new AssessmentAdapter(this.detailStudent.details));
+                    this.detailStudent.reportCardDetails.setAdapter(this.detailStudent.detailAdapter);
                     this.detailStudent.detailAdapter.notifyDataSetChanged();
                 }
             }
