@@ -65,6 +65,7 @@ public class TermListResponse implements o_2.b_2 {
                 }
             }
         } catch (Exception e) {
+            Log.e("response", "Could not parse term list", e);
         }
     }
 }
