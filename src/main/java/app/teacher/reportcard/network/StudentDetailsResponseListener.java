@@ -48,7 +48,7 @@ public class StudentDetailsResponseListener implements f.a.b.o_2.b_2 {
                 if (activity.items.size() > 0) {
                     activity.adapter = new AssessmentAdapter(activity.context,
                             R.layout.markdetailsteach_ui, activity.items);
-                    activity.detailsList.setAdapter(new AssessmentAdapter(activity.items));
+                    activity.detailsList.setAdapter(activity.adapter);
                     activity.adapter.notifyDataSetChanged();
                 }
             }
