@@ -49,8 +49,7 @@ public class StudentListResponseListener implements f.a.b.o_2.b_2 {
                 if (activity.students.size() > 0) {
                     activity.adapter = new StudentMarkAdapter(activity.context, R.layout.markdetailsteacher_ui,
                             activity.students, activity.termId, activity.assessmentId);
-                    activity.studentList.setAdapter(new StudentMarkAdapter(activity.students,
-                            activity.termId, activity.assessmentId));
+                    activity.studentList.setAdapter(activity.adapter);
                     activity.adapter.notifyDataSetChanged();
                 }
             }
