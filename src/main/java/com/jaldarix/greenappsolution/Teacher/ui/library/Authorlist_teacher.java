@@ -85,6 +85,9 @@ public class Authorlist_teacher extends j_2 {
                 refreshLayout.setColorSchemeResources(R.color.Fuchsia, R.color.Blue, R.color.green);
                 // The reply only appends, so the list is cleared before reloading.
                 authors.clear();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 loadAuthors();
             }
         });
@@ -125,6 +128,7 @@ public class Authorlist_teacher extends j_2 {
                                 }
                             }
                             if (authors.size() > 0) {
+                                noRecordText.setVisibility(View.GONE);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                                 recyclerView.setAdapter(new AuthorAdapter(context, authors));
                             } else {
