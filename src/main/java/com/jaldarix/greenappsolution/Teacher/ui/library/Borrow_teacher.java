@@ -82,6 +82,9 @@ public class Borrow_teacher extends j_2 {
             public void onRefresh() {
                 pullToRefresh.setColorSchemeResources(R.color.Fuchsia, R.color.Blue, R.color.green);
                 books.clear();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 fetchBooks();
             }
         });
