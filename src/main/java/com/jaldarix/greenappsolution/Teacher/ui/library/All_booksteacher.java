@@ -128,6 +128,7 @@ public class All_booksteacher extends AppCompatActivity {
                         }
                     }
                     if (books.size() > 0) {
+                        emptyView.setVisibility(View.GONE);
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         recyclerView.setAdapter(new AllBooksAdapter(books));
                     } else {
