@@ -114,6 +114,9 @@ public class Categoryteacher_lib extends AppCompatActivity {
                 refreshLayout.setColorSchemeResources(R.color.Fuchsia, R.color.Blue, R.color.green);
                 // Clearing first keeps the reload from duplicating the old rows.
                 categories.clear();
+                if (categoryList.getAdapter() != null) {
+                    categoryList.getAdapter().notifyDataSetChanged();
+                }
                 loadCategories();
             }
         });
@@ -145,8 +148,8 @@ public class Categoryteacher_lib extends AppCompatActivity {
                     // A missing "error" key reads as false, that is, success.
                     boolean flag = jsonObject.optBoolean("error");
                     if (flag == false) {
-                        // A missing "book" array throws. The catch then leaves the list and the
-                        // empty text as they were.
+                        // A missing "book" array throws. The catch then logs it and shows the
+                        // empty text.
                         JSONArray jsonArray = jsonObject.getJSONArray("book");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // A non-object entry gives null here, and the next line throws, which
@@ -176,8 +179,9 @@ public class Categoryteacher_lib extends AppCompatActivity {
                         noRecordText.setVisibility(View.VISIBLE);
 
 
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    Log.e("fetch", "Could not read subject list", e);
+                    noRecordText.setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
