@@ -119,6 +119,9 @@ public class Categorylibteacher_Subjectdetails extends AppCompatActivity {
                 refreshLayout.setColorSchemeResources(R.color.Fuchsia, R.color.Blue, R.color.green);
                 // Clearing first keeps the reloaded reply from being appended after the old rows.
                 books.clear();
+                if (booksList.getAdapter() != null) {
+                    booksList.getAdapter().notifyDataSetChanged();
+                }
                 loadBooks();
             }
         });
@@ -152,7 +155,7 @@ public class Categorylibteacher_Subjectdetails extends AppCompatActivity {
                     boolean flag = jsonObject.optBoolean("error");
                     if (flag == false) {
                         // getJSONArray throws if "book" is missing. The catch below then ends
-                        // parsing, and neither the list nor the empty text changes.
+                        // parsing, logs it and shows the empty text.
                         JSONArray jsonArray = jsonObject.getJSONArray("book");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // A non-object entry gives null here, and the next line then throws,
@@ -208,8 +211,9 @@ public class Categorylibteacher_Subjectdetails extends AppCompatActivity {
                         noRecordText.setVisibility(View.VISIBLE);
 
 
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    Log.e("fetch", "Could not read book list", e);
+                    noRecordText.setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
