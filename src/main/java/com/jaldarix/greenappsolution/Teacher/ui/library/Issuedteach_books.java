@@ -110,6 +110,9 @@ public class Issuedteach_books  extends AppCompatActivity {
                 refreshLayout.setColorSchemeResources(R.color.Fuchsia, R.color.Blue, R.color.green);
                 // Clearing first keeps the reload from duplicating the old rows.
                 issuedBooks.clear();
+                if (issuedList.getAdapter() != null) {
+                    issuedList.getAdapter().notifyDataSetChanged();
+                }
                 loadIssuedBooks();
             }
         });
@@ -142,7 +145,7 @@ public class Issuedteach_books  extends AppCompatActivity {
                     boolean flag = jsonObject.optBoolean("error");
                     if (flag == false) {
                         // The array key here is "bookissuereturn". If it is missing, this throws
-                        // and the catch leaves the screen as it was.
+                        // and the catch logs it and shows the empty text.
                         JSONArray jsonArray = jsonObject.getJSONArray("bookissuereturn");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             // A non-object entry gives null, and the next line throws, ending the
@@ -174,8 +177,9 @@ public class Issuedteach_books  extends AppCompatActivity {
                         noRecordText.setVisibility(View.VISIBLE);
 
 
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    Log.e("fetch", "Could not read issued book list", e);
+                    noRecordText.setVisibility(View.VISIBLE);
                 }
             }
         }, new Response.ErrorListener() {
