@@ -117,6 +117,9 @@ public class Support_teacher extends j_2{
                 dates.clear();
                 subjects.clear();
                 feedbacks.clear();
+                if (complaintRecycler.getAdapter() != null) {
+                    complaintRecycler.getAdapter().notifyDataSetChanged();
+                }
                 loadComplaints();
             }
         });
