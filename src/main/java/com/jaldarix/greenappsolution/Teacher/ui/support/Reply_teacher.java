@@ -139,6 +139,9 @@ public class Reply_teacher extends j_2 {
                 replies.clear();
                 replyDates.clear();
                 replyFromList.clear();
+                if (replyRecycler.getAdapter() != null) {
+                    replyRecycler.getAdapter().notifyDataSetChanged();
+                }
                 Reply_teacher.this.fetchReplies(complainId);
             }
         });
