@@ -47,9 +47,8 @@ public class SendMessageFragment extends Fragment {
         this.sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only an exactly empty field is rejected; whitespace-only text passes and is sent
-                // as an empty string after trim.
-                if (messageField.getText().toString().equalsIgnoreCase("")) {
+                // An empty or whitespace-only field is rejected.
+                if (messageField.getText().toString().trim().equalsIgnoreCase("")) {
                     Toast.makeText(getActivity(), "Field Cann't Blank", Toast.LENGTH_SHORT).show();
                 } else {
                     // Some helpers for calling back to owner fragment
