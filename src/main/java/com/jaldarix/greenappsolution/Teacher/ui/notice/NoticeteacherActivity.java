@@ -328,6 +328,9 @@ public class NoticeteacherActivity extends j_2 {
             @Override
             public void onClick(View view) {
 
+                if ("Please wait".contentEquals(submitButton.getText())) {
+                    return;
+                }
                 // Both paths validate first. The all-sections switch decides whether the task
                 // sends an empty section_id or the selected one.
                 if (allSectionsSelected) {
@@ -419,14 +422,14 @@ public class NoticeteacherActivity extends j_2 {
      * Returns true only when class, section and title are non-empty and selectedFilePath is
      * non-null and non-empty, so a notice cannot be submitted without an attachment. A null
      * selected item in either spinner throws, and the catch reports it as "All Field is
-     * Mandatory". The section spinner is checked even when the all-sections switch hides it.
+     * Mandatory". The section spinner is checked only when the all-sections switch is off.
      */
     public final boolean validateInput() {
         boolean falg = false;
         try {
             if (classSpinner.getSelectedItem().toString().isEmpty()) {
                 classSpinner.requestFocus();
-            } else if (sectionSpinner.getSelectedItem().toString().isEmpty()) {
+            } else if (!allSectionsSelected && sectionSpinner.getSelectedItem().toString().isEmpty()) {
                 sectionSpinner.requestFocus();
             } else if (titleEditText.getText().toString().isEmpty()) {
                 titleEditText.requestFocus();
