@@ -172,6 +172,18 @@ public class TeacherDashboardTest {
         assertEquals("", server.store.one("youtube_links", "title", "Reading maps", "class_id", "5").getString("section_id"));
     }
 
+    @Test
+    public void aSecondTapWhileALinkIsSentPostsItOnce() {
+        CreateYoutubelink create = createLink();
+        type(create, R.id.homeworktitle, "Parts of speech");
+        type(create, R.id.homework_details, "https://videos.example/watch?v=speech");
+        tap(create, R.id.submit);
+        tap(create, R.id.submit);
+        next(create);
+        settle();
+        assertEquals(1, server.store.where("youtube_links", "title", "Parts of speech").size());
+    }
+
     private static YoutubeActivity videos() {
         Teacher_dashboard home = login("T201", "teach201");
         tap(home, R.id.youtubecv);
