@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldarix.greenappsolution.Parent.Checktick_parent;
 import com.jaldarix.greenappsolution.Parent.Senddata;
+import com.jaldarix.greenappsolution.Teacher.ui.reportcard.Reportcard_teacher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +105,20 @@ public class LibraryTest {
         assertEquals(Arrays.asList("62", "62"), shown(students, R.id.reportcarddetails, R.id.obtained_mark));
         Activity diya = next(row(students, R.id.reportcarddetails, 1));
         assertEquals(Arrays.asList("24", "20", "18"), shown(diya, R.id.reportcarddetails, R.id.obtained_mark));
+    }
+
+    @Test
+    public void aLateAnswerForATermLeftBehindIsNotShown() {
+        Reportcard_teacher report = next(tapped(login("T201", "teach201"), R.id.reportcard_cv));
+        assertEquals(Arrays.asList("Unit Test 1", "Half Yearly"), shown(report, R.id.reportcarddetails, R.id.assessment_name));
+        synchronized (server.store) { // the server answers neither term until both are asked for
+            report.termSpinner.setSelection(1);
+            idleFor(20);
+            report.termSpinner.setSelection(0);
+            idleFor(20);
+        }
+        settle();
+        assertEquals(Arrays.asList("Unit Test 1", "Half Yearly"), shown(report, R.id.reportcarddetails, R.id.assessment_name));
     }
 
     @Test
