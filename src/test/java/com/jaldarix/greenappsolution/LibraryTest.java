@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldarix.greenappsolution.Parent.Checktick_parent;
 import com.jaldarix.greenappsolution.Parent.Senddata;
+import com.jaldarix.greenappsolution.Teacher.ui.library.Borrow_teacher;
 import com.jaldarix.greenappsolution.Teacher.ui.reportcard.Reportcard_teacher;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +121,18 @@ public class LibraryTest {
         }
         settle();
         assertEquals(Arrays.asList("Unit Test 1", "Half Yearly"), shown(report, R.id.reportcarddetails, R.id.assessment_name));
+    }
+
+    @Test
+    public void booksLentAfterAnEmptyListShowWithoutTheNoRecordText() throws Exception {
+        List<JSONObject> lent = server.store.where("book_issues", "user_id", "201", "return_date", "");
+        server.store.rows("book_issues").removeAll(lent);
+        Borrow_teacher borrow = next(tapped(next(tapped(login("T201", "teach201"), R.id.library_teacher)), R.id.borrow));
+        waitFor(() -> borrow.emptyView.getVisibility() == View.VISIBLE);
+        server.store.rows("book_issues").addAll(lent);
+        pull(borrow.pullToRefresh);
+        assertEquals(Arrays.asList("Shapes Around Us"), shown(borrow, R.id.borrow_books, R.id.bookname));
+        assertEquals(View.GONE, borrow.emptyView.getVisibility());
     }
 
     @Test
