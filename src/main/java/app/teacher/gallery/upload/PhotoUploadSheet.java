@@ -657,14 +657,19 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
             AppConfig.progressDialog.dismiss();
 
 
-            // Success is reported whenever the result parses as a JSON object. A status message or
-            // a null result fails parsing and shows a failure message.
+            // Success is reported when the result parses as a JSON object without the error flag;
+            // with it, its error_msg is shown. A status message or a null result fails parsing and
+            // shows a failure message.
             try {
                 JSONObject obj = new JSONObject(result);
                 String error_msg=obj.optString("error_msg");
 
+                if (obj.optBoolean("error")) {
+                    Toast.makeText(g(), error_msg, Toast.LENGTH_SHORT).show();
+                } else {
                 Toast.makeText(g(), "Photo Uploaded!", Toast.LENGTH_SHORT).show();
                 F0();
+                }
 
             }
             catch (Exception error_msg){
