@@ -94,6 +94,7 @@ public class BriviBexFragment extends Fragment {
                                 noRecordView.setVisibility(View.GONE);
                                 //Get the instance of JSONArray that contains response list
                                 JSONArray jsonArray = jsonRootObject.getJSONArray("notice");
+                                notices.clear();
 
                                 //Iterate the jsonArray and collect the notices
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -108,8 +109,8 @@ public class BriviBexFragment extends Fragment {
                                     String time = jsonObject.optString("attachments");
                                     String attachments = jsonObject.optString("path");
 
-                                    // Appended without clearing, so a second load adds to the
-                                    // entries already held.
+                                    // Appended to the list, which is cleared when a response
+                                    // with a notice array arrives.
                                     notices.add(new NewsItem(title, body,status, date, time, attachments));
 
                                 }
@@ -141,6 +142,9 @@ public class BriviBexFragment extends Fragment {
             public void a(s error) {
                 // A type not listed below gets no toast; only the dialog closes.
                 CommonUtils.progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (error instanceof j_2) {
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof q_2) {
