@@ -110,6 +110,7 @@ public class BriviBexTeacherFragment extends Fragment {
                                 // entries are read.
                                 noRecordText.setVisibility(View.GONE);
                                 JSONArray jsonArray=jsonObject.getJSONArray("notice");
+                                notices.clear();
                                 for(int i=0;i<jsonArray.length();++i)
                                 {
                                     // optJSONObject gives null for a non-object entry; the next
@@ -123,8 +124,8 @@ public class BriviBexTeacherFragment extends Fragment {
                                     String filePath=object.optString("path");
 
                                     NoticeItem noticeItem=new NoticeItem(notOrImg,message,senderName,noticeDate,fileName,filePath);
-                                    // New entries are appended without clearing, so every call
-                                    // adds to what is already held.
+                                    // New entries are appended to the list, which is cleared
+                                    // when a response with a notice array arrives.
                                     notices.add(noticeItem);
 
                                 }
@@ -157,6 +158,9 @@ public class BriviBexTeacherFragment extends Fragment {
             @Override
             public void a(s error) {
                 AppConfig.progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (error instanceof j_2) {
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof q_2) {
