@@ -20,6 +20,9 @@ public class GalleryErrorListener implements f.a.b.o_2.a_2 {
     public void a(f.a.b.s error) {
         // Dismissed for every error type; types not listed below show no toast.
         AppConfig.progressDialog.dismiss();
+        if (fragment.getActivity() == null) {
+            return;
+        }
         if (error instanceof f.a.b.j_2) {
             Toast.makeText(fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         }else if(error instanceof f.a.b.q_2){
