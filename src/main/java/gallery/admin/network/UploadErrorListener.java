@@ -19,6 +19,9 @@ public class UploadErrorListener implements f.a.b.o_2.a_2 {
         // Dismissed first and for every error type, including those with no toast, so the dialog
         // always closes.
         AppConfig.progressDialog.dismiss();
+        if (fragment.g() == null) {
+            return;
+        }
         if (error instanceof f.a.b.j_2) {
             Toast.makeText(fragment.g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         }else if(error instanceof f.a.b.q_2){
