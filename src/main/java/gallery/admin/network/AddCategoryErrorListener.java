@@ -10,6 +10,9 @@ public class AddCategoryErrorListener implements f.a.b.o_2.a_2 {
     @Override
     public void a(f.a.b.s error) {
         AppConfig.progressDialog.dismiss();
+        if (fragment.g() == null) {
+            return;
+        }
         Toast toast=null;
 
         if (error instanceof f.a.b.j_2) {
