@@ -20,6 +20,9 @@ public class CategoriesErrorListener implements o_2.a_2 {
         // The dialog is dismissed first, so it closes for every error type. The first matching
         // check wins, and unmatched types show nothing.
         AppConfig.dialog.dismiss();
+        if (fragment.g() == null) {
+            return;
+        }
         if (volleyError instanceof f.a.b.j_2) {
             Toast.makeText(fragment.g(), "Cannot connect to Internet...Please check your connection!", 0).show();
         } else if (volleyError instanceof q_2) {
