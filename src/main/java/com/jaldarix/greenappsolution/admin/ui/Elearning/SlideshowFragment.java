@@ -52,7 +52,7 @@ public class SlideshowFragment extends Fragment {
 
         // Each value delivered here is cast to String, so a value of another type would throw
         // ClassCastException.
-        viewModel.getText().observe(this, new q_2() {
+        viewModel.getText().observe(getViewLifecycleOwner(), new q_2() {
             @Override
             public void a(Object o) {
                 String s = (String) o;
