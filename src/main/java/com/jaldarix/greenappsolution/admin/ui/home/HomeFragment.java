@@ -48,9 +48,8 @@ public class HomeFragment extends Fragment {
         briviBexCard=root.findViewById(R.id.Kids_Newsadmin);
         homeAdminLayout = root.findViewById(R.id.linear_home_admin);
         noticeCard = root.findViewById(R.id.notice_cv);
-        // The label follows the view model's text for as long as this fragment is the lifecycle
-        // owner.
-        viewModel.getText().observe(this, new Observer<String>()
+        // The label follows the view model's text for as long as this view lives.
+        viewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>()
         {
             @Override
             public void onChanged(@Nullable String s)
