@@ -174,8 +174,9 @@ public class GalleryFragment extends Fragment {
                     boolean e = obj.optBoolean("error");
                     if (!e) {
                         // Throws if "category" is missing or not an array. The catch below then
-                        // leaves the list unchanged.
+                        // leaves the list unchanged and shows a message.
                         array = obj.getJSONArray("category");
+                        categories.clear();
                         for (int i = 0; i < array.length(); i++) {
                             // optJSONObject returns null for a non-object entry. The next call
                             // then throws and ends the loop, keeping entries already added.
@@ -188,8 +189,8 @@ public class GalleryFragment extends Fragment {
                             String modified = object.optString("modified");
                             String slug = object.optString("slug");
                             String parentCategoryId = object.optString("parent_cate_id");
-                            // Entries are appended without clearing first, so a repeated fetch
-                            // adds to what is already there.
+                            // Entries are appended to the list, which is cleared when a
+                            // response with a category array arrives.
                             categories.add(new GalleryFolderItem(id, name,  created, modified,slug,parentCategoryId,images));
                         }
 
@@ -201,7 +202,9 @@ public class GalleryFragment extends Fragment {
                         }
                     }
                 } catch (Exception ignored) {
-
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }, new Response.ErrorListener(){
@@ -212,7 +215,7 @@ public class GalleryFragment extends Fragment {
                     return;
                 }
                 // In Volley, NoConnectionError extends NetworkError, so this branch catches it
-                // first. Error types not listed here, such as ParseError, show no toast.
+                // first. Error types not listed here, such as ParseError, show a general message.
                 if (error instanceof NetworkError) {
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof ServerError) {
@@ -223,6 +226,8 @@ public class GalleryFragment extends Fragment {
                     Toast.makeText(getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof TimeoutError) {
                     Toast.makeText(getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getActivity(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
                 }
             }
         }){
