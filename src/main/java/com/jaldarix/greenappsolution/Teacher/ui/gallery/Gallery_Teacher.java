@@ -211,8 +211,7 @@ public class Gallery_Teacher extends AppCompatActivity
             @Override
             public void onErrorResponse(VolleyError error)
             {
-                // toast stays null when the error matches none of the types below, so no message
-                // appears.
+                // An error that matches none of the types below gets a general message.
                 Toast toast=null;
                 AppConfig.progressDialog.dismiss();
                 // Volley's NoConnectionError is a subclass of NetworkError, so connection failures
@@ -241,6 +240,10 @@ public class Gallery_Teacher extends AppCompatActivity
                 if(error instanceof TimeoutError)
                 {
                     toast = Toast.makeText(context, "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT);
+                }
+                else
+                {
+                    toast = Toast.makeText(context, "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT);
                 }
                 if(toast!=null)
                 {
