@@ -33,7 +33,7 @@ public class CategoryResponseListener implements o_2.b_2<String> {
             JSONObject obj = new JSONObject(response);
             boolean error = obj.optBoolean("error");
             // A missing "error" key reads as false, so parsing goes ahead. A missing "list" throws
-            // and is ignored silently.
+            // and is logged.
             if (!error) {
                 JSONArray list=obj.getJSONArray("list");
                 for (int i = 0; i < list.length(); i++) {
@@ -64,7 +64,7 @@ public class CategoryResponseListener implements o_2.b_2<String> {
             }
 
         } catch (Exception e){
-
+            Log.e("response", "Could not parse photo category response", e);
         }
 
     }
