@@ -24,7 +24,7 @@ public class GalleryResponseHandler implements o_2.b_2 {
     public void a(Object response) {
         String result = (String) response;
         // The dialog is dismissed before parsing, so it closes even when the body is not valid
-        // JSON and the catch below swallows the error.
+        // JSON and the catch below logs the error.
         AppConfig.dialog.dismiss();
         Log.i("response", result);
 
@@ -65,8 +65,8 @@ public class GalleryResponseHandler implements o_2.b_2 {
             }
 
 
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            Log.e("response", "Could not parse photo category response", e);
         }
     }
 
