@@ -1,6 +1,7 @@
 package app.teacher.gallery.upload;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.jaldarix.greenappsolution.R;
 import com.jaldarix.greenappsolution.Teacher.ui.gallery.Approve_images_teacher;
@@ -31,8 +32,8 @@ public class ImagesResponseListener implements o_2.b_2 {
             JSONObject jSONObject = new JSONObject(str);
             // A missing "error" key reads as false and is treated as success.
             if (!jSONObject.optBoolean("error")) {
-                // A missing "list" throws, and the catch below drops the whole response without
-                // any message.
+                // A missing "list" throws, and the catch below drops the whole response with a
+                // message.
                 JSONArray jSONArray_category = jSONObject.getJSONArray("list");
                 for (int i = 0; i < jSONArray_category.length(); i++) {
                     // A non-object entry gives null and ends the loop through the catch, keeping
@@ -61,6 +62,8 @@ public class ImagesResponseListener implements o_2.b_2 {
                 }
             }
         } catch (Exception unused) {
+            Log.e("response", "Could not parse approve images response", unused);
+            Toast.makeText(activity.context, "Unable to load images", Toast.LENGTH_SHORT).show();
         }
     }
 
