@@ -1,6 +1,7 @@
 package gallery.admin.network;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import app.rating.AppConfig;
 import app.gallery.adapters.ApproveFolderAdapter;
@@ -26,7 +27,7 @@ public class ApproveImagesResponseListener implements f.a.b.o_2.b_2 {
 
             // A missing error key reads as false and the list is processed.
             if (error == false) {
-                // A missing list throws, and the empty catch leaves the screen unchanged.
+                // A missing list throws, and the catch leaves the screen unchanged with a message.
                 JSONArray imagesArray = object.getJSONArray("list");
 
                 for (int i=0; i<imagesArray.length(); i++) {
@@ -60,6 +61,8 @@ public class ApproveImagesResponseListener implements f.a.b.o_2.b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("response", "Could not parse approve images response", e);
+            Toast.makeText(activity.context, "Unable to load images", Toast.LENGTH_SHORT).show();
         }
     }
 
