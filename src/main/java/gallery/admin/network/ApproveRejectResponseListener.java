@@ -58,6 +58,7 @@ public class ApproveRejectResponseListener implements f.a.b.o_2.b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("response", "Could not parse pending images response", e);
         }
     }
 
