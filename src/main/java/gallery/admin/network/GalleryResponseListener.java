@@ -31,7 +31,7 @@ public class GalleryResponseListener implements f.a.b.o_2.b_2 {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // optBoolean reads a missing "error" key as false. A body without it is treated as
-            // success, and a missing "list" then throws and is swallowed.
+            // success, and a missing "list" then throws and is logged.
             boolean error = jsonObject.optBoolean("error");
             if (!error){
                 JSONArray array = jsonObject.getJSONArray("list");
@@ -58,6 +58,7 @@ public class GalleryResponseListener implements f.a.b.o_2.b_2 {
                 Toast.makeText(fragment.getActivity(),"No pending images found",Toast.LENGTH_SHORT).show();
             }
         }catch (Exception e){
+            Log.e("response", "Could not parse pending images response", e);
         }
     }
 }
