@@ -56,6 +56,7 @@ public class PhotoCategoryLoadResponseListener implements f.a.b.o_2.b_2 {
 
             }
         } catch (Exception e) {
+            Log.e("response", "Could not parse photo categories", e);
         }
     }
 
