@@ -51,6 +51,7 @@ public class CategoriesResponseListener implements o_2.b_2 {
                 }
             }
         } catch (Exception unused) {
+            Log.e("response", "Could not parse photo categories", unused);
         }
     }
 
