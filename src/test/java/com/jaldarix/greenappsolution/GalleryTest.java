@@ -193,6 +193,24 @@ public class GalleryTest {
         assertTrue(store.files.containsKey("include/sub-domain/GREENVALLEY/" + photo.getString("images")));
     }
 
+    @Test
+    public void anUploadTheServerRefusesIsNotReportedAsUploaded() throws Exception {
+        GalleryFragment gallery = adminGallery();
+        FragmentActivity dashboard = gallery.getActivity();
+        gallery.getView().findViewById(R.id.addphotogalleryadmin).performClick();
+        View form = sheet(dashboard, PhotoUploadFragment.class).getView();
+        Spinner category = form.findViewById(R.id.category_spin);
+        waitFor(() -> category.getAdapter() != null);
+        category.setSelection(1);
+        store.rows("gallery_categories").remove(store.one("gallery_categories", "slug", "sports"));
+        type(form, R.id.title_et, "Prize Day");
+        form.findViewById(R.id.addfile).performClick();
+        camera(dashboard, form);
+        form.findViewById(R.id.submitdetails).performClick();
+        waitFor(() -> "Photo not uploaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(store.one("gallery_photos", "title", "Prize Day"));
+    }
+
     private static Gallery_Teacher teacherGallery() {
         Teacher_dashboard dashboard = login("T201", "teach201");
         tap(dashboard, R.id.admin_gallery);
