@@ -30,6 +30,8 @@ public class DeleteGalleryResponseListener implements f.a.b.o_2.b_2 {
               activity.onBackPressed();
             }
         } catch (Exception e) {
+            Log.e("response", "Reject response handling failed", e);
+            Toast.makeText(activity.context, "Please Try Again", Toast.LENGTH_SHORT).show();
         }
     }
 
