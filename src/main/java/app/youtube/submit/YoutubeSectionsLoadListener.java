@@ -2,6 +2,7 @@ package app.youtube.submit;
 
 import android.util.Log;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.jaldarix.greenappsolution.Teacher.ui.youtube.CreateYoutubelink;
 
@@ -47,6 +48,8 @@ public class YoutubeSectionsLoadListener implements o_2.b_2 {
         }
       }
     } catch (Exception e) {
+      Log.e("dashboard_imagee", "Could not read section list", e);
+      Toast.makeText(activity.context, "Unable to load sections", Toast.LENGTH_SHORT).show();
     }
   }
 
