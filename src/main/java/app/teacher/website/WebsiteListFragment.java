@@ -66,6 +66,7 @@ public class WebsiteListFragment extends Fragment {
         SharedPreferences prefs2 = getActivity().getSharedPreferences("before_login", Context.MODE_PRIVATE);
         this.mainWebsite = prefs2.getString("main_website", "N/A");
         this.hubWebsite = prefs2.getString("greenapp_website", "N/A");
+        this.items.clear();
 
         if (!this.mainWebsite.equalsIgnoreCase("N/A")) {
             this.items.add(new Option("School Website", mainWebsite));
@@ -125,8 +126,8 @@ public class WebsiteListFragment extends Fragment {
                             boolean error = jobj.optBoolean("error");
                             if (!error) {
 
-                                // Hidden before the array is read. A response with an empty "link"
-                                // array therefore shows neither a list nor the no-record text.
+                                // Hidden before the array is read and shown again below if the
+                                // "link" array is empty.
                                 noRecordText.setVisibility(View.GONE);
 
                                 JSONArray linkArray = jobj.getJSONArray("link");
@@ -158,6 +159,8 @@ public class WebsiteListFragment extends Fragment {
                                     } catch (Exception e) {
                                     }
 
+                                } else {
+                                    noRecordText.setVisibility(View.VISIBLE);
                                 }
 
 
@@ -176,6 +179,8 @@ public class WebsiteListFragment extends Fragment {
                     public void a(s error) {
 
                         AppConfig.progressDialog.dismiss();
+                        if (getActivity() == null)
+                            return;
 
 
                         // The first matching branch wins. q_2 gets the server message, r gets the
