@@ -134,7 +134,7 @@ public class SyllabusActivity extends j_2 {
                     if (!jsonObject.optBoolean("error")) {
                         JSONArray jsonArray = jsonObject.getJSONArray("syllabus");
                         // Every entry needs all six keys; getString accepts numbers as strings. A
-                        // missing key throws, and the catch then skips both the list and the
+                        // missing key throws, and the catch then skips the list and shows the
                         // no-record text.
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject ob = jsonArray.getJSONObject(i);
@@ -159,7 +159,8 @@ public class SyllabusActivity extends j_2 {
                     // Reached when "error" is true or the array held no entries.
                     noRecordText.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    Log.e("mydetail", "Could not read syllabus reply", e);
+                    noRecordText.setVisibility(View.VISIBLE);
                 }
             }
         }, new o_2.a_2() {
