@@ -144,6 +144,20 @@ public class ParentDashboardTest {
     }
 
     @Test
+    public void teachersFoundOnARefreshHideTheNoRecordText() throws Exception {
+        server.store.rows("faculty_classes").removeAll(server.store.where("faculty_classes", "section_id", "51"));
+        Parent_dashboard home = login("GV1001", "parent123");
+        Fragment teachers = drawer(home, R.id.myteacher);
+        View noRecord = teachers.getView().findViewById(R.id.norecordfound);
+        waitFor(() -> noRecord.getVisibility() == View.VISIBLE);
+        server.store.insert("faculty_classes", "faculty_id", "T202", "class_id", "5", "section_id", "51", "subject_id", "3");
+        pull(teachers.getView().findViewById(R.id.pullToRefresh));
+        RecyclerView teacherList = teachers.getView().findViewById(R.id.myteacher_recycler);
+        waitFor(() -> teacherList.getAdapter() != null);
+        assertEquals(View.GONE, noRecord.getVisibility());
+    }
+
+    @Test
     public void theLinkScreensOpenTheirLinks() {
         Parent_dashboard home = login("GV1001", "parent123");
         RecyclerView sites = drawer(home, R.id.website).getView().findViewById(R.id.website_rv);
