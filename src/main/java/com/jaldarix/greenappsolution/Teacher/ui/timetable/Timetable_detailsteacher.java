@@ -122,6 +122,11 @@ public class Timetable_detailsteacher extends j_2 {
         }
 
         @Override
+        public int getItemViewType(int position) {
+            return TimelineView.getTimeLineViewType(position, getItemCount());
+        }
+
+        @Override
         public TimetableAdapter.TimetableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.timeline_teacher, parent, false);
@@ -152,7 +157,7 @@ public class Timetable_detailsteacher extends j_2 {
             public TimelineView timeline;
             public TextView subjectText,endTimeText,startTimeText,dayExamText,periodText;
             /**
-             * viewType is always 0 here, since getItemViewType is not overridden.
+             * viewType is the row's line type from getItemViewType.
              */
             public TimetableViewHolder(View itemView, int viewType) {
                 super(itemView);
