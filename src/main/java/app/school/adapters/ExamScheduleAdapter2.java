@@ -39,6 +39,11 @@ public class ExamScheduleAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return TimelineView.getTimeLineViewType(position, getItemCount());
+    }
+
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExamViewHolder viewHolder= (ExamViewHolder) holder;
         try{
