@@ -182,6 +182,7 @@ public class Author extends AppCompatActivity {
                     // On every successful fetch a new layout manager and adapter replace the old
                     // ones instead of notifying the existing adapter.
                     if (books.size() > 0) {
+                        emptyView.setVisibility(View.GONE);
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         recyclerView.setAdapter(new AuthorBookAdapter(context,books));
                     }else {
