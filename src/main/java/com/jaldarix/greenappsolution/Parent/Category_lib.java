@@ -86,6 +86,9 @@ public class Category_lib extends j_2 {
                         R.color.Blue,
                         R.color.green);
                bannerItems.clear();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 fetchBooks();
             }
         });
@@ -131,6 +134,7 @@ public class Category_lib extends j_2 {
                         }
                     }
                     if (bannerItems.size() > 0) {
+                        emptyView.setVisibility(View.GONE);
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         recyclerView.setAdapter(new CategoryAdapter(context, bannerItems));
                     } else {
