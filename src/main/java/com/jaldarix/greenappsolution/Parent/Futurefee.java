@@ -110,6 +110,9 @@ public class Futurefee extends j_2 {
                 feeHeads.clear();
                 feeTerms.clear();
                 feeAmounts.clear();
+                if (feesRecycler.getAdapter() != null) {
+                    feesRecycler.getAdapter().notifyDataSetChanged();
+                }
                 fetchFees();
             }
         });
