@@ -152,6 +152,9 @@ public void onRefresh() {
         replies.clear();
     replyDates.clear();
     replyFroms.clear();
+    if (replyRecycler.getAdapter() != null) {
+        replyRecycler.getAdapter().notifyDataSetChanged();
+    }
     fetchReplies(complainId);
         }
         });
