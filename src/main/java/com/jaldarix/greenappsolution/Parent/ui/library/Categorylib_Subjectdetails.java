@@ -102,6 +102,9 @@ public class Categorylib_Subjectdetails extends j_2 {
                 // loadBooks only appends. Clearing first keeps a refresh from listing every book
                 // twice.
                 books.clear();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 loadBooks();
             }
         });
