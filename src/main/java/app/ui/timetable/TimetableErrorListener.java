@@ -32,12 +32,11 @@ public class TimetableErrorListener implements Response.ErrorListener {
         // The dialog is dismissed first so it closes on every failure, including types that show
         // no toast.
         CommonUtils.progressDialog.dismiss();
-        // The first matching instanceof branch decides the message. q_2 and unlisted types show
-        // nothing.
+        // The first matching instanceof branch decides the message. Unlisted types show nothing.
         if (error instanceof j_2) {
             Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if (error instanceof q_2) {
-
+            Toast.makeText(activity.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
         } else if (error instanceof a_2) {
             Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if (error instanceof l_2) {
