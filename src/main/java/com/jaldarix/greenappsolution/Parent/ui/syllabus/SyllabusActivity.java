@@ -169,11 +169,11 @@ public class SyllabusActivity extends j_2 {
                 CommonUtils.progressDialog.dismiss();
 
                 // The checks run in this order, so an error matching several branches gets the
-                // first toast. q_2 and any unlisted type show nothing.
+                // first toast. Any unlisted type shows nothing.
                 if (error instanceof f.a.b.j_2) {
                     Toast.makeText(context, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof q_2) {
-
+                    Toast.makeText(context, "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof f.a.b.a_2) {
                     Toast.makeText(context, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof l_2) {
