@@ -49,6 +49,21 @@ public class TimetableTest {
     }
 
     @Test
+    public void aParentWhoScrollsWhileAPullLoadsKeepsTheHolidays() throws Exception {
+        for (int n = 1; n <= 20; n++) {
+            SchoolServer.get().store.insert("holidays", "subdomain", "GREENVALLEY", "academic_session", "7",
+                    "name", "Day " + n, "h_date", "01-03-2027", "status", "Holiday");
+        }
+        Parent_dashboard dashboard = login("GV1001", "parent123");
+        tap(dashboard, R.id.holida);
+        Holiday holidays = next(dashboard);
+        waitFor(() -> holidays.holidaysList.getChildCount() > 0);
+        pull(holidays.refreshLayout);
+        holidays.holidaysList.scrollBy(0, 3000);
+        waitFor(() -> holidays.holidaysList.getAdapter().getItemCount() == 24);
+    }
+
+    @Test
     public void aTeacherSeesTheHolidays() {
         Teacher_dashboard dashboard = login("T201", "teach201");
         tap(dashboard, R.id.holidaysteacher);
