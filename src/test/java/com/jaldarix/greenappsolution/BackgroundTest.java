@@ -96,4 +96,16 @@ public class BackgroundTest {
         dashboard.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
         waitFor(() -> Boolean.TRUE.equals(dashboard.receiver.connected));
     }
+
+    @Test
+    public void theDashboardSaysItOnceWhenTheNetworkGoes() {
+        Parent_dashboard dashboard = login("GV1001", "parent123");
+        ConnectivityManager connectivity = (ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        int before = ShadowToast.shownToastCount();
+        dashboard.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+        idleFor(500);
+        assertEquals(before + 1, ShadowToast.shownToastCount());
+    }
 }
