@@ -25,13 +25,12 @@ public class PhotoCategoryErrorListener implements o_2.a_2 {
     public void a(s error) {
         // Dismissed first so the dialog closes for every error, including types without a toast.
         CommonUtils.progressDialog.dismiss();
-        // q_2 shows nothing, and a type not listed here gets no toast either; only the dialog
-        // closes.
+        // A type not listed here gets no toast; only the dialog closes.
         if (error instanceof j_2) {
             Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         }
         else if (error instanceof q_2) {
-            // no message for this error
+            Toast.makeText(activity.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
         }
         else if (error instanceof f.a.b.a_2) {
             Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
