@@ -29,12 +29,12 @@ public class ReportCardFinalErrorListener implements o_2.a_2 {
     public void a(s error) {
         AppConfig.progressDialog.dismiss();
 
-        // The checks run in order, and only the first matching class counts. A q_2 error, or a
-        // class not listed, only closes the dialog.
+        // The checks run in order, and only the first matching class counts. A class not listed
+        // only closes the dialog.
         if (error instanceof j_2) {
             Toast.makeText(this.finalStudent.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if (error instanceof q_2) {
-            // No message is shown for this error type
+            Toast.makeText(this.finalStudent.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
         } else if (error instanceof a_2) {
             Toast.makeText(this.finalStudent.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if (error instanceof l_2) {
