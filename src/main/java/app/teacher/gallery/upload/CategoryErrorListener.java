@@ -13,7 +13,7 @@ import f.a.b.s;
 
 /**
  * Shows a toast on PhotoCategorywiseTeacher for known error types. The dialog is always dismissed
- * first, and q_2 or unlisted types show no message.
+ * first, and unlisted types show no message.
  */
 public class CategoryErrorListener implements o_2.a_2 {
     public final PhotoCategorywiseTeacher teacher;
@@ -32,7 +32,7 @@ public class CategoryErrorListener implements o_2.a_2 {
 
         }
         else if (error instanceof q_2) {
-            // No message for this error type.
+            Toast.makeText(teacher.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
         }
         else if (error instanceof f.a.b.a_2) {
             Toast.makeText(teacher.getApplicationContext(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT).show();
