@@ -27,7 +27,7 @@ public class ImagesErrorListener implements o_2.a_2 {
         if (volleyError instanceof f.a.b.j_2) {
             Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", 0).show();
         } else if (volleyError instanceof q_2) {
-            // this error type shows no message
+            Toast.makeText(activity.getApplicationContext(), "Server error! Please try again later.", 0).show();
         } else if (volleyError instanceof f.a.b.a_2) {
             Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", 0).show();
         } else if (volleyError instanceof l_2) {
