@@ -31,15 +31,15 @@ public class TimetableErrorListener implements o_2.a_2 {
 
         AppConfig.progressDialog.dismiss();
 
-        // The first matching branch wins. j_2, a_2 and l_2 share one message, q_2 shows nothing,
-        // and r shows the timeout text. Any other type only closes the dialog.
+        // The first matching branch wins. j_2, a_2 and l_2 share one message, q_2 shows the server
+        // error text, and r shows the timeout text. Any other type only closes the dialog.
         if (error instanceof j_2) {
 
             Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
 
         } else if (error instanceof q_2) {
-            // no message for this error type
+            Toast.makeText(activity.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
 
 
         } else if (error instanceof f.a.b.a_2) {
