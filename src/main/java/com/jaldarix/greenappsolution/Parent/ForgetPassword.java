@@ -143,14 +143,14 @@ public class ForgetPassword extends j_2 {
                     public void a(s error) {
                         AppConfig.progressDialog.dismiss();
                         String message = null;
-                        // Each listed error type gets its own toast. Errors of type q_2, and any
-                        // type not listed, show nothing.
+                        // Each listed error type gets its own toast. Any type not listed shows
+                        // nothing.
                         if (error instanceof f.a.b.j_2) {
                             message = "Cannot connect to Internet...Please check your connection!";
                             Toast.makeText(getApplicationContext(), message,
                                     Toast.LENGTH_SHORT).show();
                         } else if (error instanceof q_2) {
-                            // No message is shown for this error type.
+                            Toast.makeText(getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof f.a.b.a_2) {
                             message = "Cannot connect to Internet...Please check your connection!";
                             Toast.makeText(getApplicationContext(), message,
@@ -224,7 +224,7 @@ public class ForgetPassword extends j_2 {
                             Toast.makeText(getApplicationContext(), message,
                                     Toast.LENGTH_SHORT).show();
                         } else if (error instanceof q_2) {
-                            // No message is shown for this error type.
+                            Toast.makeText(getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof f.a.b.a_2) {
                             message = "Cannot connect to Internet...Please check your connection!";
                             Toast.makeText(getApplicationContext(), message,
