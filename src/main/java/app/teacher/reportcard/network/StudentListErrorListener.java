@@ -25,14 +25,14 @@ public class StudentListErrorListener implements f.a.b.o_2.a_2 {
     @Override
     public void a(s error) {
         AppConfig.progressDialog.dismiss();
-        // Branches are tested in this order. A q_2 error, or one matching no branch, only closes
-        // the dialog and shows nothing.
+        // Branches are tested in this order. An error matching no branch only closes the dialog
+        // and shows nothing.
         if (error instanceof j_2) {
             Toast.makeText(activity.getApplicationContext(),
                     "Cannot connect to Internet...Please check your connection!",
                     Toast.LENGTH_SHORT).show();
         } else if (error instanceof q_2) {
-            return;
+            Toast.makeText(activity.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
         } else if (error instanceof a_2) {
             Toast.makeText(activity.getApplicationContext(),
                     "Cannot connect to Internet...Please check your connection!",
