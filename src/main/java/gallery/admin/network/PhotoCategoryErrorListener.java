@@ -19,8 +19,7 @@ public class PhotoCategoryErrorListener implements f.a.b.o_2.a_2 {
             toast = Toast.makeText(activity.getApplicationContext(),
                     "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
         } else if (error instanceof f.a.b.q_2) {
-            // This error type returns without a message.
-            return;
+            toast = Toast.makeText(activity.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT);
         } else if (error instanceof f.a.b.a_2) {
             toast = Toast.makeText(activity.getApplicationContext(),
                     "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
