@@ -25,7 +25,7 @@ public class UploadErrorListener implements f.a.b.o_2.a_2 {
         if (error instanceof f.a.b.j_2) {
             Toast.makeText(fragment.g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         }else if(error instanceof f.a.b.q_2){
-            // this error type shows no message here
+            Toast.makeText(fragment.g(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
         }else if(error instanceof f.a.b.a_2){
             Toast.makeText(fragment.g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if(error instanceof f.a.b.l_2){
