@@ -320,6 +320,8 @@ public class Create_homework extends AppCompatActivity {
                     e.printStackTrace();
                     respString = null;
                     break;
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
 
@@ -1258,6 +1260,8 @@ public class Create_homework extends AppCompatActivity {
                     e.printStackTrace();
                     respString = null;
                     break;
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
 
