@@ -140,12 +140,12 @@ public class SyllabusFragment extends Fragment {
                         if (getActivity() == null) {
                             return;
                         }
-                        // The first matching instanceof branch wins. A q_2 error, or any type not
-                        // listed, closes the dialog without a message.
+                        // The first matching instanceof branch wins. A type not listed closes the
+                        // dialog without a message.
                         if (error instanceof j_2) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof q_2) {
-
+                            Toast.makeText(getActivity(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof a_2) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof l_2) {
