@@ -306,12 +306,11 @@ public class Reportcard_teacher extends j_2 {
                 // Dismissed for every error type, including the ones that show no toast.
                 AppConfig.progressDialog.dismiss();
                 Toast toast;
-                // Only the listed error types produce a toast. q_2 and any unlisted type end
-                // silently.
+                // Only the listed error types produce a toast. Any unlisted type ends silently.
                 if (error instanceof f.a.b.j_2) {
                     toast = Toast.makeText(getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
                 } else if (error instanceof q_2) {
-                    return;
+                    toast = Toast.makeText(getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT);
                 } else if (error instanceof f.a.b.a_2) {
                     toast = Toast.makeText(getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
                 } else if (error instanceof l_2) {
