@@ -150,14 +150,14 @@ public class ExamScheduleFragment extends Fragment {
                     return;
                 }
                 // Three of these types show a connection message and r shows a timeout message.
-                // q_2 and any other type show nothing beyond closing the dialog.
+                // q_2 shows a server message; any other type shows nothing beyond closing the dialog.
                 if (error instanceof j_2) {
 
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
 
                 } else if (error instanceof q_2) {
-
+                    Toast.makeText(getActivity(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
                 } else if (error instanceof a_2) {
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
