@@ -156,27 +156,27 @@ public final class CropBitmapTask extends AsyncTask<Void, Void, CropBitmapTask.C
         public final Bitmap bitmap;
         public final Uri uri;
         public final Exception error;
-        public final int rotation;
+        public final int sampleSize;
 
         public CropResult(Bitmap bitmap, int sampleSize) {
             this.bitmap = bitmap;
             this.uri = null;
             this.error = null;
-            this.rotation = sampleSize;
+            this.sampleSize = sampleSize;
         }
 
         public CropResult(Uri uri, int sampleSize) {
             this.bitmap = null;
             this.uri = uri;
             this.error = null;
-            this.rotation = sampleSize;
+            this.sampleSize = sampleSize;
         }
 
         public CropResult(Exception error, boolean isSave) {
             this.bitmap = null;
             this.uri = null;
             this.error = error;
-            this.rotation = isSave ? 1 : 1;
+            this.sampleSize = 1;
         }
     }
 }

@@ -236,7 +236,7 @@ public class CropImageView extends View {
         cropTask = null;
         if (onCropImageCompleteListener != null) {
             onCropImageCompleteListener.onCropImageComplete(this,
-                    new CropResultData(result.bitmap, result.uri, result.error, result.rotation));
+                    new CropResultData(result.bitmap, result.uri, result.error, result.sampleSize));
         } else if (result.bitmap != null) {
             result.bitmap.recycle();
         }
