@@ -2,10 +2,10 @@ package app.alarm.request;
 
 import com.jaldarix.greenappsolution.service.AlarmReceiver;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class AlarmErrorListener  implements o_2.a_2 {
+public class AlarmErrorListener  implements Response.ErrorListener {
 
     public AlarmErrorListener(AlarmReceiver alarmReceiver) {
     }
@@ -14,7 +14,7 @@ public class AlarmErrorListener  implements o_2.a_2 {
      * Failures are ignored, with no message or retry.
      */
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

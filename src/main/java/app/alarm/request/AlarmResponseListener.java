@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.jaldarix.greenappsolution.service.AlarmReceiver;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
-public class AlarmResponseListener  implements o_2.b_2 {
+public class AlarmResponseListener  implements Response.Listener {
 
     /**
      * The receiver argument is not stored.
@@ -16,7 +16,7 @@ public class AlarmResponseListener  implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         // The response is only logged. Nothing is parsed or acted on.
         String response = (String) result;
         try {

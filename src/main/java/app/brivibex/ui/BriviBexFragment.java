@@ -21,13 +21,13 @@ import app.model.NewsItem;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.j_2;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,6 +35,8 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import com.android.volley.AuthFailureError;
 
 /**
  * Shows notices in a two-column grid and fetches them only when none are held yet.
@@ -75,10 +77,10 @@ public class BriviBexFragment extends Fragment {
     public final void loadNotices(){
         // Both callbacks below close the dialog opened here.
         CommonUtils.showProgress(getActivity());
-        i apiRequest = new i (1, CommonUtils.NOTICES_URL,
-                new o_2.b_2() {
+        StringRequest apiRequest = new StringRequest (1, CommonUtils.NOTICES_URL,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String res = (String) response;
                         CommonUtils.progressDialog.dismiss();
                         Log.i("response", res);
@@ -137,30 +139,30 @@ public class BriviBexFragment extends Fragment {
                             noRecordView.setVisibility(View.VISIBLE);
                         }
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 // A type not listed below gets no toast; only the dialog closes.
                 CommonUtils.progressDialog.dismiss();
                 if (getActivity() == null) {
                     return;
                 }
-                if (error instanceof j_2) {
+                if (error instanceof NetworkError) {
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof q_2) {
-                    // Here q_2 does get its own server message.
+                } else if (error instanceof ServerError) {
+                    // Here ServerError does get its own server message.
                     Toast.makeText(getActivity(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof f.a.b.a_2) {
+                } else if (error instanceof AuthFailureError) {
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof l_2) {
+                } else if (error instanceof NoConnectionError) {
                     Toast.makeText(getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof r) {
+                } else if (error instanceof TimeoutError) {
                     Toast.makeText(getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 }
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 // Built when this is called, so userId is the value read in onCreateView.
                 Map<String, String> param = new HashMap<>();
                 param.put("subdomain", CommonUtils.subdomain);

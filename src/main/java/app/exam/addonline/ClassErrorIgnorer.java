@@ -1,16 +1,16 @@
 package app.exam.addonline;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler with no effect. The bottom sheet argument is not stored.
  */
-public class ClassErrorIgnorer implements o_2.a_2 {
+public class ClassErrorIgnorer implements Response.ErrorListener {
     public ClassErrorIgnorer(ExamTeachBottomSheet examTeachBottomSheet) {
     }
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -5,22 +5,25 @@ import java.util.Map;
 
 import app.rating.AppConfig;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
 /**
  * Like FacultyExamRequest but also sends class_id, so the server gets faculty id, subdomain and
  * class.
  */
-public class ClassExamRequest extends f.a.b.u.i {
+public class ClassExamRequest extends StringRequest {
 
 	public final AddOnlineExamFragment fragment;
 	public final String classId;
-	public ClassExamRequest(AddOnlineExamFragment addOnlineExamFragment, int i, String facultyExamUrl, f.a.b.o_2.b_2 sectionResponseListener, f.a.b.o_2.a_2 sectionErrorListener,String classId) {
+	public ClassExamRequest(AddOnlineExamFragment addOnlineExamFragment, int i, String facultyExamUrl, Response.Listener sectionResponseListener, Response.ErrorListener sectionErrorListener,String classId) {
 		super(i, facultyExamUrl, sectionResponseListener, sectionErrorListener);
 		fragment = addOnlineExamFragment;
 		this.classId = classId;
 	}
 
 	@Override
-	public Map<String, String> c() {
+	public Map<String, String> getParams() {
 
 		Map<String, String> params = new HashMap<String, String>();
 

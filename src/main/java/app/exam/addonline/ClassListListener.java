@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import app.rating.AppConfig;
 import app.model2.ClassItem;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,14 +15,14 @@ import org.json.JSONObject;
  * Replaces the bottom sheet's class list from a "class" array and binds that list to the class
  * spinner.
  */
-public class ClassListListener implements o_2.b_2 {
+public class ClassListListener implements Response.Listener {
     public final ExamTeachBottomSheet activity;
     public ClassListListener(ExamTeachBottomSheet activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString=(String) response;
         AppConfig.progressDialog.dismiss();
         Log.i("dashboard_imagee",responseString);

@@ -5,12 +5,12 @@ import android.widget.ArrayAdapter;
 
 import app.model2.ClassItem;
 import app.rating.AppConfig;
-import f.a.b.o_2.b_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ClassListListener2 implements b_2 {
+public class ClassListListener2 implements Response.Listener {
     public final UpdateExamFragment host;
 
     public ClassListListener2(UpdateExamFragment fragment) {
@@ -21,7 +21,7 @@ public class ClassListListener2 implements b_2 {
      * Fills the host's class spinner from the "class" array of the response.
      */
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
 
         String response = (String) obj;
 

@@ -4,11 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.rating.AppConfig;
-import f.a.b.o_2.a_2;
-import f.a.b.o_2.b_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class ClassSectionRequest extends i {
+public class ClassSectionRequest extends StringRequest {
     public final UpdateExamFragment host;
     public final String classId;
     public final String sectionId;
@@ -18,7 +17,7 @@ public class ClassSectionRequest extends i {
      * fields are built.
      */
     public ClassSectionRequest(UpdateExamFragment fragment, int method, String url,
-                       b_2 responseListener, a_2 errorListener,
+                       Response.Listener responseListener, Response.ErrorListener errorListener,
                         String classId, String sectionId) {
         super(method, url, responseListener, errorListener);
         host = fragment;
@@ -30,7 +29,7 @@ public class ClassSectionRequest extends i {
      * subdomain comes from the static AppConfig, not from the host's own subdomain field.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("subdomain", AppConfig.subdomain);
         params.put("class_id", classId);

@@ -10,7 +10,9 @@ import org.json.JSONObject;
 
 import app.rating.AppConfig;
 
-public class DeleteResponseHandler implements f.a.b.o_2.b_2 {
+import com.android.volley.Response;
+
+public class DeleteResponseHandler implements Response.Listener {
     public final OnlineExamFragment.ExamAdapter adapter;
     public final int position;
     public final View itemView;
@@ -22,7 +24,7 @@ public class DeleteResponseHandler implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseText = (String) response;
         try {
             // Dismissed before parsing, so the dialog closes even when the body is not valid JSON.

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import app.rating.AppConfig;
 import app.model2.ClassItem;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills fragment.classItems from a "class" array and binds that list to the class spinner.
  */
-public class ExamClassListener implements o_2.b_2 {
+public class ExamClassListener implements Response.Listener {
     public final AddOnlineExamFragment fragment;
 
     public ExamClassListener(AddOnlineExamFragment examFragment) {
@@ -23,7 +23,7 @@ public class ExamClassListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString = (String) response;
         AppConfig.progressDialog.dismiss();
         Log.i("dashboard_imagee", responseString);

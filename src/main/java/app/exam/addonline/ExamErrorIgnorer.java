@@ -1,17 +1,17 @@
 package app.exam.addonline;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Ignores errors and does not touch the progress dialog.
  */
-public class ExamErrorIgnorer implements o_2.a_2 {
+public class ExamErrorIgnorer implements Response.ErrorListener {
     public ExamErrorIgnorer(AddOnlineExamFragment fragment) {
     }
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -1,13 +1,16 @@
 package app.exam.addonline;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Ignores request errors; the fragment argument is not kept.
  */
-public class ExamFragmentErrorListener implements f.a.b.o_2.a_2 {
+public class ExamFragmentErrorListener implements Response.ErrorListener {
 	public ExamFragmentErrorListener(AddOnlineExamFragment addOnlineExamFragment) {
 	}
 
 	@Override
-	public void a(f.a.b.s error) {
+	public void onErrorResponse(VolleyError error) {
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import app.rating.AppConfig;
 import app.model2.SubjectItem;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Reads an "exam" array into subject items and binds them to the subject spinner.
  */
-public class ExamListListener implements o_2.b_2 {
+public class ExamListListener implements Response.Listener {
     public final AddOnlineExamFragment fragment;
 
     public ExamListListener(AddOnlineExamFragment examFragment) {
@@ -22,7 +22,7 @@ public class ExamListListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString = (String) response;
         AppConfig.progressDialog.dismiss();
         Log.i("dashboard_imagee", responseString);

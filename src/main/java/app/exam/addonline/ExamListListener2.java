@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import app.model2.SubjectItem;
 import app.rating.AppConfig;
-import f.a.b.o_2.b_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Fills the bottom sheet's subject spinner from the "exam" array returned for the selected class
  * and section.
  */
-public class ExamListListener2 implements b_2 {
+public class ExamListListener2 implements Response.Listener {
     public final ExamTeachBottomSheet fragment;
 
     public ExamListListener2(ExamTeachBottomSheet fragment) {
@@ -22,7 +22,7 @@ public class ExamListListener2 implements b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
 
         String response = (String) obj;
 

@@ -22,10 +22,9 @@ import app.model2.SubjectItem;
 import app.rating.AppConfig;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
-import f.a.b.o_2.a_2;
-import f.a.b.o_2.b_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -259,10 +258,10 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
      * untouched. With an empty array, the spinner's adapter is not replaced.
      */
     public final void loadTerms() {
-        i stringRequest = new i(1, AppConfig.termsUrl,
-                new b_2() {
+        StringRequest stringRequest = new StringRequest(1, AppConfig.termsUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object obj) {
+                    public void onResponse(Object obj) {
 
                         String response = (String) obj;
                         Log.i("dashboard_imagee", response);
@@ -295,15 +294,15 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
                         }
 
                     }
-                }, new a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
 
             // Only the subdomain is sent, so the term list is not narrowed by class or section.
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("subdomain", AppConfig.subdomain);
                 return params;
@@ -323,10 +322,10 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
      * classId is final so the anonymous request can read it when its fields are built.
      */
     public final void loadSections(final String classId) {
-        i stringRequest = new i(1, AppConfig.sectionsUrl,
-                new b_2() {
+        StringRequest stringRequest = new StringRequest(1, AppConfig.sectionsUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object obj) {
+                    public void onResponse(Object obj) {
 
                         String response = (String) obj;
                         Log.i("dashboard_imagee", response);
@@ -361,15 +360,15 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
                         }
 
                     }
-                }, new a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
 
 
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 // The user id from preferences goes out as faculty_id and may be "N/A".
                 params.put("faculty_id", userId);
@@ -388,10 +387,10 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
      * leaves the spinner empty, and selectedAssessmentId keeps its old value.
      */
     public final void loadAssessments(final String  termId) {
-        i stringRequest = new i(1, AppConfig.assessmentsUrl,
-                new b_2() {
+        StringRequest stringRequest = new StringRequest(1, AppConfig.assessmentsUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object obj) {
+                    public void onResponse(Object obj) {
 
                         String response = (String) obj;
                         Log.i("dashboard_imagee", response);
@@ -434,15 +433,15 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
                         }
 
                     }
-                }, new a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
 
 
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("subdomain", AppConfig.subdomain);
                 params.put("term_id", termId);

@@ -4,11 +4,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.rating.AppConfig;
-import f.a.b.o_2.b_2;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public class ExamUpdateListener implements b_2 {
+public class ExamUpdateListener implements Response.Listener {
     public final UpdateExamFragment host;
 
     public ExamUpdateListener(UpdateExamFragment fragment) {
@@ -20,7 +20,7 @@ public class ExamUpdateListener implements b_2 {
      * treated as success.
      */
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String response = (String) obj;
         try {
             // Dismissed before parsing, so a malformed body still clears the shared dialog.

@@ -5,14 +5,17 @@ import java.util.Map;
 
 import app.rating.AppConfig;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
 /**
  * Request that sends the faculty id and subdomain as parameters.
  */
-public class FacultyExamRequest extends f.a.b.u.i {
+public class FacultyExamRequest extends StringRequest {
 
 	public final AddOnlineExamFragment fragment;
 
-	public FacultyExamRequest(AddOnlineExamFragment addOnlineExamFragment, int i, String facultyExamUrl, f.a.b.o_2.b_2 sectionResponseListener, f.a.b.o_2.a_2 sectionErrorListener) {
+	public FacultyExamRequest(AddOnlineExamFragment addOnlineExamFragment, int i, String facultyExamUrl, Response.Listener sectionResponseListener, Response.ErrorListener sectionErrorListener) {
 		super(i, facultyExamUrl, sectionResponseListener, sectionErrorListener);
 		fragment = addOnlineExamFragment;
 	}
@@ -21,7 +24,7 @@ public class FacultyExamRequest extends f.a.b.u.i {
 	 * fragment.userId is read when the parameters are built, not at construction.
 	 */
 	@Override
-	public Map<String, String> c() {
+	public Map<String, String> getParams() {
 
 		Map<String, String> params = new HashMap<String, String>();
 

@@ -2,8 +2,8 @@ package app.exam.addonline;
 
 import app.rating.AppConfig;
 
-import f.a.b.o_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,16 +11,16 @@ import java.util.Map;
 /**
  * Sends the bottom sheet's user id as faculty_id, together with the subdomain.
  */
-public class FacultyRequest  extends i {
+public class FacultyRequest  extends StringRequest {
     public final ExamTeachBottomSheet activity;
 
-    public FacultyRequest(ExamTeachBottomSheet activity, int method, String url, o_2.b_2 listener, o_2.a_2 errorListener) {
+    public FacultyRequest(ExamTeachBottomSheet activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("faculty_id", activity.userId);
         params.put("subdomain", AppConfig.subdomain);

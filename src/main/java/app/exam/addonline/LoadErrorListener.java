@@ -3,14 +3,14 @@ package app.exam.addonline;
 import android.widget.Toast;
 
 import app.rating.AppConfig;
-import f.a.b.o_2.a_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener of the exam delete request: closes the shared progress dialog and shows one
  * generic message.
  */
-public class LoadErrorListener implements a_2 {
+public class LoadErrorListener implements Response.ErrorListener {
     public final OnlineExamFragment.ExamAdapter adapter;
 
     public LoadErrorListener(OnlineExamFragment.ExamAdapter adapter) {
@@ -18,7 +18,7 @@ public class LoadErrorListener implements a_2 {
     }
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
         try {
             AppConfig.progressDialog.dismiss();
             Toast.makeText(adapter.fragment.context, "Something went wrong", Toast.LENGTH_SHORT).show();

@@ -54,6 +54,10 @@ import app.model2.ExamModel;
 import app.rating.AppConfig;
 import b.h.e.h_2;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Lists the user's online exams and lets each one be opened, edited, deleted or have its
  * attachment downloaded. The most recently created view stores itself as the static instance.
@@ -247,11 +251,11 @@ public class OnlineExamFragment extends Fragment {
 
 		String urls = AppConfig.examListUrl;
 
-		f.a.b.u.i strReq = new f.a.b.u.i(1,
-				urls, new f.a.b.o_2.b_2() {
+		StringRequest strReq = new StringRequest(1,
+				urls, new Response.Listener() {
 
 			@Override
-			public void a(Object o) {
+			public void onResponse(Object o) {
 				String response = (String) o;
 
 				AppConfig.progressDialog.dismiss();
@@ -308,10 +312,10 @@ public class OnlineExamFragment extends Fragment {
 
 				} catch (Exception em){}
 			}
-		}, new f.a.b.o_2.a_2() {
+		}, new Response.ErrorListener() {
 
 			@Override
-			public void a(f.a.b.s error) {
+			public void onErrorResponse(VolleyError error) {
 				Toast.makeText(context,"Something went wrong",Toast.LENGTH_SHORT).show();
 				AppConfig.progressDialog.dismiss();
 			}
@@ -319,7 +323,7 @@ public class OnlineExamFragment extends Fragment {
 
 			// Parameters come from the loadExams arguments captured as finals.
 			@Override
-			public Map<String, String> c() {
+			public Map<String, String> getParams() {
 
 				Map<String, String> params = new HashMap<String, String>();
 

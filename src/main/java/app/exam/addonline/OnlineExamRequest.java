@@ -4,16 +4,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.rating.AppConfig;
-import f.a.b.o_2.a_2;
-import f.a.b.o_2.b_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class OnlineExamRequest extends i {
+public class OnlineExamRequest extends StringRequest {
     public final OnlineExamFragment.ExamAdapter owner;
     public final String onlineExamId;
 
     public OnlineExamRequest(OnlineExamFragment.ExamAdapter adapter, int method, String url
-            , b_2 responseListener, a_2 errorListener, String id) {
+            , Response.Listener responseListener, Response.ErrorListener errorListener, String id) {
         super(method, url, responseListener, errorListener);
         owner = adapter;
         onlineExamId = id;
@@ -24,7 +23,7 @@ public class OnlineExamRequest extends i {
      * captured at construction.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("subdomain", AppConfig.subdomain);
         // user id of the fragment that owns the adapter

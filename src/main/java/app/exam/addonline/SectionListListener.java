@@ -4,12 +4,12 @@ import android.util.Log;
 import android.widget.ArrayAdapter;
 
 import app.model2.SectionItem;
-import f.a.b.o_2.b_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SectionListListener implements b_2 {
+public class SectionListListener implements Response.Listener {
     public final UpdateExamFragment host;
 
     public SectionListListener(UpdateExamFragment fragment) {
@@ -21,7 +21,7 @@ public class SectionListListener implements b_2 {
      * listeners, this one does not dismiss the progress dialog.
      */
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
 
         String response = (String) obj;
 

@@ -4,11 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.rating.AppConfig;
-import f.a.b.o_2.a_2;
-import f.a.b.o_2.b_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class SectionListRequest extends i {
+public class SectionListRequest extends StringRequest {
     public final UpdateExamFragment host;
     public final String classId;
 
@@ -17,14 +16,14 @@ public class SectionListRequest extends i {
      * AppConfig when the fields are built.
      */
     public SectionListRequest(UpdateExamFragment fragment, int method, String url,
-            b_2 responseListener, a_2 errorListener, String classId) {
+            Response.Listener responseListener, Response.ErrorListener errorListener, String classId) {
         super(method, url, responseListener, errorListener);
         host = fragment;
         this.classId = classId;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("faculty_id", host.userId);
         params.put("subdomain", AppConfig.subdomain);

@@ -8,17 +8,19 @@ import org.json.JSONObject;
 
 import app.model2.SectionItem;
 
+import com.android.volley.Response;
+
 /**
  * Appends the returned sections to the fragment's list and binds that list to its section spinner.
  */
-public class SectionResponseListener implements f.a.b.o_2.b_2 {
+public class SectionResponseListener implements Response.Listener {
 
 	public final AddOnlineExamFragment fragment;
 	public SectionResponseListener(AddOnlineExamFragment addOnlineExamFragment) {
 		fragment = addOnlineExamFragment;
 	}
 	@Override
-	public void a(Object o) {
+	public void onResponse(Object o) {
 
 		String response = (String)o;
 

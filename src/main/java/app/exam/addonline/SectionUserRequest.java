@@ -2,8 +2,8 @@ package app.exam.addonline;
 
 import app.rating.AppConfig;
 
-import f.a.b.o_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,12 +12,12 @@ import java.util.Map;
  * Class and section ids are fixed at construction. The subdomain and the fragment's user id are
  * added to them.
  */
-public class SectionUserRequest extends i {
+public class SectionUserRequest extends StringRequest {
     public final AddOnlineExamFragment fragment;
     public final String classId;
     public final String sectionId;
 
-    public SectionUserRequest(AddOnlineExamFragment fragment, int method, String url, o_2.b_2 listener, o_2.a_2 errorListener, String classId, String sectionId) {
+    public SectionUserRequest(AddOnlineExamFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String classId, String sectionId) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.classId = classId;
@@ -25,7 +25,7 @@ public class SectionUserRequest extends i {
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("subdomain", AppConfig.subdomain);
         params.put("class_id", classId);

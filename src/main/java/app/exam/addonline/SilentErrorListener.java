@@ -1,19 +1,19 @@
 package app.exam.addonline;
 
-import f.a.b.o_2.a_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failures are dropped here. This listener neither dismisses the progress dialog nor tells the
  * user.
  */
-public class SilentErrorListener implements a_2 {
+public class SilentErrorListener implements Response.ErrorListener {
     public SilentErrorListener(UpdateExamFragment fragment) {
 
     }
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import app.model2.SubjectItem;
 import app.rating.AppConfig;
-import f.a.b.o_2.b_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SubjectListListener implements b_2 {
+public class SubjectListListener implements Response.Listener {
     public final UpdateExamFragment host;
 
     public SubjectListListener(UpdateExamFragment fragment) {
@@ -22,7 +22,7 @@ public class SubjectListListener implements b_2 {
      * Fills the host's subject spinner from the "exam" array of the response.
      */
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
 
         String response = (String) obj;
 

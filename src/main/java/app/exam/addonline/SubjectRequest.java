@@ -4,15 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.rating.AppConfig;
-import f.a.b.o_2.a_2;
-import f.a.b.o_2.b_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class SubjectRequest extends i {
+public class SubjectRequest extends StringRequest {
     public final UpdateExamFragment host;
 
     public SubjectRequest(UpdateExamFragment fragment, int method, String url,
-                   b_2 responseListener, a_2 errorListener) {
+                   Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         host = fragment;
     }
@@ -22,7 +21,7 @@ public class SubjectRequest extends i {
      * requests.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("faculty_id", host.userId);
         params.put("subdomain", AppConfig.subdomain);

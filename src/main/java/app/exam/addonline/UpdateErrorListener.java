@@ -3,10 +3,10 @@ package app.exam.addonline;
 import android.widget.Toast;
 
 import app.rating.AppConfig;
-import f.a.b.o_2.a_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class UpdateErrorListener implements a_2 {
+public class UpdateErrorListener implements Response.ErrorListener {
     public final UpdateExamFragment host;
 
     public UpdateErrorListener(UpdateExamFragment fragment) {
@@ -18,7 +18,7 @@ public class UpdateErrorListener implements a_2 {
      * error itself is not inspected.
      */
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
         try {
             AppConfig.progressDialog.dismiss();
             Toast.makeText(host.context, "Something went wrong", Toast.LENGTH_SHORT).show();

@@ -3,15 +3,14 @@ package app.exam.addonline;
 import java.util.HashMap;
 import java.util.Map;
 
-import f.a.b.o_2.a_2;
-import f.a.b.o_2.b_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class UpdateExamRequest extends i {
+public class UpdateExamRequest extends StringRequest {
     public final UpdateExamFragment host;
 
     public UpdateExamRequest(UpdateExamFragment fragment, int method, String url,
-            b_2 responseListener, a_2 errorListener) {
+            Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         host = fragment;
     }
@@ -21,7 +20,7 @@ public class UpdateExamRequest extends i {
      * Nothing is checked here, so an empty field goes out as an empty string.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("exam_date", host.homeworkDateTv.getText().toString().trim());
         params.put("start_time", host.startTimeTv.getText().toString().trim());

@@ -1,18 +1,18 @@
 package app.exam.answersheet;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Ignores request errors, so a failed term load shows the user nothing.
  */
-class EmptyErrorListener implements o_2.a_2 {
+class EmptyErrorListener implements Response.ErrorListener {
     EmptyErrorListener(ExamViewFragment examViewFragment) {
 
     }
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -21,8 +21,8 @@ import app.model.AssessmentItem;
 import app.model.TermItem;
 import app.rating.AppConfig;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,6 +30,8 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Fragment for choosing a term and an assessment, then asking OnlineExamParentActivity.instance to
@@ -165,15 +167,15 @@ public class ExamViewFragment extends f.g.a.b.q.c {
 
     /**
      * Replaces the assessment spinner's adapter with assessments for termId. The parameter shadows
-     * the field, and c() sends this parameter's value.
+     * the field, and getParams() sends this parameter's value.
      */
     public final void loadAssessments(String termId) {
 
-        f.a.b.u.i strReq = new f.a.b.u.i(1,
-                AppConfig.assessmentListUrl, new o_2.b_2() {
+        StringRequest strReq = new StringRequest(1,
+                AppConfig.assessmentListUrl, new Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
 
                 String rtn = response.toString();
                 Log.i("dashboard_imagee", rtn);
@@ -230,11 +232,11 @@ public class ExamViewFragment extends f.g.a.b.q.c {
                 }
 
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
 
             // Request errors are ignored, and the spinner keeps whatever it showed before.
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }) {
@@ -243,7 +245,7 @@ public class ExamViewFragment extends f.g.a.b.q.c {
             // subdomain comes from AppConfig here, not from the preferences value read in the view
             // setup.
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("subdomain", AppConfig.subdomain);
                 params.put("term_id", termId);

@@ -1,25 +1,27 @@
 package app.exam.answersheet;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.toolbox.StringRequest;
+
 /**
  * Request whose only parameter is the configured subdomain.
  */
-public class SubdomainRequest extends f.a.b.u.i {
+public class SubdomainRequest extends StringRequest {
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("subdomain", AppConfig.subdomain);
 
         return params;
     }
 
-    public SubdomainRequest(ExamViewFragment StudentMobileFragment, int timeout, String url, o_2.b_2 listener, o_2.a_2 errorListener) {
+    public SubdomainRequest(ExamViewFragment StudentMobileFragment, int timeout, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(timeout, url, listener, errorListener);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.model.TermItem;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * error=true leaves terms untouched and shows a toast. An empty "term" array clears terms but sets
  * no new adapter.
  */
-class TermListResponseListener implements o_2.b_2 {
+class TermListResponseListener implements Response.Listener {
     private final ExamViewFragment owner;
 
     TermListResponseListener(ExamViewFragment owner) {
@@ -25,7 +25,7 @@ class TermListResponseListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String rtn = (String) response;
         Log.i("dashboard_imagee", rtn);
         try {

@@ -10,7 +10,7 @@ import app.model.ApproveImageItem;
 import com.jaldarix.greenappsolution.Parent.ui.gallery.Approve_images_student;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * Turns the approve-images response into ApproveImageItem entries on the given activity, and
  * attaches an adapter only when the list ends up non-empty.
  */
-public class ApproveImagesResponseListener implements o_2.b_2 {
+public class ApproveImagesResponseListener implements Response.Listener {
     public final Approve_images_student activity;
     public ApproveImagesResponseListener(Approve_images_student activity) {
         this.activity = activity;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String res = (String) response;
         // The dialog is closed before parsing so that it goes away even when the body cannot be
         // parsed.

@@ -6,39 +6,41 @@ import app.school.main.CommonUtils;
 
 import com.jaldarix.greenappsolution.Parent.ui.gallery.PhotoCategorywiseStudent;
 
-import f.a.b.j_2;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
+import com.android.volley.AuthFailureError;
 
 /**
  * Closes the progress dialog and shows a toast for the error types listed below.
  */
-public class PhotoCategoryErrorListener implements o_2.a_2 {
+public class PhotoCategoryErrorListener implements Response.ErrorListener {
     public final PhotoCategorywiseStudent activity;
     public PhotoCategoryErrorListener(PhotoCategorywiseStudent activity) {
         this.activity = activity;
     }
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
         // Dismissed first so the dialog closes for every error, including types without a toast.
         CommonUtils.progressDialog.dismiss();
         // A type not listed here gets no toast; only the dialog closes.
-        if (error instanceof j_2) {
+        if (error instanceof NetworkError) {
             Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         }
-        else if (error instanceof q_2) {
+        else if (error instanceof ServerError) {
             Toast.makeText(activity.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
         }
-        else if (error instanceof f.a.b.a_2) {
+        else if (error instanceof AuthFailureError) {
             Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         }
-        else if (error instanceof l_2) {
+        else if (error instanceof NoConnectionError) {
             Toast.makeText(activity.getApplicationContext(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         }
-        else if (error instanceof r) {
+        else if (error instanceof TimeoutError) {
             Toast.makeText(activity.getApplicationContext(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
         }
     }

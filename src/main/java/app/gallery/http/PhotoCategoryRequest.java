@@ -4,16 +4,16 @@ import app.school.main.CommonUtils;
 
 import com.jaldarix.greenappsolution.Parent.ui.gallery.PhotoCategorywiseStudent;
 
-import f.a.b.o_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class PhotoCategoryRequest extends i {
+public class PhotoCategoryRequest extends StringRequest {
     public final PhotoCategorywiseStudent activity;
 
-    public PhotoCategoryRequest(PhotoCategorywiseStudent activity, int method, String requestURL, o_2.b_2 responseListener, o_2.a_2 errorListener) {
+    public PhotoCategoryRequest(PhotoCategorywiseStudent activity, int method, String requestURL, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(method, requestURL, responseListener, errorListener);
         this.activity = activity;
     }
@@ -22,7 +22,7 @@ public class PhotoCategoryRequest extends i {
      * Built fresh on each call, so the slug is whatever the activity holds at that moment.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> param = new HashMap<>();
         param.put("subdomain", CommonUtils.subdomain);
         param.put("gallery_slug", activity.slug);

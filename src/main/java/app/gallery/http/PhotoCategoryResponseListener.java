@@ -9,7 +9,7 @@ import app.model.OptionItem;
 import com.jaldarix.greenappsolution.Parent.ui.gallery.PhotoCategorywiseStudent;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,13 +18,13 @@ import org.json.JSONObject;
  * Turns the category response into OptionItem entries on the given activity, and attaches an
  * adapter only when the list is non-empty.
  */
-public class PhotoCategoryResponseListener implements o_2.b_2 {
+public class PhotoCategoryResponseListener implements Response.Listener {
     public final PhotoCategorywiseStudent activity;
     public PhotoCategoryResponseListener(PhotoCategorywiseStudent activity) {
         this.activity = activity;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String res = (String) response;
         // Closed before parsing so the dialog goes away even when the body cannot be parsed.
         CommonUtils.progressDialog.dismiss();

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.jaldarix.greenappsolution.principal.homework.TeacherlistActivity;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.rating.AppConfig;
 
-public class TeacherListErrorListener implements o_2.a_2 {
+public class TeacherListErrorListener implements Response.ErrorListener {
     public final TeacherlistActivity activity;
 
     public TeacherListErrorListener(TeacherlistActivity activity) {
@@ -16,7 +16,7 @@ public class TeacherListErrorListener implements o_2.a_2 {
     }
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
         // Every request failure closes the shared loading dialog and shows one generic message.
         // The error's details are not shown.
         AppConfig.loadingDialog.dismiss();

@@ -2,23 +2,23 @@ package app.homework.teacher;
 
 import com.jaldarix.greenappsolution.principal.homework.TeacherlistActivity;
 
-import f.a.b.o_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class TeacherListRequest extends i {
+public class TeacherListRequest extends StringRequest {
     public final TeacherlistActivity activity;
 
-    public TeacherListRequest(TeacherlistActivity activity,int method, String url, o_2.b_2 responseListener, o_2.a_2 errorListener) {
+    public TeacherListRequest(TeacherlistActivity activity,int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
 
         super(method, url, responseListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         // The subdomain is read from the activity when parameters are built, not when the request
         // is constructed.

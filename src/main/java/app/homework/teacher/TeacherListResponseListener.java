@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jaldarix.greenappsolution.principal.homework.TeacherlistActivity;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 import app.teacher.list.TeacherListAdapter;
 import app.teacher.model.TeacherItem;
 import app.rating.AppConfig;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Adds teachers from the JSON response to the activity's list and attaches the adapter.
  */
-public class TeacherListResponseListener implements o_2.b_2 {
+public class TeacherListResponseListener implements Response.Listener {
     public final TeacherlistActivity activity;
 
     public TeacherListResponseListener(TeacherlistActivity activity) {
@@ -27,7 +27,7 @@ public class TeacherListResponseListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         String response = (String) result;
         // Dismissed before parsing, so the loading dialog closes even when parsing throws.
         AppConfig.loadingDialog.dismiss();

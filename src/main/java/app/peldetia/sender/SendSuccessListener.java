@@ -5,16 +5,16 @@ import android.widget.Toast;
 import com.jaldarix.greenappsolution.principal.peldetia.PeldetiaActivity;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 /**
  * Any response, whatever its content, counts as a successful send.
  */
-public class SendSuccessListener implements o_2.b_2 {
+public class SendSuccessListener implements Response.Listener {
     public final PeldetiaActivity activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         AppConfig.dialog.dismiss();
         Toast.makeText(activity.activityContext, "Sent Successfully", Toast.LENGTH_LONG).show();

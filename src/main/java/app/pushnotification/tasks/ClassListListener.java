@@ -7,7 +7,7 @@ import com.jaldarix.greenappsolution.Teacher.ui.pushnotification.Pushnotificatio
 
 import app.model2.ClassItem;
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Fills the class spinner from a JSON reply holding a "class" array of objects with "id" and
  * "class" fields.
  */
-public class ClassListListener implements o_2.b_2 {
+public class ClassListListener implements Response.Listener {
 
     public final PushnotificationActivity activity;
 
@@ -27,7 +27,7 @@ public class ClassListListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString = (String) response;
         // This runs before parsing, so the progress dialog closes even when the reply is not JSON
         // or carries the error flag.

@@ -3,17 +3,17 @@ package app.pushnotification.tasks;
 import com.jaldarix.greenappsolution.Teacher.ui.pushnotification.PushnotificationActivity;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class FacultyRequest extends i {
+public class FacultyRequest extends StringRequest {
 
     public final PushnotificationActivity activity;
 
-    public FacultyRequest(PushnotificationActivity activity, int post, String url, o_2.b_2 responseListener, o_2.a_2 errorListener) {
+    public FacultyRequest(PushnotificationActivity activity, int post, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
 
         super(post, url, responseListener, errorListener);
         this.activity = activity;
@@ -25,7 +25,7 @@ public class FacultyRequest extends i {
      * this runs.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("faculty_id", activity.userId);
         params.put("subdomain", AppConfig.subdomain);

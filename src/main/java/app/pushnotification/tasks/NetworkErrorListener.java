@@ -5,15 +5,15 @@ import android.widget.Toast;
 import com.jaldarix.greenappsolution.Teacher.ui.pushnotification.PushnotificationActivity;
 
 import app.rating.AppConfig;
-import f.a.b.a_2;
-import f.a.b.j_2;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-public class NetworkErrorListener implements o_2.a_2 {
+public class NetworkErrorListener implements Response.ErrorListener {
 
     public final PushnotificationActivity activity;
 
@@ -22,20 +22,20 @@ public class NetworkErrorListener implements o_2.a_2 {
     }
 
     @Override
-    public void a(s apiError) {
+    public void onErrorResponse(VolleyError apiError) {
         // The dialog is closed for every error, including types that show no toast.
         AppConfig.progressDialog.dismiss();
         Toast error = null;
         // Each error type maps to one short toast, and the first matching type wins.
-        if (apiError instanceof j_2) {
+        if (apiError instanceof NetworkError) {
             error = Toast.makeText(activity.context, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
-        } else if (apiError instanceof q_2) {
+        } else if (apiError instanceof ServerError) {
             error = Toast.makeText(activity.context, "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT);
-        } else if (apiError instanceof a_2) {
+        } else if (apiError instanceof AuthFailureError) {
             error = Toast.makeText(activity.context, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
-        } else if (apiError instanceof l_2) {
+        } else if (apiError instanceof NoConnectionError) {
             error = Toast.makeText(activity.context, " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
-        } else if (apiError instanceof r) {
+        } else if (apiError instanceof TimeoutError) {
             error = Toast.makeText(activity.context, "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT);
         } else {
             // Any other error type returns here, so error is never null when show() is reached.

@@ -3,19 +3,19 @@ package app.pushnotification.tasks;
 import com.jaldarix.greenappsolution.Teacher.ui.pushnotification.PushnotificationActivity;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class NotificationRequest extends i {
+public class NotificationRequest extends StringRequest {
 
     public final String title;
     public final String message;
     public final String group;
 
-    public NotificationRequest(PushnotificationActivity activity, int post, String url, o_2.b_2 responseListener, o_2.a_2 errorListener,
+    public NotificationRequest(PushnotificationActivity activity, int post, String url, Response.Listener responseListener, Response.ErrorListener errorListener,
                                String title, String message, String group) {
 
         super(post, url, responseListener, errorListener);
@@ -28,7 +28,7 @@ public class NotificationRequest extends i {
      * Title and message are sent as given. Only group is changed before sending.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("title", title);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.jaldarix.greenappsolution.Teacher.ui.pushnotification.PushnotificationActivity;
 
 import app.model2.SectionItem;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Fills the section spinner from a JSON reply holding a "section" array of objects with "id" and
  * "section" fields.
  */
-public class SectionListListener implements o_2.b_2 {
+public class SectionListListener implements Response.Listener {
 
     public final PushnotificationActivity activity;
 
@@ -27,7 +27,7 @@ public class SectionListListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString = (String) response;
         Log.i("dashboard_imagee", responseString);
         try {

@@ -2,10 +2,10 @@ package app.pushnotification.tasks;
 
 import com.jaldarix.greenappsolution.Teacher.ui.pushnotification.PushnotificationActivity;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SilentErrorListener implements o_2.a_2 {
+public class SilentErrorListener implements Response.ErrorListener {
 
     public SilentErrorListener(PushnotificationActivity activity) {
     }
@@ -14,7 +14,7 @@ public class SilentErrorListener implements o_2.a_2 {
      * Errors are ignored: no dialog is dismissed and nothing is shown.
      */
     @Override
-    public void a(s apiError) {
+    public void onErrorResponse(VolleyError apiError) {
 
     }
 }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.jaldarix.greenappsolution.Teacher.ui.pushnotification.PushnotificationActivity;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
-public class ToastMessageListener implements o_2.b_2 {
+public class ToastMessageListener implements Response.Listener {
 
     public final PushnotificationActivity activity;
 
@@ -21,7 +21,7 @@ public class ToastMessageListener implements o_2.b_2 {
      * it.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString = (String) response;
         AppConfig.progressDialog.dismiss();
         Toast.makeText(activity.context, responseString, Toast.LENGTH_LONG).show();

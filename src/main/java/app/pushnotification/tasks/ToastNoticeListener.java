@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.jaldarix.greenappsolution.Teacher.ui.pushnotification.PushnotificationActivity;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
-public class ToastNoticeListener implements o_2.b_2 {
+public class ToastNoticeListener implements Response.Listener {
 
     public final PushnotificationActivity activity;
 
@@ -17,7 +17,7 @@ public class ToastNoticeListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The reply is shown as is in a long toast, after the progress dialog is closed.
         String responseString = (String) response;
         AppConfig.progressDialog.dismiss();

@@ -7,14 +7,14 @@ import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
 
 import org.json.JSONObject;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
-public class CategoryDashboardResponse implements o_2.b_2 {
+public class CategoryDashboardResponse implements Response.Listener {
 
     public final Parent_dashboard dashboard;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String string2 = (String) response;
         try {
             Log.i("category_dashboard",string2);

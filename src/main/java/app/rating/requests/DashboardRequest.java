@@ -6,13 +6,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
-public class DashboardRequest extends f.a.b.u.i {
+import com.android.volley.toolbox.StringRequest;
+
+public class DashboardRequest extends StringRequest {
     public final Parent_dashboard dashboard;
     public final String token;
 
-    public DashboardRequest(Parent_dashboard dashboard, int method, String url, o_2.b_2 listener, o_2.a_2 listener2,
+    public DashboardRequest(Parent_dashboard dashboard, int method, String url, Response.Listener listener, Response.ErrorListener listener2,
                             String token) {
         super(method, url, listener, listener2);
         this.dashboard = dashboard;
@@ -20,7 +22,7 @@ public class DashboardRequest extends f.a.b.u.i {
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("user_id", dashboard.userId);
         hashMap.put("token", token);

@@ -5,9 +5,11 @@ import android.widget.Toast;
 import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
-public class GenericErrorListener implements o_2.a_2 {
+import com.android.volley.VolleyError;
+
+public class GenericErrorListener implements Response.ErrorListener {
 
     public final Parent_dashboard dashboard;
 
@@ -16,7 +18,7 @@ public class GenericErrorListener implements o_2.a_2 {
     }
 
     @Override
-    public void a(f.a.b.s volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         AppConfig.progressDialog.dismiss();
         Toast.makeText(this.dashboard.getApplicationContext(), "something wrong", Toast.LENGTH_SHORT).show();
     }

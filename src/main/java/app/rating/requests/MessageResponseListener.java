@@ -3,14 +3,14 @@ package app.rating.requests;
 import android.util.Log;
 import android.widget.Toast;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import app.rating.AppConfig;
 
 /** Response listener for SendMessageFragment
  *  Takes action based on responses from the server
  */
-public class MessageResponseListener implements o_2.b_2 {
+public class MessageResponseListener implements Response.Listener {
     public final SendMessageFragment fragment;
 
     public MessageResponseListener(SendMessageFragment fragment) {
@@ -18,7 +18,7 @@ public class MessageResponseListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         // A non-String response throws ClassCastException before the dialog is dismissed.
         String response = (String) o;
         AppConfig.progressDialog.dismiss();

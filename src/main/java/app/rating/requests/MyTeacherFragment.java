@@ -26,7 +26,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
+
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.VolleyError;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -99,13 +102,13 @@ public class MyTeacherFragment extends Fragment {
 
         AppConfig.showProgress(context);
 
-        f.a.b.u.i stringRequest = new f.a.b.u.i(1, AppConfig.teacherListUrl, new o_2.b_2() {
+        StringRequest stringRequest = new StringRequest(1, AppConfig.teacherListUrl, new Response.Listener() {
 
 
 
 
             @Override
-            public void a(Object o) {
+            public void onResponse(Object o) {
                 String response = (String) o;
 
                 // Dismissed before parsing so the dialog closes even if parsing throws.
@@ -160,10 +163,10 @@ public class MyTeacherFragment extends Fragment {
                 catch(Exception e){
                     Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }}
-        },  new o_2.a_2() {
+        },  new Response.ErrorListener() {
 
             @Override
-            public void a(f.a.b.s error) {
+            public void onErrorResponse(VolleyError error) {
                 // The error path also dismisses the dialog and stops the refresh spinner, so
                 // neither stays on screen.
                 AppConfig.progressDialog.dismiss();
@@ -177,7 +180,7 @@ public class MyTeacherFragment extends Fragment {
         })
         {
             @Override
-            public Map<String, String> c()
+            public Map<String, String> getParams()
             {
                 // Both values come from preferences and may be "N/A".
                 Map < String, String > params = new HashMap < > ();

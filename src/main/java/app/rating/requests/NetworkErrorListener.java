@@ -4,22 +4,29 @@ import android.widget.Toast;
 
 import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
-public class NetworkErrorListener implements o_2.a_2 {
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkError;
+import com.android.volley.ServerError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
+
+public class NetworkErrorListener implements Response.ErrorListener {
     public final Parent_dashboard dashboard;
 
     @Override
-    public void a(f.a.b.s volleyError) {
-        if (volleyError instanceof f.a.b.j_2) {
+    public void onErrorResponse(VolleyError volleyError) {
+        if (volleyError instanceof NetworkError) {
             Toast.makeText(this.dashboard.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-        } else if (volleyError instanceof f.a.b.q_2) {
+        } else if (volleyError instanceof ServerError) {
             Toast.makeText(this.dashboard.getApplicationContext(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
-        } else if (volleyError instanceof f.a.b.a_2) {
+        } else if (volleyError instanceof AuthFailureError) {
             Toast.makeText(this.dashboard.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-        } else if (volleyError instanceof f.a.b.l_2) {
+        } else if (volleyError instanceof NoConnectionError) {
             Toast.makeText(this.dashboard.getApplicationContext(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-        } else if (volleyError instanceof f.a.b.r) {
+        } else if (volleyError instanceof TimeoutError) {
             Toast.makeText(this.dashboard.getApplicationContext(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
         }
     }

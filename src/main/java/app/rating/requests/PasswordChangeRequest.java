@@ -6,15 +6,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
-public class PasswordChangeRequest extends f.a.b.u.i {
+import com.android.volley.toolbox.StringRequest;
+
+public class PasswordChangeRequest extends StringRequest {
 
     public final Parent_dashboard dashboard2;
     public final String newPassword;
 
     public PasswordChangeRequest(Parent_dashboard view, int method, String
-            url, o_2.b_2 responseListener, o_2.a_2 errorListener, String newPassword) {
+            url, Response.Listener responseListener, Response.ErrorListener errorListener, String newPassword) {
 
         super(method, url, responseListener, errorListener);
         dashboard2 = view;
@@ -23,7 +25,7 @@ public class PasswordChangeRequest extends f.a.b.u.i {
 
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("student_id",dashboard2.userId);
         hashMap.put("subdomain", AppConfig.subdomain);

@@ -8,14 +8,14 @@ import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
 import org.json.JSONObject;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
-public class PasswordChangeResponse implements o_2.b_2 {
+public class PasswordChangeResponse implements Response.Listener {
 
     public final Parent_dashboard dashboard;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String string2 = (String) response;
         AppConfig.progressDialog.dismiss();
         Log.i("fetchdetail2", string2);

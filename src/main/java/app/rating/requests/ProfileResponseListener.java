@@ -6,14 +6,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
-public class ProfileResponseListener implements o_2.b_2 {
+public class ProfileResponseListener implements Response.Listener {
 
     public final ProfileFragment fragment;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String string2 = (String) response;
         AppConfig.progressDialog.dismiss();
 

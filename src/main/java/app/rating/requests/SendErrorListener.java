@@ -2,8 +2,8 @@ package app.rating.requests;
 
 import android.widget.Toast;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.rating.AppConfig;
 
@@ -11,7 +11,7 @@ import app.rating.AppConfig;
  *  Takes fragment as input so that it can perform actions
  *  "on it" using it's context
  */
-public class SendErrorListener implements o_2.a_2 {
+public class SendErrorListener implements Response.ErrorListener {
     public final SendMessageFragment fragment;
 
     public SendErrorListener(SendMessageFragment owner) {
@@ -20,7 +20,7 @@ public class SendErrorListener implements o_2.a_2 {
 
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
         // The message text is left in place, so the user can resend after the error.
         AppConfig.progressDialog.dismiss();
         Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();

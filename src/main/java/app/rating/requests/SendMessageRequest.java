@@ -3,13 +3,13 @@ package app.rating.requests;
 import java.util.HashMap;
 import java.util.Map;
 
-import f.a.b.o_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request class for sending a message to the server.
  */
-public class SendMessageRequest extends i {
+public class SendMessageRequest extends StringRequest {
     public final String message;
     public final String from;
     public final String classId;
@@ -19,7 +19,7 @@ public class SendMessageRequest extends i {
      * The last three arguments are sent under the keys message, from and c_id.
      */
     public SendMessageRequest(SendMessageFragment outer, int method, String url,
-                        o_2.b_2 listener, o_2.a_2 err_listener,
+                        Response.Listener listener, Response.ErrorListener err_listener,
                         String message, String from, String classId) {
         super(method, url, listener, err_listener);
         this.fragment = outer;
@@ -30,8 +30,8 @@ public class SendMessageRequest extends i {
 
 
     @Override
-    public Map<String, String> c() {
-        // subdomain and userId are read from the fragment when c() runs, not when the request is
+    public Map<String, String> getParams() {
+        // subdomain and userId are read from the fragment when getParams() runs, not when the request is
         // built.
         Map<String, String> params = new HashMap<>();
         params.put("subdomain", fragment.subdomain);

@@ -8,7 +8,7 @@ import com.jaldarix.greenappsolution.R;
 import app.rating.AppConfig;
 import app.school.adapters.AssessmentAdapter;
 import app.model.AssessmentItem;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Success callback for one term's assessment list. It adds one AssessmentItem per entry of the
  * "assessment" array to details.
  */
-public class AssessmentListResponse implements o_2.b_2 {
+public class AssessmentListResponse implements Response.Listener {
 
     public final Reportcard_detailstudent detailStudent;
 
@@ -26,7 +26,7 @@ public class AssessmentListResponse implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String strResponse = (String) response;
 
         // The dialog closes before parsing, so it closes even when the body is not valid JSON.

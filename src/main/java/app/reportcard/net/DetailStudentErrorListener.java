@@ -5,19 +5,19 @@ import android.widget.Toast;
 import com.jaldarix.greenappsolution.Parent.ui.reportcard.Reportcard_detailstudent;
 
 import app.rating.AppConfig;
-import f.a.b.a_2;
-import f.a.b.j_2;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the assessment list request. It closes the progress dialog and toasts through
  * the application context, chosen by the error's class.
  */
-public class DetailStudentErrorListener implements o_2.a_2 {
+public class DetailStudentErrorListener implements Response.ErrorListener {
 
     public final Reportcard_detailstudent detailStudent;
 
@@ -26,20 +26,20 @@ public class DetailStudentErrorListener implements o_2.a_2 {
     }
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
         AppConfig.progressDialog.dismiss();
 
         // The checks run in order, and only the first matching class counts. A class not listed
         // only closes the dialog.
-        if (error instanceof j_2) {
+        if (error instanceof NetworkError) {
             Toast.makeText(this.detailStudent.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-        } else if (error instanceof q_2) {
+        } else if (error instanceof ServerError) {
             Toast.makeText(this.detailStudent.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
-        } else if (error instanceof a_2) {
+        } else if (error instanceof AuthFailureError) {
             Toast.makeText(this.detailStudent.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-        } else if (error instanceof l_2) {
+        } else if (error instanceof NoConnectionError) {
             Toast.makeText(this.detailStudent.getApplicationContext(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-        } else if (error instanceof r) {
+        } else if (error instanceof TimeoutError) {
             Toast.makeText(this.detailStudent.getApplicationContext(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
         }
     }

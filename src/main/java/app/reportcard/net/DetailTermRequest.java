@@ -3,29 +3,31 @@ package app.reportcard.net;
 import com.jaldarix.greenappsolution.Parent.ui.reportcard.Reportcard_detailstudent;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.toolbox.StringRequest;
+
 /**
  * Request for one term's assessments. It sends the school subdomain and the screen's termId.
  */
-public class DetailTermRequest extends f.a.b.u.i {
+public class DetailTermRequest extends StringRequest {
 
     public final Reportcard_detailstudent detailStudent;
 
-    public DetailTermRequest(Reportcard_detailstudent reportcard_detailstudent, int method, String url, o_2.b_2 listener, o_2.a_2 errorListener) {
+    public DetailTermRequest(Reportcard_detailstudent reportcard_detailstudent, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
 
         this.detailStudent = reportcard_detailstudent;
     }
 
     /**
-     * termId is read when c() runs, not at construction.
+     * termId is read when getParams() runs, not at construction.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("subdomain", AppConfig.subdomain);

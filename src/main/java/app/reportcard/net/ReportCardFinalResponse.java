@@ -9,7 +9,7 @@ import com.jaldarix.greenappsolution.R;
 import app.rating.AppConfig;
 import app.school.adapters.MarkAdapter;
 import app.model.MarkItem;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Success callback for one student's final marks. It either shows the in-progress text or adds one
  * MarkItem per "assessment" entry to finalDetails.
  */
-public class ReportCardFinalResponse implements o_2.b_2 {
+public class ReportCardFinalResponse implements Response.Listener {
 
     public final Reportcardfinal_student finalStudent;
 
@@ -27,7 +27,7 @@ public class ReportCardFinalResponse implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String strResponse = (String) response;
 
         AppConfig.progressDialog.dismiss();

@@ -8,7 +8,7 @@ import com.jaldarix.greenappsolution.R;
 import app.rating.AppConfig;
 import app.school.adapters.ReportCardAdapter;
 import app.model.TermItem;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Success callback for the term list request. It adds one TermItem per entry of the "term" array
  * to the screen's reportCards list.
  */
-public class TermListResponse implements o_2.b_2 {
+public class TermListResponse implements Response.Listener {
 
     public final Report_Student reportStudent;
 
@@ -26,7 +26,7 @@ public class TermListResponse implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String strResponse = (String) response;
 
         // The dialog closes before parsing, so it closes even when the body is not valid JSON.

@@ -6,10 +6,13 @@ import com.jaldarix.greenappsolution.Teacher.Verify_mark_attendance;
 
 import app.rating.AppConfig;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Closes the progress dialog, then shows a toast with the error's string form appended.
  */
-public class AttendanceErrorListener implements f.a.b.o_2.a_2 {
+public class AttendanceErrorListener implements Response.ErrorListener {
     public final Verify_mark_attendance screen;
 
     public AttendanceErrorListener(Verify_mark_attendance activity) {
@@ -17,7 +20,7 @@ public class AttendanceErrorListener implements f.a.b.o_2.a_2 {
     }
 
     @Override
-    public void a(f.a.b.s error) {
+    public void onErrorResponse(VolleyError error) {
         // Outside the try, so if dismiss throws, the toast is never reached.
         AppConfig.progressDialog.dismiss();
         try {

@@ -11,11 +11,13 @@ import org.json.JSONObject;
 
 import app.rating.AppConfig;
 
+import com.android.volley.Response;
+
 /**
  * On success, clears the pending list and replaces this screen with Check_bigtick, finishing it so
  * Back does not return here.
  */
-public class AttendanceSubmitListener implements f.a.b.o_2.b_2 {
+public class AttendanceSubmitListener implements Response.Listener {
     public final Verify_mark_attendance screen;
 
     public AttendanceSubmitListener(Verify_mark_attendance activity) {
@@ -23,7 +25,7 @@ public class AttendanceSubmitListener implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseStr = (String) response;
         // Dismissed before parsing, so the dialog closes whatever the reply holds.
         AppConfig.progressDialog.dismiss();

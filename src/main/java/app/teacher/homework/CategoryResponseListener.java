@@ -8,11 +8,13 @@ import com.jaldarix.greenappsolution.Teacher.Teacher_dashboard;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
 /**
  * Shows the server's "message" and stores the same text in a preferences file under the key of the
  * same name.
  */
-public class CategoryResponseListener implements f.a.b.o_2.b_2 {
+public class CategoryResponseListener implements Response.Listener {
     public final Teacher_dashboard screen;
 
     public CategoryResponseListener(Teacher_dashboard teacher_dashboard){
@@ -20,7 +22,7 @@ public class CategoryResponseListener implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString=(String)response;
         try {
 

@@ -12,10 +12,12 @@ import org.json.JSONObject;
 import app.model2.ClassItem;
 import app.rating.AppConfig;
 
+import com.android.volley.Response;
+
 /**
  * Fills the activity's classList from the reply's "class" array and binds it to classSpinner.
  */
-public class ClassListResponseListener2 implements f.a.b.o_2.b_2 {
+public class ClassListResponseListener2 implements Response.Listener {
     public final Create_homework screen;
 
     public ClassListResponseListener2(Create_homework activity) {
@@ -23,7 +25,7 @@ public class ClassListResponseListener2 implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseStr = (String) response;
         // Dismissed before parsing, so the dialog closes even when the reply is not valid JSON.
         AppConfig.progressDialog.dismiss();

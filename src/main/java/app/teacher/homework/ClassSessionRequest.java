@@ -7,15 +7,18 @@ import java.util.Map;
 
 import app.rating.AppConfig;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
 /**
  * Sends subdomain, class id and academic session. sessionId is read from the owning screen each
- * time c() runs.
+ * time getParams() runs.
  */
-public class ClassSessionRequest extends f.a.b.u.i {
+public class ClassSessionRequest extends StringRequest {
     public final Homework_teacher.HomeworkAdapter screen;
     public final String classId;
 
-    public ClassSessionRequest(Homework_teacher.HomeworkAdapter homeworkAdapter, int method, String url, f.a.b.o_2.b_2 responseListener, f.a.b.o_2.a_2 errorListener, String class_id) {
+    public ClassSessionRequest(Homework_teacher.HomeworkAdapter homeworkAdapter, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String class_id) {
         super(method, url, responseListener, errorListener);
         this.screen = homeworkAdapter;
         this.classId = class_id;
@@ -23,7 +26,7 @@ public class ClassSessionRequest extends f.a.b.u.i {
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("subdomain", AppConfig.subdomain);

@@ -2,15 +2,18 @@ package app.teacher.homework;
 
 import com.jaldarix.greenappsolution.Teacher.Create_homework;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Every error is ignored. Nothing is shown to the user.
  */
-public class EmptyErrorListener implements f.a.b.o_2.a_2 {
+public class EmptyErrorListener implements Response.ErrorListener {
     public EmptyErrorListener(Create_homework homework) {
     }
 
     @Override
-    public void a(f.a.b.s error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -7,22 +7,25 @@ import java.util.Map;
 
 import app.rating.AppConfig;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
 /**
  * Form body carries the faculty, the subdomain and one class. facultyId is read from the activity
- * each time c() runs, not at construction.
+ * each time getParams() runs, not at construction.
  */
-public class FacultyClassRequest extends f.a.b.u.i {
+public class FacultyClassRequest extends StringRequest {
     public final Create_homework createHomework;
     public final String classId;
 
-    public FacultyClassRequest(Create_homework activity, int method, String url, f.a.b.o_2.b_2 responseListener, f.a.b.o_2.a_2 errorListener, String classId) {
+    public FacultyClassRequest(Create_homework activity, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String classId) {
         super(method, url, responseListener, errorListener);
         this.createHomework = activity;
         this.classId = classId;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("faculty_id", createHomework.userId);

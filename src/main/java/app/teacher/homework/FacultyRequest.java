@@ -7,20 +7,23 @@ import java.util.Map;
 
 import app.rating.AppConfig;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
 /**
- * Like FacultyClassRequest without a class id. The faculty id and subdomain are read when c()
+ * Like FacultyClassRequest without a class id. The faculty id and subdomain are read when getParams()
  * runs.
  */
-public class FacultyRequest extends f.a.b.u.i {
+public class FacultyRequest extends StringRequest {
     public final Create_homework createHomework;
 
-    public FacultyRequest(Create_homework activity, int method, String url, f.a.b.o_2.b_2 responseListener, f.a.b.o_2.a_2 errorListener) {
+    public FacultyRequest(Create_homework activity, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.createHomework = activity;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("faculty_id", createHomework.userId);

@@ -6,10 +6,13 @@ import com.jaldarix.greenappsolution.Teacher.Homework_teacher;
 
 import app.rating.AppConfig;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Closes the shared progress dialog and shows a generic message.
  */
-public class HomeworkErrorListener implements f.a.b.o_2.a_2 {
+public class HomeworkErrorListener implements Response.ErrorListener {
     public final Homework_teacher screen;
 
     public HomeworkErrorListener(Homework_teacher activity) {
@@ -18,7 +21,7 @@ public class HomeworkErrorListener implements f.a.b.o_2.a_2 {
     }
 
     @Override
-    public void a(f.a.b.s error) {
+    public void onErrorResponse(VolleyError error) {
         try {
             // If dismiss throws, the catch skips the toast as well.
             AppConfig.progressDialog.dismiss();

@@ -7,15 +7,18 @@ import java.util.Map;
 
 import app.rating.AppConfig;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
 /**
  * Carries every editable field of one homework. All values are fixed at construction except
- * faculty_id, which is read from screen when c() runs.
+ * faculty_id, which is read from screen when getParams() runs.
  */
-public class HomeworkUpdateRequest extends f.a.b.u.i {
+public class HomeworkUpdateRequest extends StringRequest {
     public final Homework_teacher screen;
     public final String homeworkId, classId, sectionId, title, subjectId, submissionDate;
 
-    public HomeworkUpdateRequest(Homework_teacher homeworkTeacher, int method, String url, f.a.b.o_2.b_2 responseListener, f.a.b.o_2.a_2 errorListener,
+    public HomeworkUpdateRequest(Homework_teacher homeworkTeacher, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener,
                        String homeworkId, String classId, String sectionId, String title, String subjectId, String submissionDate) {
         super(method, url, responseListener, errorListener);
         this.screen = homeworkTeacher;
@@ -29,7 +32,7 @@ public class HomeworkUpdateRequest extends f.a.b.u.i {
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("subdomain", AppConfig.subdomain);

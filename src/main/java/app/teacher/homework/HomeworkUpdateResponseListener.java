@@ -11,11 +11,13 @@ import org.json.JSONObject;
 
 import app.rating.AppConfig;
 
+import com.android.volley.Response;
+
 /**
  * Reports the outcome of a homework update twice: as a toast on the screen's context and as a
  * snackbar anchored on the given view.
  */
-public class HomeworkUpdateResponseListener implements f.a.b.o_2.b_2 {
+public class HomeworkUpdateResponseListener implements Response.Listener {
     public final Homework_teacher screen;
     public final View anchorView;
 
@@ -25,7 +27,7 @@ public class HomeworkUpdateResponseListener implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseStr = (String) response;
         try {
             // Inside the try, so if dismissing throws, neither message is shown.

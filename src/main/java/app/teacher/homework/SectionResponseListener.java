@@ -11,11 +11,13 @@ import org.json.JSONObject;
 
 import app.model2.SectionItem;
 
+import com.android.volley.Response;
+
 /**
  * Fills the adapter's sections from the reply's "section" array and binds them to the spinner
  * passed in.
  */
-public class SectionResponseListener implements f.a.b.o_2.b_2 {
+public class SectionResponseListener implements Response.Listener {
     public final Homework_teacher.HomeworkAdapter screen;
     public final Spinner spinner;
 
@@ -25,7 +27,7 @@ public class SectionResponseListener implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Unlike the class and subject listeners, this one does not dismiss the progress dialog.
         String resp=(String)response;
         Log.i("dashboard_imagee", resp);

@@ -12,11 +12,13 @@ import org.json.JSONObject;
 import app.model2.SubjectItem;
 import app.rating.AppConfig;
 
+import com.android.volley.Response;
+
 /**
  * Fills the adapter's subjects from the reply's "subject" array and binds them to the spinner
  * passed in.
  */
-public class SubjectResponseListener implements f.a.b.o_2.b_2 {
+public class SubjectResponseListener implements Response.Listener {
     public final Homework_teacher.HomeworkAdapter holder;
     public final Spinner spinner;
 
@@ -26,7 +28,7 @@ public class SubjectResponseListener implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String resp = (String) response;
         // Dismissed before parsing, so a malformed reply still closes the dialog.
         AppConfig.progressDialog.dismiss();

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import app.rating.AppConfig;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Every error type gets the same toast, and the progress dialog is always dismissed.
  */
-public class MessageErrorListener implements o_2.a_2 {
+public class MessageErrorListener implements Response.ErrorListener {
 
     public final TeacherReplyFragment fragment;
 
@@ -19,7 +19,7 @@ public class MessageErrorListener implements o_2.a_2 {
     }
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
 
         AppConfig.progressDialog.dismiss();
         Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();

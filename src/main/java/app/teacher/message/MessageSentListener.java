@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import app.rating.AppConfig;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 /**
  * Success callback for SendMessageRequest. The response is cast to String.
  */
-public class MessageSentListener implements o_2.b_2 {
+public class MessageSentListener implements Response.Listener {
 
     public final TeacherReplyFragment fragment;
 
@@ -19,7 +19,7 @@ public class MessageSentListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response_event) {
+    public void onResponse(Object response_event) {
 
         String resultResponse = (String) response_event;
         AppConfig.progressDialog.dismiss();

@@ -1,7 +1,7 @@
 package app.teacher.message;
 
-import f.a.b.o_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,13 +10,13 @@ import java.util.Map;
  * Request carrying a teacher's reply. The message, from and classId values are fixed when it is
  * built.
  */
-public class SendMessageRequest extends i {
+public class SendMessageRequest extends StringRequest {
 
     public final TeacherReplyFragment fragment;
     public final String message, from, classId;
 
     public SendMessageRequest(TeacherReplyFragment fragment, int method, String url,
-                              o_2.b_2 listener, o_2.a_2 errorListener,
+                              Response.Listener listener, Response.ErrorListener errorListener,
                               String message, String from, String classId) {
         super(method, url, listener, errorListener);
 
@@ -31,7 +31,7 @@ public class SendMessageRequest extends i {
      * built. Returns a new map on each call.
      */
     @Override
-    public Map<String, String> c()  {
+    public Map<String, String> getParams()  {
 
         Map<String, String> params = new HashMap<>();
         params.put("subdomain", fragment.subdomain);

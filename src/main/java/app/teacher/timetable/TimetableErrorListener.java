@@ -6,17 +6,19 @@ import com.jaldarix.greenappsolution.Teacher.ui.timetable.Timetable_detailsteach
 
 import app.rating.AppConfig;
 
-import f.a.b.j_2;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
+import com.android.volley.AuthFailureError;
 
 /**
  * Maps error types to toasts on the timetable screen. The dialog is dismissed for every type.
  */
-public class TimetableErrorListener implements o_2.a_2 {
+public class TimetableErrorListener implements Response.ErrorListener {
 
     public final Timetable_detailsteacher activity;
 
@@ -26,33 +28,33 @@ public class TimetableErrorListener implements o_2.a_2 {
 
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
 
 
         AppConfig.progressDialog.dismiss();
 
-        // The first matching branch wins. j_2, a_2 and l_2 share one message, q_2 shows the server
-        // error text, and r shows the timeout text. Any other type only closes the dialog.
-        if (error instanceof j_2) {
+        // The first matching branch wins. NetworkError, AuthFailureError and NoConnectionError share one message, ServerError shows the server
+        // error text, and TimeoutError shows the timeout text. Any other type only closes the dialog.
+        if (error instanceof NetworkError) {
 
             Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
 
-        } else if (error instanceof q_2) {
+        } else if (error instanceof ServerError) {
             Toast.makeText(activity.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
 
 
-        } else if (error instanceof f.a.b.a_2) {
+        } else if (error instanceof AuthFailureError) {
 
 
             Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
-        } else if (error instanceof l_2) {
+        } else if (error instanceof NoConnectionError) {
 
             Toast.makeText(activity.getApplicationContext(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
 
-        } else if (error instanceof r) {
+        } else if (error instanceof TimeoutError) {
 
             Toast.makeText(activity.getApplicationContext(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
 

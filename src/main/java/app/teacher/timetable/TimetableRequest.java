@@ -4,8 +4,8 @@ import com.jaldarix.greenappsolution.Teacher.ui.timetable.Timetable_detailsteach
 
 import app.rating.AppConfig;
 
-import f.a.b.o_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,15 +13,15 @@ import java.util.Map;
 /**
  * Timetable fetch for one day. The user and day come from the activity.
  */
-public class TimetableRequest extends i {
+public class TimetableRequest extends StringRequest {
 
     public final Timetable_detailsteacher activity;
 
     public TimetableRequest(Timetable_detailsteacher activity,
                             int method,
                             String url,
-                            o_2.b_2 listener,
-                            o_2.a_2 errorListener) {
+                            Response.Listener listener,
+                            Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
 
         this.activity = activity;
@@ -34,7 +34,7 @@ public class TimetableRequest extends i {
      * a new map on each call.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
 
         Map<String, String> params1 = new HashMap<String, String>();
         params1.put("subdomain", AppConfig.subdomain);

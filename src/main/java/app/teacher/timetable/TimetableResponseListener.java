@@ -8,7 +8,7 @@ import com.jaldarix.greenappsolution.Teacher.ui.timetable.Timetable_detailsteach
 import app.rating.AppConfig;
 import app.model2.TimetableEntry;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Fills the activity's timetable from a JSON object with an "error" flag and a "timetable" array.
  */
-public class TimetableResponseListener implements o_2.b_2 {
+public class TimetableResponseListener implements Response.Listener {
 
     public final Timetable_detailsteacher activity;
 
@@ -25,7 +25,7 @@ public class TimetableResponseListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response_event) {
+    public void onResponse(Object response_event) {
 
         String resultResponse = (String) response_event;
         // Dismissed before parsing, so a malformed response still closes the dialog.

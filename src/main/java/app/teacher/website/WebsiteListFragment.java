@@ -21,13 +21,13 @@ import app.model2.Option;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.j_2;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,6 +35,8 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import com.android.volley.AuthFailureError;
 
 /**
  * Lists website links. It shows the stored links if either one is present, otherwise the list
@@ -107,11 +109,11 @@ public class WebsiteListFragment extends Fragment {
     public final void loadWebsiteLinks() {
 
         AppConfig.showProgressDialog(getActivity());
-        i request = new i(1,
+        StringRequest request = new StringRequest(1,
                 AppConfig.websiteLinksUrl,
-                new o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response_event) {
+                    public void onResponse(Object response_event) {
 
                         String resultResponse = (String) response_event;
                         // Dismissed before parsing, so a failed parse still closes the dialog.
@@ -174,33 +176,33 @@ public class WebsiteListFragment extends Fragment {
 
                     }
                 },
-                new o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
 
                         AppConfig.progressDialog.dismiss();
                         if (getActivity() == null)
                             return;
 
 
-                        // The first matching branch wins. q_2 gets the server message, r gets the
+                        // The first matching branch wins. ServerError gets the server message, TimeoutError gets the
                         // timeout text, and any unlisted type only closes the dialog.
-                        if (error instanceof j_2) {
+                        if (error instanceof NetworkError) {
 
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof q_2) {
+                        } else if (error instanceof ServerError) {
 
                             Toast.makeText(getActivity(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof f.a.b.a_2) {
+                        } else if (error instanceof AuthFailureError) {
 
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
-                        } else if (error instanceof l_2) {
+                        } else if (error instanceof NoConnectionError) {
 
                             Toast.makeText(getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
 
-                        } else if (error instanceof r) {
+                        } else if (error instanceof TimeoutError) {
 
                             Toast.makeText(getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
 
@@ -214,7 +216,7 @@ public class WebsiteListFragment extends Fragment {
             // userId is read when this runs. subdomain comes from AppConfig, not from the prefs
             // read in onCreateView.
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
 
 
                 Map<String, String> params = new HashMap<>();

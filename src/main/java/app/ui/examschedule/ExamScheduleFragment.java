@@ -22,11 +22,11 @@ import app.model.ExamSchedule;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import f.a.b.a_2;
-import f.a.b.j_2;
-import f.a.b.l_2;
-import f.a.b.q_2;
-import f.a.b.r;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
@@ -143,28 +143,26 @@ public class ExamScheduleFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // The real error as the named kinds below (f.a.b.s.a joins Volley's types to them).
-                error = f.a.b.s.a(error);
                 AppConfig.progressDialog.dismiss();
                 if (getActivity() == null) {
                     return;
                 }
-                // Three of these types show a connection message and r shows a timeout message.
-                // q_2 shows a server message; any other type shows nothing beyond closing the dialog.
-                if (error instanceof j_2) {
+                // Three of these types show a connection message and TimeoutError shows a timeout message.
+                // ServerError shows a server message; any other type shows nothing beyond closing the dialog.
+                if (error instanceof NetworkError) {
 
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
 
-                } else if (error instanceof q_2) {
+                } else if (error instanceof ServerError) {
                     Toast.makeText(getActivity(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof a_2) {
+                } else if (error instanceof AuthFailureError) {
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
-                } else if (error instanceof l_2) {
+                } else if (error instanceof NoConnectionError) {
                     Toast.makeText(getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
-                } else if (error instanceof r) {
+                } else if (error instanceof TimeoutError) {
 
                     Toast.makeText(getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
 

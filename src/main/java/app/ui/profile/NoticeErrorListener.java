@@ -6,17 +6,19 @@ import com.jaldarix.greenappsolution.admin.ui.Profile.SendFragment;
 
 import app.rating.AppConfig;
 
-import f.a.b.j_2;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
+import com.android.volley.AuthFailureError;
 
 /**
  * Maps notice request failures to user messages.
  */
-public class NoticeErrorListener implements o_2.a_2 {
+public class NoticeErrorListener implements Response.ErrorListener {
     public final SendFragment fragment;
 
     public NoticeErrorListener(SendFragment fragment) {
@@ -24,19 +26,19 @@ public class NoticeErrorListener implements o_2.a_2 {
     }
 
     @Override
-    public void a(s apiError) {
+    public void onErrorResponse(VolleyError apiError) {
         // The dialog is always dismissed, even when no toast follows.
         AppConfig.progressDialog.dismiss();
-        // j_2, a_2 and l_2 get the connectivity message, q_2 the server message and r the timeout
+        // NetworkError, AuthFailureError and NoConnectionError get the connectivity message, ServerError the server message and TimeoutError the timeout
         // message. Any other type shows nothing.
-        if (!(apiError instanceof j_2)) {
-            if (apiError instanceof q_2) {
+        if (!(apiError instanceof NetworkError)) {
+            if (apiError instanceof ServerError) {
                 Toast.makeText(this.fragment.getActivity(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
-            } else if (apiError instanceof f.a.b.a_2) {
+            } else if (apiError instanceof AuthFailureError) {
                 Toast.makeText(this.fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-            } else if (apiError instanceof l_2) {
+            } else if (apiError instanceof NoConnectionError) {
                 Toast.makeText(this.fragment.getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-            } else if (apiError instanceof r) {
+            } else if (apiError instanceof TimeoutError) {
                 Toast.makeText(this.fragment.getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
             }
         } else {

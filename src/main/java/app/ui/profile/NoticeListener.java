@@ -6,7 +6,7 @@ import com.jaldarix.greenappsolution.admin.ui.Profile.SendFragment;
 
 import app.rating.AppConfig;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,13 +14,13 @@ import org.json.JSONObject;
 /**
  * Parses the notice list response.
  */
-public class NoticeListener implements o_2.b_2 {
+public class NoticeListener implements Response.Listener {
     public NoticeListener(SendFragment fragment) {
 
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String string = (String) response;
         // The dialog is dismissed before parsing, so failures still end the loading state.
         AppConfig.progressDialog.dismiss();

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import app.rating.AppConfig;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Handles the form-only profile update response.
  */
-public class ProfileUpdateListener implements o_2.b_2 {
+public class ProfileUpdateListener implements Response.Listener {
     public final EditProfileFragment fragment;
 
     public ProfileUpdateListener(EditProfileFragment editProfileFragment) {
@@ -20,7 +20,7 @@ public class ProfileUpdateListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String str = (String) obj;
         // The dialog is dismissed before parsing, so unparsable responses still end the loading
         // state.

@@ -2,29 +2,31 @@ package app.ui.profile;
 
 import app.rating.AppConfig;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.toolbox.StringRequest;
+
 /**
  * Form-encoded profile update sent when no photo was captured.
  */
-public class UpdateProfileRequest extends f.a.b.u.i {
+public class UpdateProfileRequest extends StringRequest {
     public final EditProfileFragment fragment;
     public final String gender;
 
     /**
      * Gender is fixed at construction, while the other fields are read later from the fragment.
      */
-    public UpdateProfileRequest(EditProfileFragment editProfileFragment, int i, String str, o_2.b_2 responseListener, o_2.a_2 errorListener, String string) {
+    public UpdateProfileRequest(EditProfileFragment editProfileFragment, int i, String str, Response.Listener responseListener, Response.ErrorListener errorListener, String string) {
         super(i, str, responseListener, errorListener);
         this.fragment = editProfileFragment;
         this.gender = string;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("name", this.fragment.nameEdit.getText().toString().trim());
         hashMap.put("email", this.fragment.emailEdit.getText().toString().trim());

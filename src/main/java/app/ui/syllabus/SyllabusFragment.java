@@ -24,11 +24,11 @@ import com.android.volley.toolbox.StringRequest;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.a_2;
-import f.a.b.j_2;
-import f.a.b.l_2;
-import f.a.b.q_2;
-import f.a.b.r;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,23 +134,21 @@ public class SyllabusFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // The real error as the named kinds below (f.a.b.s.a joins Volley's types to them).
-                        error = f.a.b.s.a(error);
                         CommonUtils.progressDialog.dismiss();
                         if (getActivity() == null) {
                             return;
                         }
                         // The first matching instanceof branch wins. A type not listed closes the
                         // dialog without a message.
-                        if (error instanceof j_2) {
+                        if (error instanceof NetworkError) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof q_2) {
+                        } else if (error instanceof ServerError) {
                             Toast.makeText(getActivity(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof a_2) {
+                        } else if (error instanceof AuthFailureError) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof l_2) {
+                        } else if (error instanceof NoConnectionError) {
                             Toast.makeText(getActivity()," Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof r) {
+                        } else if (error instanceof TimeoutError) {
                             Toast.makeText(getActivity(),"Connection TimeOut! Please check your internet connection.",Toast.LENGTH_SHORT).show();
                         }
 

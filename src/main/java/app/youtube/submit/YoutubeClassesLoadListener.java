@@ -9,16 +9,16 @@ import com.jaldarix.greenappsolution.Teacher.ui.youtube.CreateYoutubelink;
 import app.school.core.CommonUtils;
 import app.model2.ClassItem;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class YoutubeClassesLoadListener implements o_2.b_2 {
+public class YoutubeClassesLoadListener implements Response.Listener {
   public final CreateYoutubelink activity;
 
   @Override
-  public void a(Object response) {
+  public void onResponse(Object response) {
     String response2 = (String) response;
     // Closes the progress dialog before parsing, so it closes even when the body cannot be read.
     CommonUtils.progressDialog.dismiss();

@@ -2,15 +2,15 @@ package app.youtube.submit;
 
 import com.jaldarix.greenappsolution.Teacher.ui.youtube.CreateYoutubelink;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class YoutubeNoOpErrorHandler implements o_2.a_2 {
+public class YoutubeNoOpErrorHandler implements Response.ErrorListener {
   /**
    * Ignores the error; the screen is left exactly as it was.
    */
   @Override
-  public void a(s error) {
+  public void onErrorResponse(VolleyError error) {
   }
 
   public YoutubeNoOpErrorHandler(CreateYoutubelink activity) {

@@ -2,15 +2,15 @@ package app.youtube.submit;
 
 import com.jaldarix.greenappsolution.Teacher.ui.youtube.CreateYoutubelink;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class YoutubeNoOpErrorListener implements o_2.a_2 {
+public class YoutubeNoOpErrorListener implements Response.ErrorListener {
   /**
    * Request errors are ignored; nothing on screen changes.
    */
   @Override
-  public void a(s error) {
+  public void onErrorResponse(VolleyError error) {
   }
 
   public YoutubeNoOpErrorListener(CreateYoutubelink activity) {

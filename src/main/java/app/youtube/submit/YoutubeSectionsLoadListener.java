@@ -8,19 +8,19 @@ import com.jaldarix.greenappsolution.Teacher.ui.youtube.CreateYoutubelink;
 
 import app.model2.SectionItem;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class YoutubeSectionsLoadListener implements o_2.b_2 {
+public class YoutubeSectionsLoadListener implements Response.Listener {
   public final CreateYoutubelink activity;
 
   /**
    * Unlike the class loader, this does not dismiss the progress dialog.
    */
   @Override
-  public void a(Object response) {
+  public void onResponse(Object response) {
     String response2 = (String) response;
     Log.i("dashboard_imagee", response2);
     try {

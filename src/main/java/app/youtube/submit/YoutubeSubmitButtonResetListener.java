@@ -2,17 +2,17 @@ package app.youtube.submit;
 
 import com.jaldarix.greenappsolution.Teacher.ui.youtube.CreateYoutubelink;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class YoutubeSubmitButtonResetListener implements o_2.a_2 {
+public class YoutubeSubmitButtonResetListener implements Response.ErrorListener {
   public final CreateYoutubelink activity;
 
   /**
    * Re-enables the submit button only; the progress dialog is not dismissed here.
    */
   @Override
-  public void a(s error) {
+  public void onErrorResponse(VolleyError error) {
     activity.submit.setText("SUBMIT");
     activity.submit.setEnabled(true);
   }

@@ -4,10 +4,10 @@ import com.jaldarix.greenappsolution.Teacher.ui.youtube.CreateYoutubelink;
 
 import app.school.core.CommonUtils;
 
-import f.a.b.o_2;
-import f.a.b.s;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class YoutubeSubmitErrorListener implements o_2.a_2 {
+public class YoutubeSubmitErrorListener implements Response.ErrorListener {
   public final CreateYoutubelink activity;
 
   /**
@@ -15,7 +15,7 @@ public class YoutubeSubmitErrorListener implements o_2.a_2 {
    * is shown.
    */
   @Override
-  public void a(s error) {
+  public void onErrorResponse(VolleyError error) {
     activity.submit.setText("SUBMIT");
     activity.submit.setEnabled(true);
     CommonUtils.progressDialog.dismiss();

@@ -4,8 +4,8 @@ import com.jaldarix.greenappsolution.Teacher.ui.youtube.CreateYoutubelink;
 
 import app.school.core.CommonUtils;
 
-import f.a.b.o_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,14 +13,14 @@ import java.util.Map;
 /**
  * Sends the full link form: faculty, subdomain, class, section, session, title and links.
  */
-public class YoutubeSubmitRequest extends i {
+public class YoutubeSubmitRequest extends StringRequest {
   public final CreateYoutubelink activity;
 
   /**
    * Values are read from the activity on each call, so edits made after construction are sent.
    */
   @Override
-  public Map<String, String> c() {
+  public Map<String, String> getParams() {
     Map<String, String> params = new HashMap<>();
     params.put("faculty_id", activity.userId);
     params.put("subdomain", CommonUtils.subdomain);
@@ -34,7 +34,7 @@ public class YoutubeSubmitRequest extends i {
     return params;
   }
 
-  public YoutubeSubmitRequest(CreateYoutubelink activity, int method, String url, o_2.b_2 listener, o_2.a_2 errorListener) {
+  public YoutubeSubmitRequest(CreateYoutubelink activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
     super(method, url, listener, errorListener);
     this.activity = activity;
   }

@@ -4,8 +4,8 @@ import com.jaldarix.greenappsolution.Teacher.ui.youtube.CreateYoutubelink;
 
 import app.school.core.CommonUtils;
 
-import f.a.b.o_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,11 +14,11 @@ import java.util.Map;
  * Same form as the sectioned request, but section_id is always sent as an empty string rather than
  * left out.
  */
-public class YoutubeSubmitRequestNoSection extends i {
+public class YoutubeSubmitRequestNoSection extends StringRequest {
   public final CreateYoutubelink activity;
 
   @Override
-  public Map<String, String> c() {
+  public Map<String, String> getParams() {
     Map<String, String> params = new HashMap<>();
     params.put("faculty_id", activity.userId);
     params.put("subdomain", CommonUtils.subdomain);
@@ -32,7 +32,7 @@ public class YoutubeSubmitRequestNoSection extends i {
     return params;
   }
 
-  public YoutubeSubmitRequestNoSection(CreateYoutubelink activity, int method, String url, o_2.b_2 listener, o_2.a_2 errorListener) {
+  public YoutubeSubmitRequestNoSection(CreateYoutubelink activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
     super(method, url, listener, errorListener);
     this.activity = activity;
   }

@@ -8,18 +8,18 @@ import com.jaldarix.greenappsolution.Teacher.ui.youtube.YoutubeActivity;
 
 import app.school.core.CommonUtils;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public class YoutubeSubmitSuccessHandler implements o_2.b_2 {
+public class YoutubeSubmitSuccessHandler implements Response.Listener {
   public final CreateYoutubelink activity;
 
   /**
    * Dialog and button are reset first, so a body that fails to parse still leaves the form usable.
    */
   @Override
-  public void a(Object response) {
+  public void onResponse(Object response) {
     String response2 = (String) response;
     CommonUtils.progressDialog.dismiss();
     activity.submit.setText("SUBMIT");

@@ -8,11 +8,11 @@ import com.jaldarix.greenappsolution.Teacher.ui.youtube.YoutubeActivity;
 
 import app.school.core.CommonUtils;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public class YoutubeSubmitSuccessListener implements o_2.b_2 {
+public class YoutubeSubmitSuccessListener implements Response.Listener {
   public final CreateYoutubelink activity;
 
   /**
@@ -20,7 +20,7 @@ public class YoutubeSubmitSuccessListener implements o_2.b_2 {
    * valid JSON.
    */
   @Override
-  public void a(Object response) {
+  public void onResponse(Object response) {
     String response2 = (String) response;
     CommonUtils.progressDialog.dismiss();
     activity.submit.setText("SUBMIT");

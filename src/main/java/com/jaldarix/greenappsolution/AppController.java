@@ -8,9 +8,9 @@ import f.a.b.c;
 import f.a.b.i;
 import com.android.volley.Request;
 import f.a.b.n_2;
-import f.a.b.u.b_2;
-import f.a.b.u.d_2;
-import f.a.b.u.g;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
@@ -43,10 +43,10 @@ public class AppController extends Application
         if (mRequestQueue == null) {
             Context applicationContext = getApplicationContext();
             int sdkVersion = Build.VERSION.SDK_INT;
-            b_2 stack = new b_2(new g());
+            BasicNetwork stack = new BasicNetwork(new HurlStack());
             // The disk cache lives in a "volley" folder under the app cache directory, which the
             // system may clear.
-            n_2 queue = new n_2(new d_2(new File(applicationContext.getCacheDir(), "volley")), stack);
+            n_2 queue = new n_2(new DiskBasedCache(new File(applicationContext.getCacheDir(), "volley")), stack);
             // Stop any running dispatchers, then start the cache dispatcher and the network dispatchers
             c cacheDispatcher = queue.i;
             if (cacheDispatcher != null) {

@@ -16,9 +16,9 @@ import android.widget.Toast;
 
 import b.b.k.j_2;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 
 import java.util.HashMap;
@@ -72,10 +72,10 @@ public class Enter_Url_Page extends j_2 {
         // The dialog is held in AppConfig.progressDialog, and both the success and the error
         // callback dismiss it.
         AppConfig.showProgressDialog(Enter_Url_Page.this);
-        i jsonReq = new i(1, AppConfig.verifySchoolUrl,
-                new o_2.b_2() {
+        StringRequest jsonReq = new StringRequest(1, AppConfig.verifySchoolUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object result) {
+                    public void onResponse(Object result) {
                         String response = (String) result;
                         // Dismissed before parsing so it closes even when the body is not valid
                         // JSON and the catch below handles the error.
@@ -151,9 +151,9 @@ public class Enter_Url_Page extends j_2 {
                             Toast.makeText(Enter_Url_Page.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                  // Transport failures show only a generic message, and the error object is not
                  // read.
@@ -161,7 +161,7 @@ public class Enter_Url_Page extends j_2 {
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
 
                 // The posted code is trimmed and upper-cased, as the saved subdomain is.

@@ -4,33 +4,41 @@ import android.widget.Toast;
 
 import app.rating.AppConfig;
 
-public class AddCategoryErrorListener implements f.a.b.o_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkError;
+import com.android.volley.ServerError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
+
+public class AddCategoryErrorListener implements Response.ErrorListener {
     public final AddPhotoCategoryBottomSheet fragment;
 
     @Override
-    public void a(f.a.b.s error) {
+    public void onErrorResponse(VolleyError error) {
         AppConfig.progressDialog.dismiss();
         if (fragment.g() == null) {
             return;
         }
         Toast toast=null;
 
-        if (error instanceof f.a.b.j_2) {
+        if (error instanceof NetworkError) {
             toast = Toast.makeText(fragment.g(),
                     "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
-        } else if (error instanceof f.a.b.q_2) {
+        } else if (error instanceof ServerError) {
 
             // Unlike the other error listeners, this type shows a server message instead of
             // returning silently.
             toast = Toast.makeText(fragment.g(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT);
 
-        } else if (error instanceof f.a.b.a_2) {
+        } else if (error instanceof AuthFailureError) {
             toast = Toast.makeText(fragment.g(),
                     "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
-        } else if (error instanceof f.a.b.l_2) {
+        } else if (error instanceof NoConnectionError) {
             toast = Toast.makeText(fragment.g(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
 
-        } else if (error instanceof f.a.b.r) {
+        } else if (error instanceof TimeoutError) {
             toast = Toast.makeText(fragment.g(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT);
 
         } else {

@@ -5,17 +5,20 @@ import app.rating.AppConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AddCategoryRequest extends f.a.b.u.i {
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
+public class AddCategoryRequest extends StringRequest {
     public final AddPhotoCategoryBottomSheet fragment;
 
-    public AddCategoryRequest(AddPhotoCategoryBottomSheet fragment, int method, String url, f.a.b.o_2.b_2 listener, f.a.b.o_2.a_2 errorListener) {
+    public AddCategoryRequest(AddPhotoCategoryBottomSheet fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
 
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         // Trimmed to match the emptiness check in the sheet, and read from the field each time
         // fields are built.

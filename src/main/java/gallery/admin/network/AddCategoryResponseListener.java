@@ -7,11 +7,13 @@ import app.rating.AppConfig;
 
 import org.json.JSONObject;
 
-public class AddCategoryResponseListener implements f.a.b.o_2.b_2 {
+import com.android.volley.Response;
+
+public class AddCategoryResponseListener implements Response.Listener {
     public final AddPhotoCategoryBottomSheet fragment;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         AppConfig.progressDialog.dismiss();
         // Runs on every response, before parsing, so it happens even when error is true.
         fragment.F0();

@@ -13,11 +13,13 @@ import com.jaldarix.greenappsolution.admin.ui.gallery.Approve_images_admin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ApproveImagesResponseListener implements f.a.b.o_2.b_2 {
+import com.android.volley.Response;
+
+public class ApproveImagesResponseListener implements Response.Listener {
     public final Approve_images_admin activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         AppConfig.progressDialog.dismiss();
         Log.i("response", (String) response);
         try {

@@ -12,11 +12,13 @@ import com.jaldarix.greenappsolution.admin.ui.gallery.Approve_rejectadminActivit
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ApproveRejectResponseListener implements f.a.b.o_2.b_2 {
+import com.android.volley.Response;
+
+public class ApproveRejectResponseListener implements Response.Listener {
     public final Approve_rejectadminActivity activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         AppConfig.progressDialog.dismiss();
         Log.i("response", (String) response);
         try {

@@ -8,11 +8,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class GalleryImagesRequest extends f.a.b.u.i {
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
+public class GalleryImagesRequest extends StringRequest {
     public final Approve_rejectadminActivity activity;
     public final ArrayList items;
 
-    public GalleryImagesRequest(Approve_rejectadminActivity activity, int method, String url, f.a.b.o_2.b_2 listener, f.a.b.o_2.a_2 errorListener,ArrayList items) {
+    public GalleryImagesRequest(Approve_rejectadminActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener,ArrayList items) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         // Kept by reference, so later changes to the list show up in the sent value.
@@ -21,7 +24,7 @@ public class GalleryImagesRequest extends f.a.b.u.i {
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("subdomain", AppConfig.subdomain);
         params.put("gallery_slug", activity.slug);

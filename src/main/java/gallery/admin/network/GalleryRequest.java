@@ -5,16 +5,19 @@ import java.util.Map;
 
 import app.rating.AppConfig;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
 /**
- * The map from c() holds the subdomain plus status "pending", matching GalleryResponseListener,
+ * The map from getParams() holds the subdomain plus status "pending", matching GalleryResponseListener,
  * which fills pendingImages.
  */
-public class GalleryRequest extends f.a.b.u.i{
-    public  GalleryRequest(com.jaldarix.greenappsolution.admin.ui.gallery.GalleryFragment fragment, int method, String url, f.a.b.o_2.b_2 listener, f.a.b.o_2.a_2 errorListener){
+public class GalleryRequest extends StringRequest{
+    public  GalleryRequest(com.jaldarix.greenappsolution.admin.ui.gallery.GalleryFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener){
         super(method, url, listener, errorListener);
     }
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         final Map<String, String> map = new HashMap<>();
         map.put("subdomain",AppConfig.subdomain);
         map.put("status","pending");

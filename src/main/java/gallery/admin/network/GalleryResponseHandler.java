@@ -8,7 +8,7 @@ import com.jaldarix.greenappsolution.admin.ui.gallery.PhotoCategorywiseAdmin;
 import app.gallery.adapters.GalleryViewAdapter;
 import app.model3.ImageRecord;
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,11 +17,11 @@ import org.json.JSONObject;
  * Handles the gallery list response: appends every record in "list" to admin.images and attaches
  * an adapter when the list ends up non-empty.
  */
-public class GalleryResponseHandler implements o_2.b_2 {
+public class GalleryResponseHandler implements Response.Listener {
     public final PhotoCategorywiseAdmin admin;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         // The dialog is dismissed before parsing, so it closes even when the body is not valid
         // JSON and the catch below logs the error.

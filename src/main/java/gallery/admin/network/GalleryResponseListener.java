@@ -11,11 +11,13 @@ import org.json.JSONObject;
 
 import app.rating.AppConfig;
 
+import com.android.volley.Response;
+
 /**
  * Parses the pending-gallery list into fragment.pendingImages. Items are appended without
  * clearing, so loading again duplicates existing entries.
  */
-public class GalleryResponseListener implements f.a.b.o_2.b_2 {
+public class GalleryResponseListener implements Response.Listener {
     public final GalleryFragment fragment;
 
     public GalleryResponseListener(final GalleryFragment fragment) {
@@ -23,7 +25,7 @@ public class GalleryResponseListener implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         String response = (String) result;
         // Dismissed before parsing so that malformed responses still close the dialog.
         AppConfig.progressDialog.dismiss();

@@ -9,11 +9,13 @@ import app.model3.GalleryFolderItem;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PhotoCategoryLoadResponseListener implements f.a.b.o_2.b_2 {
+import com.android.volley.Response;
+
+public class PhotoCategoryLoadResponseListener implements Response.Listener {
     public final PhotoUploadFragment activity;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         AppConfig.progressDialog.dismiss();
         Log.i("response", (String) response);
         try {

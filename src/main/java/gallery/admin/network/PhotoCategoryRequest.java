@@ -7,10 +7,13 @@ import com.jaldarix.greenappsolution.admin.ui.gallery.PhotoCategorywiseAdmin;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PhotoCategoryRequest extends f.a.b.u.i {
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
+public class PhotoCategoryRequest extends StringRequest {
     public final PhotoCategorywiseAdmin activity;
 
-    public PhotoCategoryRequest(PhotoCategorywiseAdmin activity, int method, String url, f.a.b.o_2.b_2 listener, f.a.b.o_2.a_2 errorListener) {
+    public PhotoCategoryRequest(PhotoCategorywiseAdmin activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
 
@@ -21,7 +24,7 @@ public class PhotoCategoryRequest extends f.a.b.u.i {
      * as approved.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("subdomain", AppConfig.subdomain);
         params.put("gallery_slug", activity.slug);

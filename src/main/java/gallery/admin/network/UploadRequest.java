@@ -5,16 +5,19 @@ import java.util.Map;
 
 import app.rating.AppConfig;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
 /**
- * The map from c() always holds only the subdomain; the fragment argument is accepted but not
+ * The map from getParams() always holds only the subdomain; the fragment argument is accepted but not
  * kept.
  */
-public class UploadRequest extends f.a.b.u.i{
-    public  UploadRequest(PhotoUploadFragment fragment,int method, String url, f.a.b.o_2.b_2 listener, f.a.b.o_2.a_2 errorListener){
+public class UploadRequest extends StringRequest{
+    public  UploadRequest(PhotoUploadFragment fragment,int method, String url, Response.Listener listener, Response.ErrorListener errorListener){
         super(method, url, listener, errorListener);
     }
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         final Map<String, String> map = new HashMap<>();
         map.put("subdomain",AppConfig.subdomain);
         return map;

@@ -10,11 +10,13 @@ import org.json.JSONObject;
 
 import app.rating.AppConfig;
 
+import com.android.volley.Response;
+
 /**
  * Handles the server reply to a delete. On success it removes the row locally and confirms to the
  * user.
  */
-public class DeleteResponseListener implements f.a.b.o_2.b_2 {
+public class DeleteResponseListener implements Response.Listener {
     public final YoutubeAdapter adapter;
     public final int position;
     public final View view;
@@ -27,7 +29,7 @@ public class DeleteResponseListener implements f.a.b.o_2.b_2 {
 
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         boolean success;
         Snackbar snackbar;
 

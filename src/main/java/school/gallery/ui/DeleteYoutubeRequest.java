@@ -5,18 +5,21 @@ import java.util.Map;
 
 import app.rating.AppConfig;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
 /**
  * Delete request for one YouTube entry. faculty_id is read from the adapter when the parameters
  * are built.
  */
-public class DeleteYoutubeRequest extends f.a.b.u.i {
+public class DeleteYoutubeRequest extends StringRequest {
     public final YoutubeAdapter adapter;
 
     public DeleteYoutubeRequest(YoutubeAdapter adapter,
      int method,
      String url,
-     f.a.b.o_2.b_2 listener,
-     f.a.b.o_2.a_2 errorListener,
+     Response.Listener listener,
+     Response.ErrorListener errorListener,
      String linkId) {
         super(method, url, listener, errorListener);
         this.adapter = adapter;
@@ -27,7 +30,7 @@ public class DeleteYoutubeRequest extends f.a.b.u.i {
 
     // Parameters sent with the delete request
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
         params.put("subdomain", AppConfig.subdomain);
         params.put("faculty_id", this.adapter.facultyId);

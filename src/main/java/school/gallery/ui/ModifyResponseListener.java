@@ -11,11 +11,13 @@ import org.json.JSONObject;
 
 import app.rating.AppConfig;
 
+import com.android.volley.Response;
+
 /**
  * Handles the server reply to a link edit. On success it closes the edit dialog and confirms to the
  * user; on failure the dialog stays open for another try.
  */
-public class ModifyResponseListener implements f.a.b.o_2.b_2 {
+public class ModifyResponseListener implements Response.Listener {
     public final YoutubeAdapter adapter;
     public final View view;
     public final Dialog dialog;
@@ -27,7 +29,7 @@ public class ModifyResponseListener implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String resp = (String) o;
         try {
             AppConfig.progressDialog.dismiss();

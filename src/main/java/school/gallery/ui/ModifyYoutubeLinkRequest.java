@@ -5,16 +5,19 @@ import java.util.Map;
 
 import app.rating.AppConfig;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+
 /**
  * Sends an edited title and link for the existing entry identified by linkId.
  */
-public class ModifyYoutubeLinkRequest extends f.a.b.u.i {
+public class ModifyYoutubeLinkRequest extends StringRequest {
     public final YoutubeAdapter adapter;
 
     public ModifyYoutubeLinkRequest(YoutubeAdapter adapter,
      int method, String url,
-     f.a.b.o_2.b_2 listener,
-     f.a.b.o_2.a_2 errorListener,
+     Response.Listener listener,
+     Response.ErrorListener errorListener,
      String links,
      String linkId,
      String title) {
@@ -31,7 +34,7 @@ public class ModifyYoutubeLinkRequest extends f.a.b.u.i {
 
     // Parameters sent with the modify request
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
         params.put("subdomain", AppConfig.subdomain);
         // faculty_id and academic_session are read from the adapter when this map is built, not at

@@ -4,11 +4,14 @@ import android.widget.Toast;
 
 import app.rating.AppConfig;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Shared error handler for requests. It hides progress and shows a generic toast, ignoring the
  * error detail.
  */
-public class RequestErrorListener implements f.a.b.o_2.a_2 {
+public class RequestErrorListener implements Response.ErrorListener {
     public final YoutubeAdapter adapter;
 
     public RequestErrorListener(YoutubeAdapter adapter) {
@@ -17,7 +20,7 @@ public class RequestErrorListener implements f.a.b.o_2.a_2 {
     }
 
     @Override
-    public void a(f.a.b.s error) {
+    public void onErrorResponse(VolleyError error) {
         try {
             AppConfig.progressDialog.dismiss();
             Toast.makeText(this.adapter.context, "Something went wrong", Toast.LENGTH_SHORT).show();

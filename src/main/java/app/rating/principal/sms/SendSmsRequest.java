@@ -4,12 +4,12 @@ package app.rating.principal.sms;
 import com.jaldarix.greenappsolution.principal.peldetia.PeldetiaActivity;
 
 import app.peldetia.sender.SmsRequest;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 public class SendSmsRequest extends SmsRequest {
 
     public SendSmsRequest(PeldetiaActivity activity, int requestMethod, String url,
-                          o_2.b_2 responseListener, o_2.a_2 errorListener, String message) {
+                          Response.Listener responseListener, Response.ErrorListener errorListener, String message) {
         super(activity, requestMethod, url, responseListener, errorListener, message);
     }
 }

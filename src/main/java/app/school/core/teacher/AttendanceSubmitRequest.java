@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.jaldarix.greenappsolution.Teacher.Verify_mark_attendance;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,11 +18,11 @@ import java.util.Map;
  * Posts one section's attendance for today: the absent students' ids and names, comma separated
  * and in the same order. Everyone in the section not listed is present.
  */
-public class AttendanceSubmitRequest extends i {
+public class AttendanceSubmitRequest extends StringRequest {
 
     public final Verify_mark_attendance activity;
 
-    public AttendanceSubmitRequest(Verify_mark_attendance activity, int method, String url, o_2.b_2 responseListener, o_2.a_2 errorListener) {
+    public AttendanceSubmitRequest(Verify_mark_attendance activity, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
     }
@@ -31,7 +31,7 @@ public class AttendanceSubmitRequest extends i {
      * The lists are read when the request is sent, after the submit tap has rebuilt them.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("subdomain", AppConfig.subdomain);
         params.put("faculty_id", activity.username);

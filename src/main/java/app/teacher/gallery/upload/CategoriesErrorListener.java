@@ -3,35 +3,38 @@ package app.teacher.gallery.upload;
 import android.widget.Toast;
 
 import app.rating.AppConfig;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
+import com.android.volley.NetworkError;
+import com.android.volley.AuthFailureError;
 
 /**
  * Closes the shared progress dialog and shows a short toast based on the error type.
  */
-public class CategoriesErrorListener implements o_2.a_2 {
+public class CategoriesErrorListener implements Response.ErrorListener {
     public final PhotoUploadSheet fragment;
 
     @Override
-    public void a(s volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // The dialog is dismissed first, so it closes for every error type. The first matching
         // check wins, and unmatched types show nothing.
         AppConfig.dialog.dismiss();
         if (fragment.g() == null) {
             return;
         }
-        if (volleyError instanceof f.a.b.j_2) {
+        if (volleyError instanceof NetworkError) {
             Toast.makeText(fragment.g(), "Cannot connect to Internet...Please check your connection!", 0).show();
-        } else if (volleyError instanceof q_2) {
+        } else if (volleyError instanceof ServerError) {
             Toast.makeText(fragment.g(), "Server error! Please try again later.", 0).show();
-        } else if (volleyError instanceof f.a.b.a_2) {
+        } else if (volleyError instanceof AuthFailureError) {
             Toast.makeText(fragment.g(), "Cannot connect to Internet...Please check your connection!", 0).show();
-        } else if (volleyError instanceof l_2) {
+        } else if (volleyError instanceof NoConnectionError) {
             Toast.makeText(fragment.g(), " Cannot connect to Internet...Please check your connection!", 0).show();
-        } else if (volleyError instanceof r) {
+        } else if (volleyError instanceof TimeoutError) {
             Toast.makeText(fragment.g(), "Connection TimeOut! Please check your internet connection.", 0).show();
         }
     }

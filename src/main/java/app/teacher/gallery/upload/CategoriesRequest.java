@@ -1,20 +1,22 @@
 package app.teacher.gallery.upload;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class CategoriesRequest extends f.a.b.u.i {
+import com.android.volley.toolbox.StringRequest;
+
+public class CategoriesRequest extends StringRequest {
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("subdomain", AppConfig.subdomain);
         return hashMap;
     }
 
-    public CategoriesRequest(PhotoUploadSheet fragment, int i, String str, o_2.b_2 responseListener, o_2.a_2 errorListener) {
+    public CategoriesRequest(PhotoUploadSheet fragment, int i, String str, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(i, str, responseListener, errorListener);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import app.rating.AppConfig;
 import app.model2.CategoryItem;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,11 +13,11 @@ import org.json.JSONObject;
 /**
  * Fills the upload sheet's category spinner from the "category" array in the response.
  */
-public class CategoriesResponseListener implements o_2.b_2 {
+public class CategoriesResponseListener implements Response.Listener {
     public final PhotoUploadSheet activity;
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String str = (String) obj;
         AppConfig.dialog.dismiss();
         Log.i("response", str);

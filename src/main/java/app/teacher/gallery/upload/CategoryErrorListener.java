@@ -5,17 +5,20 @@ import android.widget.Toast;
 import com.jaldarix.greenappsolution.Teacher.ui.gallery.PhotoCategorywiseTeacher;
 
 import app.rating.AppConfig;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
+import com.android.volley.NetworkError;
+import com.android.volley.AuthFailureError;
 
 /**
  * Shows a toast on PhotoCategorywiseTeacher for known error types. The dialog is always dismissed
  * first, and unlisted types show no message.
  */
-public class CategoryErrorListener implements o_2.a_2 {
+public class CategoryErrorListener implements Response.ErrorListener {
     public final PhotoCategorywiseTeacher teacher;
 
     public CategoryErrorListener(PhotoCategorywiseTeacher activity) {
@@ -23,24 +26,24 @@ public class CategoryErrorListener implements o_2.a_2 {
     }
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
 
         AppConfig.progressDialog.dismiss();
 
-        if (error instanceof f.a.b.j_2) {
+        if (error instanceof NetworkError) {
             Toast.makeText(teacher.getApplicationContext(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT).show();
 
         }
-        else if (error instanceof q_2) {
+        else if (error instanceof ServerError) {
             Toast.makeText(teacher.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
         }
-        else if (error instanceof f.a.b.a_2) {
+        else if (error instanceof AuthFailureError) {
             Toast.makeText(teacher.getApplicationContext(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT).show();
         }
-        else if (error instanceof l_2) {
+        else if (error instanceof NoConnectionError) {
             Toast.makeText(teacher.getApplicationContext()," Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT).show();
         }
-        else if (error instanceof r) {
+        else if (error instanceof TimeoutError) {
 
             Toast.makeText(teacher.getApplicationContext(),"Connection TimeOut! Please check your internet connection.",Toast.LENGTH_SHORT).show();
         }

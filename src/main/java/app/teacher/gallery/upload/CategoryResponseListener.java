@@ -8,7 +8,7 @@ import com.jaldarix.greenappsolution.Teacher.ui.gallery.PhotoCategorywiseTeacher
 import app.rating.AppConfig;
 import school.gallery.ui.PhotoAdapter;
 import app.model2.Banner;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Despite its name, this parses photo entries into PhotoCategorywiseTeacher's photos and shows
  * them in its gallery view.
  */
-public class CategoryResponseListener implements o_2.b_2<String> {
+public class CategoryResponseListener implements Response.Listener<String> {
     public final PhotoCategorywiseTeacher teacher;
 
     public CategoryResponseListener(PhotoCategorywiseTeacher activity) {
@@ -25,7 +25,7 @@ public class CategoryResponseListener implements o_2.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Dismissed before parsing, so the dialog closes even when the body is malformed.
         AppConfig.progressDialog.dismiss();
         Log.i("response", response);

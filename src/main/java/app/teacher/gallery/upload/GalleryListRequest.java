@@ -3,17 +3,19 @@ package app.teacher.gallery.upload;
 import com.jaldarix.greenappsolution.Teacher.ui.gallery.PhotoCategorywiseTeacher;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class GalleryListRequest extends f.a.b.u.i {
+import com.android.volley.toolbox.StringRequest;
+
+public class GalleryListRequest extends StringRequest {
     public final PhotoCategorywiseTeacher teacher;
 
     public GalleryListRequest(PhotoCategorywiseTeacher activity, int method,
-                           String url, o_2.b_2<String> responseListener,
-                           o_2.a_2 errorListener) {
+                           String url, Response.Listener<String> responseListener,
+                           Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         teacher = activity;
     }
@@ -23,7 +25,7 @@ public class GalleryListRequest extends f.a.b.u.i {
      * each time this is called, not at construction.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("subdomain", AppConfig.subdomain);
         params.put("gallery_slug",teacher.slug);

@@ -3,12 +3,14 @@ package app.teacher.gallery.upload;
 import com.jaldarix.greenappsolution.Teacher.ui.gallery.Approve_images_teacher;
 
 import app.rating.AppConfig;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ImagesRequest extends f.a.b.u.i {
+import com.android.volley.toolbox.StringRequest;
+
+public class ImagesRequest extends StringRequest {
     public final Approve_images_teacher activity;
 
     /**
@@ -16,14 +18,14 @@ public class ImagesRequest extends f.a.b.u.i {
      * not when the request is built.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("subdomain", AppConfig.subdomain);
         hashMap.put("gallery_categories_slug", activity.slug);
         return hashMap;
     }
 
-    public ImagesRequest(Approve_images_teacher approve_images_teacher, int i, String str, o_2.b_2 responseListener, o_2.a_2 errorListener) {
+    public ImagesRequest(Approve_images_teacher approve_images_teacher, int i, String str, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(i, str, responseListener, errorListener);
         activity = approve_images_teacher;
     }

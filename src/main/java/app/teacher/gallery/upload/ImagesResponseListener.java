@@ -9,7 +9,7 @@ import com.jaldarix.greenappsolution.Teacher.ui.gallery.Approve_images_teacher;
 import app.rating.AppConfig;
 import school.gallery.ui.PhotoFolderAdapter;
 import app.school.core.main.model.GalleryImage;
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,11 +18,11 @@ import org.json.JSONObject;
  * Handles the gallery image list for the approval screen by appending a GalleryImage to
  * activity.images for each entry.
  */
-public class ImagesResponseListener implements o_2.b_2 {
+public class ImagesResponseListener implements Response.Listener {
     public final Approve_images_teacher activity;
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String str = (String) obj;
         // This runs before parsing, so the progress dialog closes even when the body is not valid
         // JSON.

@@ -11,10 +11,12 @@ import org.json.JSONObject;
 import app.rating.AppConfig;
 import app.model2.ClassItem;
 
+import com.android.volley.Response;
+
 /**
  * Appends classes from the reply to activity.classes and binds them to the class spinner.
  */
-public class ClassListResponseListener implements f.a.b.o_2.b_2 {
+public class ClassListResponseListener implements Response.Listener {
     public final Reportcard_teacher activity;
 
     public ClassListResponseListener(Reportcard_teacher activity) {
@@ -22,7 +24,7 @@ public class ClassListResponseListener implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String res = (String) response;
         // The dialog closes before parsing, so a malformed reply still closes it.
         AppConfig.progressDialog.dismiss();

@@ -6,24 +6,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.rating.AppConfig;
-import f.a.b.u.i;
+import com.android.volley.toolbox.StringRequest;
+
+import com.android.volley.Response;
 
 /**
  * Sends the activity's userId as faculty_id, the subdomain and the class id given at construction.
  */
-public class ClassRequest extends i {
+public class ClassRequest extends StringRequest {
     public final Reportcard_teacher activity;
     public final String classId;
 
     public ClassRequest(Reportcard_teacher activity, int method, String url,
-                        f.a.b.o_2.b_2 responseListener, f.a.b.o_2.a_2 errorListener, String classId) {
+                        Response.Listener responseListener, Response.ErrorListener errorListener, String classId) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.classId = classId;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         // userId is read when the map is built, so it must be set before the request runs.
         Map<String, String> params = new HashMap<>();
         params.put("faculty_id", activity.userId);

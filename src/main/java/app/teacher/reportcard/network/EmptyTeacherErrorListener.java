@@ -2,16 +2,18 @@ package app.teacher.reportcard.network;
 
 import com.jaldarix.greenappsolution.Teacher.ui.reportcard.Reportcard_teacher;
 
-import f.a.b.s;
+import com.android.volley.VolleyError;
+
+import com.android.volley.Response;
 
 /**
  * Drops every error; the activity argument is not kept.
  */
-public class EmptyTeacherErrorListener implements f.a.b.o_2.a_2 {
+public class EmptyTeacherErrorListener implements Response.ErrorListener {
     public EmptyTeacherErrorListener(Reportcard_teacher activity) {
     }
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -10,10 +10,12 @@ import org.json.JSONObject;
 
 import app.model2.SectionItem;
 
+import com.android.volley.Response;
+
 /**
  * Appends sections from the reply to activity.sections and binds them to the section spinner.
  */
-public class SectionListResponseListener implements f.a.b.o_2.b_2 {
+public class SectionListResponseListener implements Response.Listener {
     public final Reportcard_teacher activity;
 
     public SectionListResponseListener(Reportcard_teacher activity) {
@@ -21,7 +23,7 @@ public class SectionListResponseListener implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String res = (String) response;
         // This listener never touches the progress dialog, unlike the class and student listeners.
         Log.i("dashboard_imagee", res);

@@ -6,22 +6,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.rating.AppConfig;
-import f.a.b.u.i;
+import com.android.volley.toolbox.StringRequest;
+
+import com.android.volley.Response;
 
 /**
  * Sends the section given at construction plus the subdomain. It keeps no activity reference.
  */
-public class SectionRequest extends i {
+public class SectionRequest extends StringRequest {
     public final String section;
 
     public SectionRequest(Reportcard_teacher activity, int method, String url,
-                          f.a.b.o_2.b_2 responseListener, f.a.b.o_2.a_2 errorListener, String section) {
+                          Response.Listener responseListener, Response.ErrorListener errorListener, String section) {
         super(method, url, responseListener, errorListener);
         this.section = section;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("subdomain", AppConfig.subdomain);
         params.put("section", section);

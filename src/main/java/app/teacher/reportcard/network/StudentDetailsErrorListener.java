@@ -5,17 +5,19 @@ import android.widget.Toast;
 import com.jaldarix.greenappsolution.Teacher.ui.reportcard.Reportcard_studetailsteacher;
 
 import app.rating.AppConfig;
-import f.a.b.a_2;
-import f.a.b.j_2;
-import f.a.b.l_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+
+import com.android.volley.Response;
 
 /**
  * Closes the progress dialog, then picks a short toast by error type.
  */
-public class StudentDetailsErrorListener implements f.a.b.o_2.a_2 {
+public class StudentDetailsErrorListener implements Response.ErrorListener {
     public final Reportcard_studetailsteacher activity;
 
     public StudentDetailsErrorListener(Reportcard_studetailsteacher activity) {
@@ -23,25 +25,25 @@ public class StudentDetailsErrorListener implements f.a.b.o_2.a_2 {
     }
 
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
         AppConfig.progressDialog.dismiss();
         // Branches are tested in this order. An error matching no branch only closes the dialog
         // and shows nothing.
-        if (error instanceof j_2) {
+        if (error instanceof NetworkError) {
             Toast.makeText(activity.getApplicationContext(),
                     "Cannot connect to Internet...Please check your connection!",
                     Toast.LENGTH_SHORT).show();
-        } else if (error instanceof q_2) {
+        } else if (error instanceof ServerError) {
             Toast.makeText(activity.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
-        } else if (error instanceof a_2) {
+        } else if (error instanceof AuthFailureError) {
             Toast.makeText(activity.getApplicationContext(),
                     "Cannot connect to Internet...Please check your connection!",
                     Toast.LENGTH_SHORT).show();
-        } else if (error instanceof l_2) {
+        } else if (error instanceof NoConnectionError) {
             Toast.makeText(activity.getApplicationContext(),
                     " Cannot connect to Internet...Please check your connection!",
                     Toast.LENGTH_SHORT).show();
-        } else if (error instanceof r) {
+        } else if (error instanceof TimeoutError) {
             Toast.makeText(activity.getApplicationContext(),
                     "Connection TimeOut! Please check your internet connection.",
                     Toast.LENGTH_SHORT).show();

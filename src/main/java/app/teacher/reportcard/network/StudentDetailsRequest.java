@@ -6,22 +6,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.rating.AppConfig;
-import f.a.b.u.i;
+import com.android.volley.toolbox.StringRequest;
+
+import com.android.volley.Response;
 
 /**
  * Builds the form parameters for one student's marks in one term and assessment.
  */
-public class StudentDetailsRequest extends i {
+public class StudentDetailsRequest extends StringRequest {
     public final Reportcard_studetailsteacher activity;
 
     public StudentDetailsRequest(Reportcard_studetailsteacher activity, int method, String url,
-                                 f.a.b.o_2.b_2 responseListener, f.a.b.o_2.a_2 errorListener) {
+                                 Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("subdomain", AppConfig.subdomain);
         params.put("student_id", activity.userId);

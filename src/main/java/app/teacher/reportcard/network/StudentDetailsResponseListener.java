@@ -13,10 +13,12 @@ import app.rating.AppConfig;
 import school.gallery.ui.AssessmentAdapter;
 import app.model2.Record;
 
+import com.android.volley.Response;
+
 /**
  * Fills the detail activity's items list from the JSON reply and binds it to detailsList.
  */
-public class StudentDetailsResponseListener implements f.a.b.o_2.b_2 {
+public class StudentDetailsResponseListener implements Response.Listener {
     public final Reportcard_studetailsteacher activity;
 
     public StudentDetailsResponseListener(Reportcard_studetailsteacher activity) {
@@ -24,7 +26,7 @@ public class StudentDetailsResponseListener implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String res = (String) response;
         // The dialog is dismissed before parsing, so it closes even when the reply cannot be
         // parsed.

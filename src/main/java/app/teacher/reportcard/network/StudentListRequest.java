@@ -6,21 +6,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.rating.AppConfig;
-import f.a.b.u.i;
+import com.android.volley.toolbox.StringRequest;
+
+import com.android.volley.Response;
 
 /**
  * Requests marks for all students in one term and assessment; no student id is sent.
  */
-public class StudentListRequest extends i {
+public class StudentListRequest extends StringRequest {
     public final Reportcardstulist_teacher activity;
 
-    public StudentListRequest(Reportcardstulist_teacher activity, int method, String url, f.a.b.o_2.b_2 responseListener, f.a.b.o_2.a_2 errorListener) {
+    public StudentListRequest(Reportcardstulist_teacher activity, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         // termId and assessmentId are read from the activity each time the map is built.
         Map<String, String> params = new HashMap<>();
         params.put("subdomain", AppConfig.subdomain);

@@ -12,10 +12,12 @@ import app.rating.AppConfig;
 import school.gallery.ui.StudentMarkAdapter;
 import app.model2.StudentMark;
 
+import com.android.volley.Response;
+
 /**
  * Fills the student list activity with each student's obtained and maximum marks.
  */
-public class StudentListResponseListener implements f.a.b.o_2.b_2 {
+public class StudentListResponseListener implements Response.Listener {
     public final Reportcardstulist_teacher activity;
 
     public StudentListResponseListener(Reportcardstulist_teacher activity) {
@@ -23,7 +25,7 @@ public class StudentListResponseListener implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String res = (String) response;
         // The dialog closes before parsing, so it closes even when the reply is malformed.
         AppConfig.progressDialog.dismiss();

@@ -11,10 +11,12 @@ import org.json.JSONObject;
 
 import app.model2.Category;
 
+import com.android.volley.Response;
+
 /**
  * Appends terms from the reply to activity.terms and binds them to the term spinner.
  */
-public class TermListResponseListener implements f.a.b.o_2.b_2 {
+public class TermListResponseListener implements Response.Listener {
     public final Reportcard_teacher activity;
 
     public TermListResponseListener(Reportcard_teacher activity) {
@@ -22,7 +24,7 @@ public class TermListResponseListener implements f.a.b.o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String res = (String) response;
         Log.i("dashboard_imagee", res);
         try {

@@ -25,9 +25,9 @@ import com.jaldarix.greenappsolution.R;
 
 import app.rating.AppConfig;
 import app.rating.requests.model.BookDetails;
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import f.k.a.u;
 
 import java.util.ArrayList;
@@ -101,9 +101,9 @@ public class Borrow extends j_2 {
     }
     public final void fetchBooks() {
         AppConfig.showProgress(context);
-        i jsonObjReq = new i(1, AppConfig.borrowBookUrl, new o_2.b_2() {
+        StringRequest jsonObjReq = new StringRequest(1, AppConfig.borrowBookUrl, new Response.Listener() {
             @Override
-            public void a(Object s) {
+            public void onResponse(Object s) {
                 String response = (String) s;
                 AppConfig.progressDialog.dismiss();
                 try {
@@ -165,9 +165,9 @@ public class Borrow extends j_2 {
                     Toast.makeText(context, "Unable to load books", Toast.LENGTH_SHORT).show();
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                 try {
                     pullToRefresh.setRefreshing(false);
@@ -177,7 +177,7 @@ public class Borrow extends j_2 {
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("user_id", userId);
                 map.put("subdomain", AppConfig.subdomain);

@@ -27,9 +27,9 @@ import com.jaldarix.greenappsolution.R;
 import app.rating.AppConfig;
 import app.rating.requests.SubjectClickListener;
 import app.model.BannerItem;
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,9 +104,9 @@ public class Category_lib extends j_2 {
     }
     public final void fetchBooks() {
         AppConfig.showProgress(context);
-        i jsonObjReq = new i(1, AppConfig.categoryLibUrl, new o_2.b_2() {
+        StringRequest jsonObjReq = new StringRequest(1, AppConfig.categoryLibUrl, new Response.Listener() {
             @Override
-            public void a(Object s) {
+            public void onResponse(Object s) {
                 String response = (String) s;
                 AppConfig.progressDialog.dismiss();
                 try {
@@ -145,9 +145,9 @@ public class Category_lib extends j_2 {
                     emptyView.setVisibility(View.VISIBLE);
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                 try {
                     pullToRefresh.setRefreshing(false);
@@ -157,7 +157,7 @@ public class Category_lib extends j_2 {
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("student_id", userId);
                 map.put("subdomain", AppConfig.subdomain);

@@ -16,18 +16,21 @@ import com.jaldarix.greenappsolution.Login;
 import com.jaldarix.greenappsolution.R;
 
 import app.rating.AppConfig;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.android.volley.NetworkError;
+import com.android.volley.AuthFailureError;
 
 public class ChangePassword extends j_2 {
     public Button resetButton;
@@ -36,11 +39,11 @@ public class ChangePassword extends j_2 {
     public final void changePassword(final String new_password, final String userId) {
         AppConfig.showProgress(this);
         // Creating a String Request
-        i strReq = new i(1,
-                AppConfig.resetPasswordUrl, new o_2.b_2() {
+        StringRequest strReq = new StringRequest(1,
+                AppConfig.resetPasswordUrl, new Response.Listener() {
             // Response Listener
             @Override
-            public void a(Object userResponse) {
+            public void onResponse(Object userResponse) {
                 // response
                 String response = (String) userResponse;
                 AppConfig.progressDialog.dismiss();
@@ -62,35 +65,35 @@ public class ChangePassword extends j_2 {
                             "Password could not be changed. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
 // error
                 AppConfig.progressDialog.dismiss();
-                if (error instanceof f.a.b.j_2) {
+                if (error instanceof NetworkError) {
                     Toast.makeText(getApplicationContext(),
                             "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
-                } else if (error instanceof q_2)
+                } else if (error instanceof ServerError)
                 {
                     Toast.makeText(getApplicationContext(),
                             "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof f.a.b.a_2) {
+                } else if (error instanceof AuthFailureError) {
                     Toast.makeText(getApplicationContext(),
                             "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
-                } else if (error instanceof l_2) {
+                } else if (error instanceof NoConnectionError) {
                     Toast.makeText(getApplicationContext(),
                             " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
-                } else if (error instanceof r) {
+                } else if (error instanceof TimeoutError) {
                     Toast.makeText(getApplicationContext(),
                             "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 }
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 // Posting parameters
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("password", new_password);

@@ -19,9 +19,9 @@ import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.rating.requests.DismissDelayRunnable;
 
@@ -112,22 +112,22 @@ public class CheckAttendacne extends j_2 {
         monthText.setText(monthFormat.format(month));
         calendarView.removeAllEvents();
         AppConfig.showProgressDialog(context);
-        i request = new i(1, AppConfig.attendanceUrl, new o_2.b_2() {
+        StringRequest request = new StringRequest(1, AppConfig.attendanceUrl, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 if (requestMonth == shownMonth) {
-                    listener.a(response);
+                    listener.onResponse(response);
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                 Toast.makeText(context, "Please Check your Connection", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("student_id", userId);
                 params.put("subdomain", AppConfig.subdomain);
@@ -151,9 +151,9 @@ public class CheckAttendacne extends j_2 {
      * the month's counts, then leaves the progress dialog up a little longer while the calendar
      * redraws.
      */
-    public class AttendanceListener implements o_2.b_2 {
+    public class AttendanceListener implements Response.Listener {
         @Override
-        public void a(Object response) {
+        public void onResponse(Object response) {
             String result = (String) response;
             Log.i("attendance", result);
             int present = 0;

@@ -18,18 +18,21 @@ import com.jaldarix.greenappsolution.Login;
 import com.jaldarix.greenappsolution.R;
 import com.jkb.vcedittext.VerificationCodeEditText;
 
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.android.volley.NetworkError;
+import com.android.volley.AuthFailureError;
 
 /**
  * Screen where a user enters an OTP to reset a password. It can also ask for a new code for the
@@ -102,11 +105,11 @@ public class ForgetPassword extends j_2 {
      */
     public final void verifyOtp(String otp, String value){
         AppConfig.showProgressDialog(ForgetPassword.this);
-        i stringRequest = new i(1,  AppConfig.forgotPasswordUrl,
+        StringRequest stringRequest = new StringRequest(1,  AppConfig.forgotPasswordUrl,
                 // Creating response listener.
-                new o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object object) {
+                    public void onResponse(Object object) {
                         String response = (String) object;
                         // Hiding progress dialog after getting JSON response.
                         AppConfig.progressDialog.dismiss();
@@ -138,28 +141,28 @@ public class ForgetPassword extends j_2 {
                     }
                 },
                 // Creating error listener.
-                new o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppConfig.progressDialog.dismiss();
                         String message = null;
                         // Each listed error type gets its own toast. Any type not listed shows
                         // nothing.
-                        if (error instanceof f.a.b.j_2) {
+                        if (error instanceof NetworkError) {
                             message = "Cannot connect to Internet...Please check your connection!";
                             Toast.makeText(getApplicationContext(), message,
                                     Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof q_2) {
+                        } else if (error instanceof ServerError) {
                             Toast.makeText(getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof f.a.b.a_2) {
+                        } else if (error instanceof AuthFailureError) {
                             message = "Cannot connect to Internet...Please check your connection!";
                             Toast.makeText(getApplicationContext(), message,
                                     Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof l_2) {
+                        } else if (error instanceof NoConnectionError) {
                             message = " Cannot connect to Internet...Please check your connection!";
                             Toast.makeText(getApplicationContext(), message,
                                     Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof r) {
+                        } else if (error instanceof TimeoutError) {
                             message = "Connection TimeOut! Please check your internet connection.";
                             Toast.makeText(getApplicationContext(), message,
                                     Toast.LENGTH_SHORT).show();
@@ -168,7 +171,7 @@ public class ForgetPassword extends j_2 {
                 }
         ) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 //Defining Parameters
                 Map<String, String> dataParams = new HashMap<>();
                 // The account is looked up by "col_name" = "id", with "val" carrying that value.
@@ -195,11 +198,11 @@ public class ForgetPassword extends j_2 {
      */
     public final void requestOtp(String mobile){
         AppConfig.showProgressDialog(ForgetPassword.this);
-        i stringRequest = new i(1,  AppConfig.forgotPasswordUrl,
+        StringRequest stringRequest = new StringRequest(1,  AppConfig.forgotPasswordUrl,
                 // Creating response listener.
-                new o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object object) {
+                    public void onResponse(Object object) {
                         String response = (String) object;
                         // Hiding progress dialog after getting JSON response.
                         AppConfig.progressDialog.dismiss();
@@ -214,26 +217,26 @@ public class ForgetPassword extends j_2 {
                     }
                 },
                 // Creating error listener.
-                new o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppConfig.progressDialog.dismiss();
                         String message = null;
-                        if (error instanceof f.a.b.j_2) {
+                        if (error instanceof NetworkError) {
                             message = "Cannot connect to Internet...Please check your connection!";
                             Toast.makeText(getApplicationContext(), message,
                                     Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof q_2) {
+                        } else if (error instanceof ServerError) {
                             Toast.makeText(getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof f.a.b.a_2) {
+                        } else if (error instanceof AuthFailureError) {
                             message = "Cannot connect to Internet...Please check your connection!";
                             Toast.makeText(getApplicationContext(), message,
                                     Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof l_2) {
+                        } else if (error instanceof NoConnectionError) {
                             message = " Cannot connect to Internet...Please check your connection!";
                             Toast.makeText(getApplicationContext(), message,
                                     Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof r) {
+                        } else if (error instanceof TimeoutError) {
                             message = "Connection TimeOut! Please check your internet connection.";
                             Toast.makeText(getApplicationContext(), message,
                                     Toast.LENGTH_SHORT).show();
@@ -242,7 +245,7 @@ public class ForgetPassword extends j_2 {
                 }
         ) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 //Defining Parameters
                 Map<String, String> dataParams = new HashMap<>();
                 // Here "val" is the mobile number, matched against the "mobile" column.

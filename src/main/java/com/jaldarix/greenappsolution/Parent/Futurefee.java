@@ -25,9 +25,9 @@ import app.rating.requests.FeeBreakdownAdapter;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,12 +124,12 @@ public class Futurefee extends j_2 {
 
     public void fetchFees(){
         AppConfig.showProgressDialog(this);
-        i request = new i(
+        StringRequest request = new StringRequest(
                 1,
                 AppConfig.feesUrl,
-                new o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object object) {
+                    public void onResponse(Object object) {
                         String response = (String) object;
                         AppConfig.progressDialog.dismiss();
                         try{
@@ -195,9 +195,9 @@ public class Futurefee extends j_2 {
 
                     }
                 },
-                new o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppConfig.progressDialog.dismiss();
 
                         try {
@@ -210,7 +210,7 @@ public class Futurefee extends j_2 {
                 }
         ){
             @Override
-            public Map<String, String> c(){
+            public Map<String, String> getParams(){
                 Map<String, String> params = new HashMap<String, String>();
                 // "API" names the dataset to the server.
                 params.put("API", "fees");

@@ -26,9 +26,9 @@ import app.rating.requests.model.HolidayItem;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,12 +127,12 @@ public class Holiday extends j_2 {
     public final void fetchHolidays(){
         AppConfig.showProgressDialog(context);
 
-        i request = new i(
+        StringRequest request = new StringRequest(
                 1,
                 AppConfig.holidaysUrl,
-                new o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object object) {
+                    public void onResponse(Object object) {
                         String response = (String) object;
                         AppConfig.progressDialog.dismiss();
                         try{
@@ -181,9 +181,9 @@ public class Holiday extends j_2 {
 
                     }
                 },
-                new o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppConfig.progressDialog.dismiss();
                         try{
                             refreshLayout.setRefreshing(false);
@@ -196,7 +196,7 @@ public class Holiday extends j_2 {
                 }
         ){
             @Override
-            public Map<String, String> c(){
+            public Map<String, String> getParams(){
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("academic_session", sessionId);
                 params.put("subdomain", AppConfig.subdomain);

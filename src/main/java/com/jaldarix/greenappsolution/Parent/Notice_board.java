@@ -20,9 +20,9 @@ import b.b.k.j_2;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.rating.requests.NoticeAdapter;
 
@@ -94,10 +94,10 @@ public class Notice_board extends j_2 {
 
     public final void loadNotices() {
         AppConfig.showProgressDialog(context);
-        i request = new i(1, AppConfig.noticeBoardUrl,
-                new o_2.b_2() {
+        StringRequest request = new StringRequest(1, AppConfig.noticeBoardUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String result = (String) response;
                         AppConfig.progressDialog.dismiss();
                         refreshLayout.setRefreshing(false);
@@ -132,16 +132,16 @@ public class Notice_board extends j_2 {
                             noRecordText.setVisibility(View.VISIBLE);
                         }
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                 refreshLayout.setRefreshing(false);
                 Toast.makeText(context, "Please Check your Connection", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("user_id", userId);
                 params.put("subdomain", AppConfig.subdomain);

@@ -41,9 +41,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.teacher.homework.ClassSectionRequest;
 import app.teacher.homework.ClassListResponseListener;
@@ -253,9 +253,9 @@ public class Homework_teacher extends b.b.k.j_2 {
             homeworkList.getAdapter().notifyDataSetChanged();
         }
 
-        i request = new i(1, AppConfig.homeworkListUrl, new o_2.b_2() {
+        StringRequest request = new StringRequest(1, AppConfig.homeworkListUrl, new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
 
                 // The progress shown at the start of loadHomework is dismissed on both the success
@@ -285,7 +285,7 @@ public class Homework_teacher extends b.b.k.j_2 {
                             String subjectName = o.optString("subject_name");
                             String document = o.optString("document");
                             // This local sessionId shadows the activity field only inside the
-                            // loop. The field sent by c() as academic_session is unaffected.
+                            // loop. The field sent by getParams() as academic_session is unaffected.
                             String sessionId = o.optString("session_id");
                             String hwType = o.optString("hw_type");
                             String itemList = o.optString("itemList");
@@ -326,9 +326,9 @@ public class Homework_teacher extends b.b.k.j_2 {
                 }
             }
 
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
 
                 AppConfig.progressDialog.dismiss();
                 try {
@@ -341,7 +341,7 @@ public class Homework_teacher extends b.b.k.j_2 {
 
             // Form fields sent with the list request.
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("faculty_id", userId);
@@ -594,7 +594,7 @@ public class Homework_teacher extends b.b.k.j_2 {
                     // don't linger; the spinner lets go of the emptied list until they arrive.
                     sections.clear();
                     sectionspinner.setAdapter(null);
-                    ClassSectionRequest stringRequest = new ClassSectionRequest(HomeworkAdapter.this, 1, AppConfig.sectionListUrl, new SectionResponseListener(HomeworkAdapter.this, sectionspinner)::a, new SectionErrorListener(HomeworkAdapter.this), classId);
+                    ClassSectionRequest stringRequest = new ClassSectionRequest(HomeworkAdapter.this, 1, AppConfig.sectionListUrl, new SectionResponseListener(HomeworkAdapter.this, sectionspinner)::onResponse, new SectionErrorListener(HomeworkAdapter.this), classId);
                     AppController.getInstance().addToRequestQueue(stringRequest);
                     parent.getItemAtPosition(position).equals("Select Category");
                 }

@@ -31,9 +31,9 @@ import app.teacher.homework.AttendanceClickListener;
 import app.base.core.teacher.StudentItem;
 import app.model2.AttendanceRecord;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import f.k.a.u;
 
 import java.util.ArrayList;
@@ -177,10 +177,10 @@ public class Mark_Attendance extends j_2 {
             studentList.getAdapter().notifyDataSetChanged();
         }
 
-        i request = new i(1, AppConfig.sectionStudentsUrl,
-                new o_2.b_2() {
+        StringRequest request = new StringRequest(1, AppConfig.sectionStudentsUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String resp = (String) response;
                         AppConfig.progressDialog.dismiss();
                         try {
@@ -241,9 +241,9 @@ public class Mark_Attendance extends j_2 {
                         }
 
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 AppConfig.progressDialog.dismiss();
                 try {
                     refreshLayout.setRefreshing(false);
@@ -254,7 +254,7 @@ public class Mark_Attendance extends j_2 {
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params1 = new HashMap<String, String>();
                 params1.put("faculty_id", facultyId);
                 params1.put("section_id", sectionId);

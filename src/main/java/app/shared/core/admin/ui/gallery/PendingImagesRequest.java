@@ -4,11 +4,13 @@ import com.jaldarix.greenappsolution.admin.ui.gallery.GalleryFragment;
 
 import gallery.admin.network.GalleryRequest;
 
+import com.android.volley.Response;
+
 /**
  * The pending-images request of the admin gallery: GalleryRequest, which posts status "pending".
  */
 public class PendingImagesRequest extends GalleryRequest {
-    public PendingImagesRequest(GalleryFragment fragment, int method, String url, f.a.b.o_2.b_2 listener, f.a.b.o_2.a_2 errorListener) {
+    public PendingImagesRequest(GalleryFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(fragment, method, url, listener, errorListener);
     }
 }

@@ -24,12 +24,12 @@ import app.school.core.CommonUtils;
 import app.school.adapters.NewsAdapter;
 import app.model.NewsItem;
 
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,6 +37,9 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import com.android.volley.NetworkError;
+import com.android.volley.AuthFailureError;
 
 /**
  * Grid of news notices for the stored user. A POST sends the subdomain and user id.
@@ -117,9 +120,9 @@ public class BrivibexStudentActivity extends j_2 {
 
         CommonUtils.showProgressDialog(context);
         // 1 = POST
-        i request = new i(1, CommonUtils.briviBexUrl, new o_2.b_2() {
+        StringRequest request = new StringRequest(1, CommonUtils.briviBexUrl, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 String output = (String) response;
                 // Closed before parsing so it goes away even when parsing fails.
                 CommonUtils.progressDialog.dismiss();
@@ -173,33 +176,33 @@ public class BrivibexStudentActivity extends j_2 {
                     noRecordText.setVisibility(View.VISIBLE);
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 // Network failures show only a toast. The no-record text keeps its current
                 // visibility.
                 CommonUtils.progressDialog.dismiss();
                 // Error types not listed show nothing. Several branches repeat the same message.
-                if (error instanceof f.a.b.j_2) {
+                if (error instanceof NetworkError) {
                     Toast.makeText(context, "Cannot connect to Internet...Please check your connection!",
                             Toast.LENGTH_SHORT).show();
-                } else if (error instanceof q_2) {
+                } else if (error instanceof ServerError) {
                     Toast.makeText(context, "Cannot connect to Server...Please try again!",
                             Toast.LENGTH_SHORT).show();
-                } else if (error instanceof f.a.b.a_2) {
+                } else if (error instanceof AuthFailureError) {
                     Toast.makeText(context, "Cannot connect to Internet...Please check your connection!",
                             Toast.LENGTH_SHORT).show();
-                } else if (error instanceof l_2) {
+                } else if (error instanceof NoConnectionError) {
                     Toast.makeText(context, " Cannot connect to Internet...Please check your connection!",
                             Toast.LENGTH_SHORT).show();
-                } else if (error instanceof r) {
+                } else if (error instanceof TimeoutError) {
                     Toast.makeText(context, "Connection TimeOut! Please check your internet connection.",
                             Toast.LENGTH_SHORT).show();
                 }
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("subdomain", CommonUtils.subdomain);
                 // Carries "N/A" when preferences hold no user id.

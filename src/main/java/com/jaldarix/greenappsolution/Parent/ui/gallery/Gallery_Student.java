@@ -21,12 +21,12 @@ import app.school.core.CommonUtils;
 import app.school.adapters.StudentCategoryAdapter;
 import app.model.StudentPhotoCategory;
 
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +34,9 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import com.android.volley.NetworkError;
+import com.android.volley.AuthFailureError;
 
 /**
  * Grid of gallery categories, filled from one POST carrying the subdomain.
@@ -104,9 +107,9 @@ public class Gallery_Student extends j_2 {
 
         CommonUtils.showProgressDialog(context);
         // 1 = POST
-        i request = new i(1, CommonUtils.galleryCategoryUrl, new o_2.b_2() {
+        StringRequest request = new StringRequest(1, CommonUtils.galleryCategoryUrl, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 String output = (String) response;
                 // Dismissed before parsing so the dialog closes even when parsing throws below.
                 CommonUtils.progressDialog.dismiss();
@@ -157,25 +160,25 @@ public class Gallery_Student extends j_2 {
                             Toast.LENGTH_SHORT).show();
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 CommonUtils.progressDialog.dismiss();
                 // The progress dialog is closed first. Error types not matched below show a general message.
                 // Several branches share the same text.
-                if (error instanceof f.a.b.j_2) {
+                if (error instanceof NetworkError) {
                     Toast.makeText(context, "Cannot connect to Internet...Please check your connection!",
                             Toast.LENGTH_SHORT).show();
-                } else if (error instanceof q_2) {
+                } else if (error instanceof ServerError) {
                     Toast.makeText(context, "Cannot connect to Server...Please try again!",
                             Toast.LENGTH_SHORT).show();
-                } else if (error instanceof f.a.b.a_2) {
+                } else if (error instanceof AuthFailureError) {
                     Toast.makeText(context, "Cannot connect to Internet...Please check your connection!",
                             Toast.LENGTH_SHORT).show();
-                } else if (error instanceof l_2) {
+                } else if (error instanceof NoConnectionError) {
                     Toast.makeText(context, " Cannot connect to Internet...Please check your connection!",
                             Toast.LENGTH_SHORT).show();
-                } else if (error instanceof r) {
+                } else if (error instanceof TimeoutError) {
                     Toast.makeText(context, "Connection TimeOut! Please check your internet connection.",
                             Toast.LENGTH_SHORT).show();
                 } else {
@@ -185,7 +188,7 @@ public class Gallery_Student extends j_2 {
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("subdomain", CommonUtils.subdomain);
                 return params;

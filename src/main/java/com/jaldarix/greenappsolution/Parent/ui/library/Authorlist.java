@@ -22,9 +22,9 @@ import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.model.TitleItem;
 import app.school.core.ui.adapters.AuthorAdapter;
@@ -124,10 +124,10 @@ public class Authorlist extends j_2 {
         AppConfig.showProgressDialog(context);
 
         // method 1 = POST
-        i jsObjRequest = new i(1, AppConfig.authorUrl,
-                new o_2.b_2() {
+        StringRequest jsObjRequest = new StringRequest(1, AppConfig.authorUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String result=(String) response;
 
                         // The dialog is dismissed before any parsing, so a malformed body still
@@ -191,9 +191,9 @@ public class Authorlist extends j_2 {
 
                         }
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                 try {
                     refreshLayout.setRefreshing(false);
@@ -207,7 +207,7 @@ public class Authorlist extends j_2 {
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 // The subdomain sent is AppConfig.subdomain as it stands when the body is built.
                 params.put("subdomain", AppConfig.subdomain);

@@ -22,9 +22,9 @@ import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.school.core.ui.model.BookItem;
 import app.school.core.ui.adapters.BookAdapter;
@@ -131,10 +131,10 @@ public class Categorylib_Subjectdetails extends j_2 {
         AppConfig.showProgressDialog(context);
 
         // method 1 = POST
-        i jsObjRequest = new i(1, AppConfig.bookUrl,
-                new o_2.b_2() {
+        StringRequest jsObjRequest = new StringRequest(1, AppConfig.bookUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String result=(String) response;
 
                         // Dismissed before parsing, so a body that fails to parse still closes the
@@ -214,9 +214,9 @@ public class Categorylib_Subjectdetails extends j_2 {
                             noRecordText.setVisibility(View.VISIBLE);
                         }
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                 try {
                     refreshLayout.setRefreshing(false);
@@ -230,7 +230,7 @@ public class Categorylib_Subjectdetails extends j_2 {
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 // subjectName comes from the intent extra read in onCreate and may be null.
                 params.put("subject", subjectName);

@@ -20,9 +20,9 @@ import b.b.k.j_2;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.school.adapters.NoticeAdapter;
 import app.model.MessageItem;
@@ -117,10 +117,10 @@ public class NoticeparentActivity extends j_2 {
         AppConfig.showProgressDialog(context);
 
         // method 1 = POST
-        i jsObjRequest = new i(1, AppConfig.noticeUrl,
-                new o_2.b_2() {
+        StringRequest jsObjRequest = new StringRequest(1, AppConfig.noticeUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String result=(String) response;
 
                         AppConfig.progressDialog.dismiss();
@@ -182,9 +182,9 @@ public class NoticeparentActivity extends j_2 {
                             Toast.makeText(context,"Something went wrong, please try again",Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                 try {
                     refreshLayout.setRefreshing(false);
@@ -199,7 +199,7 @@ public class NoticeparentActivity extends j_2 {
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("class_id", classId);
                 params.put("section_id", sectionId);

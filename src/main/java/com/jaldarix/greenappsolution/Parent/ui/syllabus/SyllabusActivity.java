@@ -22,12 +22,12 @@ import com.jaldarix.greenappsolution.R;
 import app.school.core.CommonUtils;
 import app.school.adapters.ExamScheduleAdapter;
 import app.model.SyllabusItem;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,6 +35,9 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import com.android.volley.NetworkError;
+import com.android.volley.AuthFailureError;
 
 /**
  * Lists syllabus topics for the student's class and section, fetched by POST. It shows a no-record
@@ -119,10 +122,10 @@ public class SyllabusActivity extends j_2 {
         CommonUtils.showProgressDialog(context);
 
         // 1 = POST
-        i syllabusRequest = new i(1, CommonUtils.syllabusUrl, new o_2.b_2<String>() {
+        StringRequest syllabusRequest = new StringRequest(1, CommonUtils.syllabusUrl, new Response.Listener<String>() {
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.i("mydetail", response);
                 // Dismissed before parsing so the dialog closes even when the body is malformed.
                 CommonUtils.progressDialog.dismiss();
@@ -163,22 +166,22 @@ public class SyllabusActivity extends j_2 {
                     noRecordText.setVisibility(View.VISIBLE);
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 CommonUtils.progressDialog.dismiss();
 
                 // The checks run in this order, so an error matching several branches gets the
                 // first toast. Any unlisted type shows nothing.
-                if (error instanceof f.a.b.j_2) {
+                if (error instanceof NetworkError) {
                     Toast.makeText(context, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof q_2) {
+                } else if (error instanceof ServerError) {
                     Toast.makeText(context, "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof f.a.b.a_2) {
+                } else if (error instanceof AuthFailureError) {
                     Toast.makeText(context, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof l_2) {
+                } else if (error instanceof NoConnectionError) {
                     Toast.makeText(context, " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof r) {
+                } else if (error instanceof TimeoutError) {
                     Toast.makeText(context, "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
 
                 }
@@ -187,7 +190,7 @@ public class SyllabusActivity extends j_2 {
         ) {
 
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 // Class and section come from the preferences read in onCreate. Subdomain comes
                 // from CommonUtils, not from preferences.
                 Map<String, String> params = new HashMap<>();

@@ -25,9 +25,9 @@ import b.b.k.j_2;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.model2.YoutubeLink;
 
@@ -102,10 +102,10 @@ public class YoutubeparentActivity extends j_2 {
     // Fetches the links for the student's class and section and shows them in the list
     public final void loadLinks() {
         AppConfig.showProgressDialog(context);
-        i apiRequest = new i(1, AppConfig.studentYoutubeUrl,
-                new o_2.b_2() {
+        StringRequest apiRequest = new StringRequest(1, AppConfig.studentYoutubeUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String res = (String) response;
                         AppConfig.progressDialog.dismiss();
                         swipeRefreshLayout.setRefreshing(false);
@@ -130,16 +130,16 @@ public class YoutubeparentActivity extends j_2 {
                         linkRecyclerView.setAdapter(new LinkAdapter());
                     }
                 },
-                new o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppConfig.progressDialog.dismiss();
                         swipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(context, "Please Check your Connection", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("class_id", classId);
                 params.put("section_id", sectionId);

@@ -22,9 +22,9 @@ import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 import com.jaldarix.greenappsolution.Teacher.Teacher_dashboard;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.model.TitleItem;
 import app.school.core.ui.adapters.AuthorAdapter;
@@ -106,10 +106,10 @@ public class Authorlist_teacher extends j_2 {
      */
     public final void loadAuthors() {
         AppConfig.showProgressDialog(context);
-        i request = new i(1, AppConfig.authorUrl,
-                new o_2.b_2() {
+        StringRequest request = new StringRequest(1, AppConfig.authorUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String result = (String) response;
                         AppConfig.progressDialog.dismiss();
                         try {
@@ -139,9 +139,9 @@ public class Authorlist_teacher extends j_2 {
                             noRecordText.setVisibility(View.VISIBLE);
                         }
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                 try {
                     refreshLayout.setRefreshing(false);
@@ -151,7 +151,7 @@ public class Authorlist_teacher extends j_2 {
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("subdomain", AppConfig.subdomain);
                 return params;

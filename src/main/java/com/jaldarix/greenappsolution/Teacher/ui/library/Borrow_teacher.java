@@ -24,9 +24,9 @@ import com.jaldarix.greenappsolution.Teacher.Teacher_dashboard;
 
 import app.rating.AppConfig;
 import app.model2.BookItem;
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import school.gallery.ui.BookDetailsAdapter;
 
 import java.util.ArrayList;
@@ -103,9 +103,9 @@ public class Borrow_teacher extends j_2 {
      */
     public final void fetchBooks() {
         AppConfig.showProgress(context);
-        i request = new i(1, AppConfig.borrowBookUrl, new o_2.b_2() {
+        StringRequest request = new StringRequest(1, AppConfig.borrowBookUrl, new Response.Listener() {
             @Override
-            public void a(Object s) {
+            public void onResponse(Object s) {
                 String response = (String) s;
                 AppConfig.progressDialog.dismiss();
                 try {
@@ -140,9 +140,9 @@ public class Borrow_teacher extends j_2 {
                     emptyView.setVisibility(View.VISIBLE);
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                 try {
                     pullToRefresh.setRefreshing(false);
@@ -152,7 +152,7 @@ public class Borrow_teacher extends j_2 {
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("user_id", userId);
                 map.put("subdomain", AppConfig.subdomain);

@@ -36,12 +36,12 @@ import app.teacher.reportcard.network.SilentTeacherErrorListener;
 import app.teacher.reportcard.network.TermListResponseListener;
 import app.school.main.feature.adapter.AssessmentListAdapter;
 
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,6 +49,9 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import com.android.volley.NetworkError;
+import com.android.volley.AuthFailureError;
 
 /**
  * Teacher screen with chained spinners: choosing a class loads its sections, a section loads its
@@ -247,12 +250,12 @@ public class Reportcard_teacher extends j_2 {
         }
         AppConfig.showProgress(context);
         final int seq = ++assessmentRequestSeq;
-        i reqV = new i(1,
+        StringRequest reqV = new StringRequest(1,
                 AppConfig.assessmentUrl,
-                new o_2.b_2() {
+                new Response.Listener() {
 
                     @Override
-                    public void a(Object o) {
+                    public void onResponse(Object o) {
                         String response = (String) o;
                         // Dismissed before parsing so the dialog closes even when the response is
                         // malformed.
@@ -298,24 +301,24 @@ public class Reportcard_teacher extends j_2 {
                             Log.e("response", "Could not parse assessment list", e);
                         }
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
 
                 // Dismissed for every error type, including the ones that show no toast.
                 AppConfig.progressDialog.dismiss();
                 Toast toast;
                 // Only the listed error types produce a toast. Any unlisted type ends silently.
-                if (error instanceof f.a.b.j_2) {
+                if (error instanceof NetworkError) {
                     toast = Toast.makeText(getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
-                } else if (error instanceof q_2) {
+                } else if (error instanceof ServerError) {
                     toast = Toast.makeText(getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT);
-                } else if (error instanceof f.a.b.a_2) {
+                } else if (error instanceof AuthFailureError) {
                     toast = Toast.makeText(getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
-                } else if (error instanceof l_2) {
+                } else if (error instanceof NoConnectionError) {
                     toast = Toast.makeText(getApplicationContext(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
-                } else if (error instanceof r) {
+                } else if (error instanceof TimeoutError) {
                     toast = Toast.makeText(getApplicationContext(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT);
                 } else {
                     return;
@@ -324,7 +327,7 @@ public class Reportcard_teacher extends j_2 {
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("subdomain", AppConfig.subdomain);
                 // This is the method parameter captured at call time, not the term id parsed from

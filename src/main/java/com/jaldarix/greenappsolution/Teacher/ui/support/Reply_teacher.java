@@ -25,9 +25,9 @@ import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 import com.jaldarix.greenappsolution.Teacher.Teacher_dashboard;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import school.gallery.ui.ReplyAdapter;
 import app.teacher.message.TeacherReplyFragment;
@@ -149,9 +149,9 @@ public class Reply_teacher extends j_2 {
 
     public void fetchReplies(final String complainId) {
         AppConfig.showProgressDialog(this);
-        i postData = new i(1, AppConfig.complainRepliesUrl, new o_2.b_2() {
+        StringRequest postData = new StringRequest(1, AppConfig.complainRepliesUrl, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 String str = (String) response;
                 // The dialog is dismissed on both the success and error paths, before parsing, so
                 // a parse failure cannot leave it showing.
@@ -191,9 +191,9 @@ public class Reply_teacher extends j_2 {
                     Toast.makeText(Reply_teacher.this, "Could not load replies", Toast.LENGTH_SHORT).show();
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                 try {
                     Reply_teacher.this.refreshLayout.setRefreshing(false);
@@ -204,7 +204,7 @@ public class Reply_teacher extends j_2 {
             // Request parameters. complain_id comes from the method argument, and teacher_id is
             // "N/A" when no user_id is stored.
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("teacher_id", userId);
                 params.put("subdomain", AppConfig.subdomain);

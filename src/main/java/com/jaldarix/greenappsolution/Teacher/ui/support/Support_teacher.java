@@ -22,9 +22,9 @@ import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.Parent.Senddata;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import school.gallery.ui.ComplaintAdapter;
 
@@ -129,9 +129,9 @@ public class Support_teacher extends j_2{
 
         AppConfig.showProgressDialog(Support_teacher.this);
 
-        i request = new i(1, AppConfig.complainsUrl, new o_2.b_2() {
+        StringRequest request = new StringRequest(1, AppConfig.complainsUrl, new Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 String str = (String) response;
                 // The dialog is dismissed before parsing, so a malformed body cannot leave it on
                 // screen.
@@ -180,9 +180,9 @@ public class Support_teacher extends j_2{
                     Toast.makeText(getApplicationContext(), "something wrong", Toast.LENGTH_SHORT).show();
                 }
             }
-        }, new o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                 try{
                     refreshLayout.setRefreshing(false);}catch (Exception e){}
@@ -192,7 +192,7 @@ public class Support_teacher extends j_2{
         {
 
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params= new HashMap<>();
 
                 // The "student_id" key carries this teacher's stored user_id.

@@ -21,9 +21,9 @@ import b.b.k.j_2;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.o_2;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import school.gallery.ui.YoutubeAdapter;
 import app.model2.YoutubeLink;
@@ -118,12 +118,12 @@ public class YoutubeActivity extends j_2 {
         if (linkRecyclerView.getAdapter() != null) {
             linkRecyclerView.getAdapter().notifyDataSetChanged();
         }
-        i apiRequest = null;
+        StringRequest apiRequest = null;
 
-        apiRequest = new i(1, AppConfig.youtubeLinkListUrl,
-                new o_2.b_2() {
+        apiRequest = new StringRequest(1, AppConfig.youtubeLinkListUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         String res = (String) response;
                         AppConfig.progressDialog.dismiss();
                         try {
@@ -171,9 +171,9 @@ public class YoutubeActivity extends j_2 {
                         }
                     }
                 },
-                new o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppConfig.progressDialog.dismiss();
                         try {
                             swipeRefreshLayout.setRefreshing(false);
@@ -185,7 +185,7 @@ public class YoutubeActivity extends j_2 {
         {
 
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 // Sent as the request parameters; subdomain comes from AppConfig, while the ids
                 // come from the fields read in onCreate.
                 Map<String, String> params = new HashMap<String, String>();

@@ -22,12 +22,12 @@ import com.jaldarix.greenappsolution.R;
 
 import app.rating.AppConfig;
 
-import f.a.b.j_2;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.r;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import app.ui.kids.KidsViewModel;
 
@@ -41,6 +41,9 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import com.android.volley.ServerError;
+import com.android.volley.AuthFailureError;
 
 /**
  * Shows BriviBexItem entries in a one-column grid and fetches them from AppConfig.url when none
@@ -100,12 +103,12 @@ public class ShareFragment extends Fragment {
      */
     public final void loadNotices() {
         AppConfig.showProgress(getActivity());
-        i request = new i(
+        StringRequest request = new StringRequest(
                 1,
                 AppConfig.url,
-                new o_2.b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object o) {
+                    public void onResponse(Object o) {
                         String response = (String) o;
                         AppConfig.progressDialog.dismiss();
                         Log.i("response",response);
@@ -150,9 +153,9 @@ public class ShareFragment extends Fragment {
                             Log.d("ex",e.toString());}
                     }
                 },
-                new o_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppConfig.progressDialog.dismiss();
                         if(getActivity()==null){
                             return;
@@ -160,17 +163,17 @@ public class ShareFragment extends Fragment {
                         // Only the five listed error types show a toast. Any other error closes
                         // the dialog and returns silently.
                         Toast toast;
-                        if(error instanceof j_2){
+                        if(error instanceof NetworkError){
                             toast = Toast.makeText(getActivity(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
                         }
-                        else if(error instanceof f.a.b.q_2){
+                        else if(error instanceof ServerError){
                             toast = Toast.makeText(getActivity(),"Cannot connect to Server...Please try again!",Toast.LENGTH_SHORT);
-                        }else if(error instanceof f.a.b.a_2){
+                        }else if(error instanceof AuthFailureError){
                             toast = Toast.makeText(getActivity(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
                         }
-                        else if(error instanceof l_2){
+                        else if(error instanceof NoConnectionError){
                             toast = Toast.makeText(getActivity()," Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT);
-                        }else if(error instanceof r){
+                        }else if(error instanceof TimeoutError){
                             toast = Toast.makeText(getActivity(),"Connection TimeOut! Please check your internet connection.",Toast.LENGTH_SHORT);
                         }else{
                             return;
@@ -180,7 +183,7 @@ public class ShareFragment extends Fragment {
                 }
         ){
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("subdomain",AppConfig.subdomain);
                 params.put("user_id",userId);

@@ -21,14 +21,14 @@ import school.portal.app.teacher.model.Notification;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.a.b.a_2;
-import f.a.b.j_2;
-import f.a.b.l_2;
-import f.a.b.o_2;
-import f.a.b.q_2;
-import f.a.b.r;
-import f.a.b.s;
-import f.a.b.u.i;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,10 +90,10 @@ public class BriviBexTeacherFragment extends Fragment {
     public final void loadNotices()
     {
         AppConfig.showProgressDialog(getActivity());
-        i request = new i(1, AppConfig.briviBexUrl,
-                new o_2.b_2() {
+        StringRequest request = new StringRequest(1, AppConfig.briviBexUrl,
+                new Response.Listener() {
                     @Override
-                    public void a(Object handlerResponse) {
+                    public void onResponse(Object handlerResponse) {
                         String response=(String) handlerResponse;
                         AppConfig.progressDialog.dismiss();
                         Log.i("response",response);
@@ -153,29 +153,29 @@ public class BriviBexTeacherFragment extends Fragment {
                             noRecordText.setVisibility(View.VISIBLE);
                         }
                     }
-                }, new o_2.a_2() {
+                }, new Response.ErrorListener() {
             // Shows a message for each known kind of request failure; other failures are ignored
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 AppConfig.progressDialog.dismiss();
                 if (getActivity() == null) {
                     return;
                 }
-                if (error instanceof j_2) {
+                if (error instanceof NetworkError) {
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof q_2) {
+                } else if (error instanceof ServerError) {
                     Toast.makeText(getActivity(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof a_2) {
+                } else if (error instanceof AuthFailureError) {
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-                } else if (error instanceof l_2) {
+                } else if (error instanceof NoConnectionError) {
                     Toast.makeText(getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
-                }else if (error instanceof r) {
+                }else if (error instanceof TimeoutError) {
                     Toast.makeText(getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
                 }
             }
         }) {
             @Override
-            public Map<String, String> c() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("subdomain", AppConfig.subdomain);
                 params.put("user_id",userId);

@@ -8,7 +8,7 @@ import app.model2.ClassItem;
 
 import com.jaldarix.greenappsolution.Teacher.ui.notice.NoticeteacherActivity;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Fills the activity's class list from a "class" array and binds that list to the class spinner.
  */
-public class NoticeClassListener implements o_2.b_2 {
+public class NoticeClassListener implements Response.Listener {
     public final NoticeteacherActivity activity;
 
     public NoticeClassListener(NoticeteacherActivity activity) {
@@ -24,7 +24,7 @@ public class NoticeClassListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString=(String) response;
         // The dialog is dismissed before parsing, so it closes even when the body is malformed.
         AppConfig.progressDialog.dismiss();

@@ -7,7 +7,7 @@ import app.model2.SectionItem;
 
 import com.jaldarix.greenappsolution.Teacher.ui.notice.NoticeteacherActivity;
 
-import f.a.b.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Fills activity.sections from a "section" array and binds that list to the section spinner.
  */
-public class NoticeSectionListener implements o_2.b_2 {
+public class NoticeSectionListener implements Response.Listener {
     public final NoticeteacherActivity activity;
 
     public NoticeSectionListener(NoticeteacherActivity activity) {
@@ -23,7 +23,7 @@ public class NoticeSectionListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // This listener does not dismiss the progress dialog.
         String responseString=(String) response;
         Log.i("dashboard_imagee",responseString);
