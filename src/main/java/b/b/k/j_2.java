@@ -15,8 +15,8 @@ public class j_2 extends AppCompatActivity {
         return bar == null ? null : new a_2(bar);
     }
 
-    public b.l.a.i m() {
-        return new b.l.a.i(getSupportFragmentManager());
+    public androidx.fragment.app.FragmentManager m() {
+        return getSupportFragmentManager();
     }
 
     public void a(Toolbar toolbar) {

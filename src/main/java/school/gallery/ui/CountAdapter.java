@@ -1,7 +1,6 @@
 package school.gallery.ui;
 
-import b.l.a.i;
-import b.l.a.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -10,23 +9,18 @@ import app.exam.addonline.AddOnlineExamFragment;
 import app.exam.addonline.OnlineExamFragment;
 
 /**
- * count is fixed at construction, and a() returns it unchanged.
+ * count is fixed at construction, and getCount() returns it unchanged.
  */
-public class CountAdapter extends q_2
+public class CountAdapter extends FragmentPagerAdapter
 {
     public int count;
     public String name;
 
-    public CountAdapter(i fm, int count)
+    public CountAdapter(FragmentManager fm, int count)
     {
         super(fm);
         this.count = count;
         this.name =name;
-    }
-
-    public CountAdapter(FragmentManager fm, int count)
-    {
-        this(new i(fm), count);
     }
 
     // The exam tabs' pages: "Add Exam" first, "View Exam" second.
@@ -44,7 +38,7 @@ public class CountAdapter extends q_2
     }
 
     @Override
-    public int a()
+    public int getCount()
     {
         return count;
     }

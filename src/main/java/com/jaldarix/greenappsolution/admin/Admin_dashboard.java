@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment;
 
 import b.b.k.j_2;
 import b.h.e.n_2;
-import b.l.a.r;
+import androidx.fragment.app.FragmentTransaction;
 import b.r.g;
 import b.r.h_2$a;
 import b.r.t.c;
@@ -59,6 +59,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
+
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Admin home screen with a navigation drawer, a permission request at start, a store-version check
@@ -405,7 +407,7 @@ public class Admin_dashboard extends j_2 {
         // require a second press to leave.
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
-        } else if (m().b() > 0) {
+        } else if (m().getBackStackEntryCount() > 0) {
             showHomeFragment();
         } else if (backPressedOnce) {
             Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -423,17 +425,17 @@ public class Admin_dashboard extends j_2 {
     }
 
     public void showHomeFragment() {
-        b.l.a.i fragmentManager = m();
-        // Loops until m().b() reaches zero, then adds a new HomeFragment to
+        FragmentManager fragmentManager = m();
+        // Loops until m().getBackStackEntryCount() reaches zero, then adds a new HomeFragment to
         // R.id.Conatiner_data_admin.
-        while (fragmentManager.b() > 0) {
-            fragmentManager.e();
+        while (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate();
         }
         currentFragment = new HomeFragment();
         if (currentFragment != null) {
-            r ft = m().a();
-            ft.a(R.id.Conatiner_data_admin, currentFragment);
-            ft.a();
+            FragmentTransaction ft = m().beginTransaction();
+            ft.add(R.id.Conatiner_data_admin, currentFragment);
+            ft.commit();
         }
     }
 

@@ -58,10 +58,6 @@ public class c extends BottomSheetDialogFragment {
         show(manager, tag);
     }
 
-    public void a(b.l.a.i manager, String tag) {
-        show(manager.manager, tag);
-    }
-
     public void a(Intent intent, Bundle options) {
         startActivity(intent, options);
     }

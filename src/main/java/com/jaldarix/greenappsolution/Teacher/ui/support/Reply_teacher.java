@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import b.b.k.j_2;
-import b.l.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -96,9 +96,9 @@ public class Reply_teacher extends j_2 {
                 if (!replyFragmentAdded) {
                     TeacherReplyFragment teacherReplyFragment = new TeacherReplyFragment();
                     teacherReplyFragment.setArguments(null);
-                    r transactionsp = m().a();
-                    transactionsp.a(R.id.container, teacherReplyFragment);
-                    transactionsp.a();
+                    FragmentTransaction transactionsp = m().beginTransaction();
+                    transactionsp.add(R.id.container, teacherReplyFragment);
+                    transactionsp.commit();
                     replyFragmentAdded = true;
                 }
             }

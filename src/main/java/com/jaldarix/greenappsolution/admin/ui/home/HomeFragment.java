@@ -65,10 +65,10 @@ public class HomeFragment extends Fragment {
                 currentFragment = new SlideshowFragment();
                 if(currentFragment!=null){
                     // launch current fragment
-                    b.l.a.r ft = ((b.b.k.j_2) getActivity()).m().a();
-                    ft.a(R.id.Conatiner_data_admin,currentFragment);
-                    ft.a("elearning");
-                    ft.a();
+                    FragmentTransaction ft = ((b.b.k.j_2) getActivity()).m().beginTransaction();
+                    ft.add(R.id.Conatiner_data_admin,currentFragment);
+                    ft.addToBackStack("elearning");
+                    ft.commit();
                     // The card grid is hidden so only the placed fragment shows; nothing in this
                     // class makes it visible again.
                     homeAdminLayout.setVisibility(View.GONE);
@@ -92,10 +92,10 @@ public class HomeFragment extends Fragment {
                 currentFragment = new GalleryFragment();
                 if(currentFragment!=null){
                     // launch current fragment
-                    b.l.a.r ft = ((b.b.k.j_2) getActivity()).m().a();
-                    ft.a(R.id.Conatiner_data_admin,currentFragment);
-                    ft.a("gallery");
-                    ft.a();
+                    FragmentTransaction ft = ((b.b.k.j_2) getActivity()).m().beginTransaction();
+                    ft.add(R.id.Conatiner_data_admin,currentFragment);
+                    ft.addToBackStack("gallery");
+                    ft.commit();
                     homeAdminLayout.setVisibility(View.GONE);
                 }
 
@@ -109,10 +109,10 @@ public class HomeFragment extends Fragment {
 
                 if(currentFragment!=null){
                     // launch current fragment
-                    b.l.a.r ft = ((b.b.k.j_2) getActivity()).m().a();
-                    ft.a(R.id.Conatiner_data_admin,currentFragment);
-                    ft.a("brivibex");
-                    ft.a();
+                    FragmentTransaction ft = ((b.b.k.j_2) getActivity()).m().beginTransaction();
+                    ft.add(R.id.Conatiner_data_admin,currentFragment);
+                    ft.addToBackStack("brivibex");
+                    ft.commit();
                     homeAdminLayout.setVisibility(View.GONE);
                 }
 
