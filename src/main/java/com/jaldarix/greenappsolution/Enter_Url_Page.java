@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Screen where the user enters a school code. On a successful check the school's settings are
  * saved to "before_login" preferences and Login opens.
  */
-public class Enter_Url_Page extends j_2 {
+public class Enter_Url_Page extends AppCompatActivity {
     public TextView nameTextView;
     public EditText urlEditText;
     public Button verifyButton;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -37,7 +37,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Borrow extends j_2 {
+public class Borrow extends AppCompatActivity {
     public RecyclerView recyclerView;
     public TextView emptyView;
     public ArrayList<BookDetails> books = new ArrayList<>();
@@ -50,7 +50,7 @@ public class Borrow extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_borrow);
 
         try {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -38,7 +38,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Category_lib extends j_2 {
+public class Category_lib extends AppCompatActivity {
     public RecyclerView recyclerView;
     public TextView emptyView;
     public ArrayList<BannerItem> bannerItems = new ArrayList<>();
@@ -51,7 +51,7 @@ public class Category_lib extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_category_lib);
 
         try {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.Login;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import com.android.volley.NetworkError;
 import com.android.volley.AuthFailureError;
 
-public class ChangePassword extends j_2 {
+public class ChangePassword extends AppCompatActivity {
     public Button resetButton;
     public EditText newPasswordInput, confirmPasswordInput;
 

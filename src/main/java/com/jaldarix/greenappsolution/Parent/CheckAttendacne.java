@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.github.sundeepk.compactcalendarview.domain.Event;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * (absent) dot, with the month's counts above. Scrolling to another month loads that month; a tap
  * on a day tells its status.
  */
-public class CheckAttendacne extends j_2 {
+public class CheckAttendacne extends AppCompatActivity {
 
     public static final int PRESENT_COLOR = Color.rgb(0, 128, 0);
     public static final int ABSENT_COLOR = Color.rgb(204, 0, 0);
@@ -57,7 +57,7 @@ public class CheckAttendacne extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_check_attendacne);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

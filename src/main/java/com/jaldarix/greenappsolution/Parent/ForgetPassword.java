@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.rating.AppConfig;
 
@@ -38,7 +38,7 @@ import com.android.volley.AuthFailureError;
  * Screen where a user enters an OTP to reset a password. It can also ask for a new code for the
  * mobile number passed in the "USER_MOBILE" extra.
  */
-public class ForgetPassword extends j_2 {
+public class ForgetPassword extends AppCompatActivity {
 
     public VerificationCodeEditText otpInput;
     public Button sendButton;

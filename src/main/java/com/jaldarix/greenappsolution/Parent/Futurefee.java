@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.rating.AppConfig;
 import app.rating.requests.FeeBreakdownAdapter;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 /**
  * Lists fee heads for the stored student and shows their summed amount.
  */
-public class Futurefee extends j_2 {
+public class Futurefee extends AppCompatActivity {
 
     public RecyclerView feesRecycler;
     public TextView noRecordText, totalFutureText;
@@ -62,7 +62,7 @@ public class Futurefee extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_futurefee);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

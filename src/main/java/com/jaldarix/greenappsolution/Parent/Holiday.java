@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.rating.AppConfig;
 import app.rating.requests.model.HolidayItem;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Lists holidays for the academic session saved in preferences.
  */
-public class Holiday extends j_2 {
+public class Holiday extends AppCompatActivity {
     public RecyclerView holidaysList;
     public Context context;
     public TextView noRecordText;
@@ -54,7 +54,7 @@ public class Holiday extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_holiday);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

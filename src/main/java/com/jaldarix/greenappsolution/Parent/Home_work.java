@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.rating.AppConfig;
 import app.rating.requests.HomeworkAdapter;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * Lists homework for the student id stored in preferences.
  */
-public class Home_work extends j_2 {
+public class Home_work extends AppCompatActivity {
 
     public RecyclerView workRecycler;
     public TextView noRecordText;
@@ -63,7 +63,7 @@ public class Home_work extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_home_work);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

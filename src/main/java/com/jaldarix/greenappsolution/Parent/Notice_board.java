@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * The school's notice board: subject, text and date of each notice. A notice whose status is not
  * "1" makes the adapter tell that there is no notice this month. Pull to refresh reloads.
  */
-public class Notice_board extends j_2 {
+public class Notice_board extends AppCompatActivity {
 
     public Context context;
     public RecyclerView recyclerView;
@@ -54,7 +54,7 @@ public class Notice_board extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_notice_board);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

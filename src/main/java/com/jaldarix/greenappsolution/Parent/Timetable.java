@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.Parent.ui.timetable.Timetable_details;
 import com.jaldarix.greenappsolution.R;
@@ -17,7 +17,7 @@ import com.jaldarix.greenappsolution.R;
  * Weekday picker for the student's timetable. Each day row opens Timetable_details with that
  * day's code as the "day" extra, Sunday "1" to Saturday "7".
  */
-public class Timetable extends j_2 {
+public class Timetable extends AppCompatActivity {
 
     public LinearLayout mondayLayout, tuesdayLayout, wednesdayLayout, thursdayLayout, fridayLayout, saturdayLayout, sundayLayout;
     public Context context;
@@ -28,7 +28,7 @@ public class Timetable extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_timetable);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

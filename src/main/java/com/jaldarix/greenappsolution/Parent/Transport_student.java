@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.R;
 
@@ -20,7 +20,7 @@ import com.jaldarix.greenappsolution.R;
  * Shows the school's transport page, the "transport_link" that Enter_Url_Page saved in
  * "before_login", in a WebView. Without a stored link it shows the no-record text instead.
  */
-public class Transport_student extends j_2 {
+public class Transport_student extends AppCompatActivity {
 
     public Context context;
     public String transportLink;
@@ -33,7 +33,7 @@ public class Transport_student extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_transport_student);
         context = this;
         try {

@@ -84,11 +84,13 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Teacher's homework list screen. It loads the list for the stored faculty and session, and each
  * row can be downloaded, opened, edited or deleted.
  */
-public class Homework_teacher extends b.b.k.j_2 {
+public class Homework_teacher extends AppCompatActivity {
     public SwipeRefreshLayout swipeRefreshLayout;
     public ImageView homeIcon, backIcon;
     public RecyclerView homeworkList;
@@ -170,7 +172,7 @@ public class Homework_teacher extends b.b.k.j_2 {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_homework_teacher);
         try {
             // The portrait lock is the reason for the SourceLockedOrientationActivity suppression

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Screen where a teacher marks a section's attendance. Every student starts as present, and
  * tapping a row toggles it through adjustCounts.
  */
-public class Mark_Attendance extends j_2 {
+public class Mark_Attendance extends AppCompatActivity {
     /**
      * Static so that the static adjustCounts can read and update it. Every instance of this screen
      * shares it.
@@ -61,7 +61,7 @@ public class Mark_Attendance extends j_2 {
 
         // Must run before setContentView, or Android throws when the window feature is requested.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_mark__attendance);
 
         try {

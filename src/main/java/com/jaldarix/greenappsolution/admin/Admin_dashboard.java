@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.h.e.n_2;
 import androidx.fragment.app.FragmentTransaction;
 import b.r.g;
@@ -66,7 +66,7 @@ import androidx.fragment.app.FragmentManager;
  * Admin home screen with a navigation drawer, a permission request at start, a store-version check
  * and in-app update handling.
  */
-public class Admin_dashboard extends j_2 {
+public class Admin_dashboard extends AppCompatActivity {
     public c appBarConfiguration;
     public Fragment currentFragment;
     public boolean backPressedOnce = false;
@@ -79,7 +79,7 @@ public class Admin_dashboard extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_dashboard);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class Admin_dashboard extends j_2 {
         final NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
         // These ids are the top-level destinations; on any of them the up action opens the drawer
-        // instead of navigating back, as checked in w().
+        // instead of navigating back, as checked in onSupportNavigateUp().
         int[] topMenus = new int[]{R.id.nav_home, R.id.nav_gallery, R.id.nav_slideshow
                 , R.id.nav_tools, R.id.nav_share, R.id.nav_send, R.id.logout, R.id.nav_contactus};
         Set<Integer> appBarConfigurations = new HashSet<>();
@@ -288,7 +288,7 @@ public class Admin_dashboard extends j_2 {
 
 
     @Override
-    public boolean w() {
+    public boolean onSupportNavigateUp() {
         b.r.e navController = a.a.a.a.a_2.a(this, R.id.nav_host_fragment);
         DrawerLayout drawer = appBarConfiguration.a();
         g currentDestination = navController.b();
@@ -394,8 +394,8 @@ public class Admin_dashboard extends j_2 {
             }
             handled = navigatedUp;
         }
-        // super.w() is only consulted when this method did not handle the action itself.
-        if (handled || super.w()) {
+        // super.onSupportNavigateUp() is only consulted when this method did not handle the action itself.
+        if (handled || super.onSupportNavigateUp()) {
             return true;
         }
         return false;
@@ -407,7 +407,7 @@ public class Admin_dashboard extends j_2 {
         // require a second press to leave.
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
-        } else if (m().getBackStackEntryCount() > 0) {
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             showHomeFragment();
         } else if (backPressedOnce) {
             Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -425,15 +425,15 @@ public class Admin_dashboard extends j_2 {
     }
 
     public void showHomeFragment() {
-        FragmentManager fragmentManager = m();
-        // Loops until m().getBackStackEntryCount() reaches zero, then adds a new HomeFragment to
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // Loops until getSupportFragmentManager().getBackStackEntryCount() reaches zero, then adds a new HomeFragment to
         // R.id.Conatiner_data_admin.
         while (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStackImmediate();
         }
         currentFragment = new HomeFragment();
         if (currentFragment != null) {
-            FragmentTransaction ft = m().beginTransaction();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(R.id.Conatiner_data_admin, currentFragment);
             ft.commit();
         }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -44,7 +44,7 @@ import com.android.volley.AuthFailureError;
 /**
  * Grid of news notices for the stored user. A POST sends the subdomain and user id.
  */
-public class BrivibexStudentActivity extends j_2 {
+public class BrivibexStudentActivity extends AppCompatActivity {
     public Context context;
     public ImageView backIcon,homeIcon;
     public String userId;
@@ -61,7 +61,7 @@ public class BrivibexStudentActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_brivibex_student);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.school.core.CommonUtils;
 import app.school.adapters.PhotoCategoryAdapter;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Screen for images awaiting approval. Both listeners are handed this activity, so they can reach
  * its public fields.
  */
-public class Approve_images_student extends j_2 {
+public class Approve_images_student extends AppCompatActivity {
 
     public Context context;
     public ImageView backIcon, homeIcon;
@@ -44,7 +44,7 @@ public class Approve_images_student extends j_2 {
 
     @Override
     public void onBackPressed() {
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // overridePendingTransition only affects a transition that has just been started or
         // finished, so it must stay right after the call above.
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
@@ -55,7 +55,7 @@ public class Approve_images_student extends j_2 {
         super.onCreate(savedInstanceState);
         // Must run before setContentView; requesting a window feature after content is set throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_approve_images_student);
 
         context = this;

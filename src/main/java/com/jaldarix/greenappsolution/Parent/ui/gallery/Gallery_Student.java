@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -41,7 +41,7 @@ import com.android.volley.AuthFailureError;
 /**
  * Grid of gallery categories, filled from one POST carrying the subdomain.
  */
-public class Gallery_Student extends j_2 {
+public class Gallery_Student extends AppCompatActivity {
     public ImageView backIcon, homeIcon;
     public RecyclerView photoRecyclerView;
     public ArrayList<StudentPhotoCategory> photos = new ArrayList<>();
@@ -52,7 +52,7 @@ public class Gallery_Student extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_gallery__student);
 
         context = this;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Photos within one category, chosen by the "slug" extra. Both listeners receive this activity.
  */
-public class PhotoCategorywiseStudent extends j_2 {
+public class PhotoCategorywiseStudent extends AppCompatActivity {
 
     public Context context;
     public ImageView backIcon, homeIcon;
@@ -43,7 +43,7 @@ public class PhotoCategorywiseStudent extends j_2 {
 
     @Override
     public void onBackPressed() {
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // Must follow the call above directly, since overridePendingTransition applies only to the
         // transition just started or finished.
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
@@ -54,7 +54,7 @@ public class PhotoCategorywiseStudent extends j_2 {
         super.onCreate(savedInstanceState);
         // Has to precede setContentView, or the window feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_photo_categorywise_student);
 
         context = this;

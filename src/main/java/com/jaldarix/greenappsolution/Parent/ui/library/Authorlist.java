@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Parent screen that lists library authors from AppConfig.authorUrl. The list is rebuilt from the
  * authors field each time a successful response arrives.
  */
-public class Authorlist extends j_2 {
+public class Authorlist extends AppCompatActivity {
 
     public Context context;
     public RecyclerView recyclerView;
@@ -55,7 +55,7 @@ public class Authorlist extends j_2 {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         //getting the actionbar
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_authorlist);
         try {
             //call android orientation method

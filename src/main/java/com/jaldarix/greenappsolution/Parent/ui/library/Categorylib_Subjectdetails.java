@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Lists the books for the subject passed in the launching intent's "subjectname" extra, loaded
  * from AppConfig.bookUrl.
  */
-public class Categorylib_Subjectdetails extends j_2 {
+public class Categorylib_Subjectdetails extends AppCompatActivity {
 
     public Context context;
     public RecyclerView recyclerView;
@@ -56,7 +56,7 @@ public class Categorylib_Subjectdetails extends j_2 {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         //getting the actionbar
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_categorylib__subjectdetails);
         try {
             //call android orientation method

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Shows notices for the class and section stored in the "Regiter_id" prefs. Missing ids default to
  * "N/A", and that string is sent as-is.
  */
-public class NoticeparentActivity extends j_2 {
+public class NoticeparentActivity extends AppCompatActivity {
 
     public Context context;
     public RecyclerView recyclerView;
@@ -54,7 +54,7 @@ public class NoticeparentActivity extends j_2 {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         //getting the actionbar
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_noticeparent);
         try {
             //call android orientation method

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * exam's end time, and when that time is reached it marks the item at `position` as "available"
  * and closes the screen.
  */
-public class ShowPdfActivity extends j_2 implements j.a.a.a.f.a_2.a_3 {
+public class ShowPdfActivity extends AppCompatActivity implements j.a.a.a.f.a_2.a_3 {
 
     public String imageName;
     public String subdomain;
@@ -129,7 +129,7 @@ public class ShowPdfActivity extends j_2 implements j.a.a.a.f.a_2.a_3 {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // hide the action bar
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_show_pdf);
 
         context = ShowPdfActivity.this;
@@ -229,7 +229,7 @@ public class ShowPdfActivity extends j_2 implements j.a.a.a.f.a_2.a_3 {
             @Override
             public void onClick(View view) {
                 AnswerSheetUploadFragment fragment = new AnswerSheetUploadFragment(examId);
-                fragment.a(m(), fragment.y);
+                fragment.a(getSupportFragmentManager(), fragment.y);
             }
         });
 

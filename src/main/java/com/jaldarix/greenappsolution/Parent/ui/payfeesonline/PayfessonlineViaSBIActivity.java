@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
 import com.jaldarix.greenappsolution.R;
@@ -24,7 +24,7 @@ import app.payment.web.PaymentWebViewClient;
  * Loads the fee payment page from the "link" extra in a WebView. Navigation inside the page is
  * handled by PaymentWebViewClient, which is given this activity.
  */
-public class PayfessonlineViaSBIActivity extends j_2 {
+public class PayfessonlineViaSBIActivity extends AppCompatActivity {
 
     public Context context;
     public ProgressDialog loadingDialog;
@@ -45,7 +45,7 @@ public class PayfessonlineViaSBIActivity extends j_2 {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // hide the action bar
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_payfessonline_via_sbi);
 
         context = PayfessonlineViaSBIActivity.this;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists the report card terms for the student's section in a single-column list. The terms are
  * fetched from the report-student URL.
  */
-public class Report_Student extends j_2 {
+public class Report_Student extends AppCompatActivity {
     public Context context;
    public RecyclerView recyclerView;
     public ArrayList<TermItem> reportCards = new ArrayList<>();
@@ -44,7 +44,7 @@ public ImageView homeIcon;
  // Window features must be requested before setContentView, because the call throws once content
  // has been set.
  requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_report__student);
         context=this;
         // If the orientation lock fails, the failure is swallowed and the screen keeps rotating.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Shows the assessments of one term in a three-column grid. The home icon resets the app to the
  * dashboard.
  */
-public class Reportcard_detailstudent extends j_2 {
+public class Reportcard_detailstudent extends AppCompatActivity {
     public Context context;
     public RecyclerView reportCardDetails;
     public String termId;
@@ -40,7 +40,7 @@ public class Reportcard_detailstudent extends j_2 {
     @Override
     public void onBackPressed() {
         // inherited back handling
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // Set right after the back handling so the slide applies to that exit transition.
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
     }
@@ -49,7 +49,7 @@ public class Reportcard_detailstudent extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_reportcard_detailstudent);
         context=this;
         try {

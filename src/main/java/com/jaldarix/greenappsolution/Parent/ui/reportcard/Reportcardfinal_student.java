@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Shows the marks for one assessment of a term as a single-column list. The home icon resets the
  * app to the dashboard.
  */
-public class Reportcardfinal_student extends j_2 {
+public class Reportcardfinal_student extends AppCompatActivity {
     public Context context;
     public RecyclerView reportCardDetails;
     public MarkAdapter finalAdapter;
@@ -46,7 +46,7 @@ public class Reportcardfinal_student extends j_2 {
     @Override
     public void onBackPressed() {
         // inherited back handling
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // Set right after the back handling so the slide applies to that exit transition.
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
     }
@@ -58,7 +58,7 @@ public class Reportcardfinal_student extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_reportcardfinal_student);
         context = this;
         try {

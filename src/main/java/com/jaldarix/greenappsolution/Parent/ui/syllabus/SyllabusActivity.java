@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -43,7 +43,7 @@ import com.android.volley.AuthFailureError;
  * Lists syllabus topics for the student's class and section, fetched by POST. It shows a no-record
  * text when the server reports an error or returns no entries.
  */
-public class SyllabusActivity extends j_2 {
+public class SyllabusActivity extends AppCompatActivity {
 
     public Context context;
     public RecyclerView examScheduleList;
@@ -58,7 +58,7 @@ public class SyllabusActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_syllabus);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

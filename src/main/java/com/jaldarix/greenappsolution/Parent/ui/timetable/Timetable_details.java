@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.vipulasri.timelineview.TimelineView;
 import com.jaldarix.greenappsolution.AppController;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * One day's timetable periods for the student. The day comes from the "day" extra that Timetable
  * sets; the request and its listeners read userId and day and fill timetableItems and timelineList.
  */
-public class Timetable_details extends j_2 {
+public class Timetable_details extends AppCompatActivity {
 
     public Context context;
     public RecyclerView timelineList;
@@ -47,7 +47,7 @@ public class Timetable_details extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_timetable_details);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
 import com.jaldarix.greenappsolution.R;
@@ -22,7 +22,7 @@ import app.ui.website.StudentWebViewClient;
  * Shows the page named by the "link" extra (a website row's address) in a WebView. The home icon
  * opens the dashboard as the only screen; back goes back.
  */
-public class WebsiteActivity_student extends j_2 {
+public class WebsiteActivity_student extends AppCompatActivity {
 
     public String link;
     public ProgressDialog progressDialog;
@@ -34,7 +34,7 @@ public class WebsiteActivity_student extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_website_student);
         context = this;
         try {

@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.R;
 
@@ -20,7 +20,7 @@ import app.ui.website.SchoolWebViewClient;
  * Shows the school's own website, named by the "schoolwebsitelink" extra, in a WebView. Both icons
  * go back.
  */
-public class WebsiteSpecificSchoolActivity extends j_2 {
+public class WebsiteSpecificSchoolActivity extends AppCompatActivity {
 
     public String schoolWebsiteLink;
     public ProgressDialog progressDialog;
@@ -32,7 +32,7 @@ public class WebsiteSpecificSchoolActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_website_student);
         context = this;
         try {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * The video links teachers shared with the student's class and section, read-only: a tap opens
  * the link. Pull to refresh reloads.
  */
-public class YoutubeparentActivity extends j_2 {
+public class YoutubeparentActivity extends AppCompatActivity {
     public Context context;
     public RecyclerView linkRecyclerView;
     public ArrayList<YoutubeLink> linkList = new ArrayList<>();
@@ -57,7 +57,7 @@ public class YoutubeparentActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_youtubeparent);
         try {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

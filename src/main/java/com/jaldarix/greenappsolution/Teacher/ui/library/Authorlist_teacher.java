@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Teacher screen that lists library authors from AppConfig.authorUrl, the twin of the parent's
  * Authorlist.
  */
-public class Authorlist_teacher extends j_2 {
+public class Authorlist_teacher extends AppCompatActivity {
 
     public Context context;
     public RecyclerView recyclerView;
@@ -53,7 +53,7 @@ public class Authorlist_teacher extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_authorlist);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 /**
  * Teacher screen listing the books the teacher has borrowed, the twin of the parent's Borrow.
  */
-public class Borrow_teacher extends j_2 {
+public class Borrow_teacher extends AppCompatActivity {
     public RecyclerView recyclerView;
     public TextView emptyView;
     public ArrayList<BookItem> books = new ArrayList<>();
@@ -52,7 +52,7 @@ public class Borrow_teacher extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_borrow);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

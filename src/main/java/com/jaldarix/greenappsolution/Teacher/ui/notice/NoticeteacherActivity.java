@@ -27,7 +27,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -60,7 +60,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
-public class NoticeteacherActivity extends j_2 {
+public class NoticeteacherActivity extends AppCompatActivity {
 
     public Spinner classSpinner,sectionSpinner;
     public Switch allSectionSwitch,addFileSwitch;
@@ -200,7 +200,7 @@ public class NoticeteacherActivity extends j_2 {
         // This must come before setContentView, because Android throws if a window feature is
         // requested after content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_noticeteacher);
         try{
             // The lock is wrapped in a try so that a failure to fix the orientation does not stop

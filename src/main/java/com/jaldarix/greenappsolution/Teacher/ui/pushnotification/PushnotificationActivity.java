@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -62,7 +62,7 @@ import org.apache.http.util.EntityUtils;
  * section, with an optional file whose upload shows its progress. The server's reply is shown as
  * a toast.
  */
-public class PushnotificationActivity extends j_2 {
+public class PushnotificationActivity extends AppCompatActivity {
 
     /** The last entry sends to the class and section chosen below it. */
     public static final String[] GROUPS = {"All", "Teachers", "Parents", "Class"};
@@ -88,7 +88,7 @@ public class PushnotificationActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_pushnotification);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Screen for one assessment's details, shown as a single-column list. It reads the assessment and
  * term ids from the launching intent's extras.
  */
-public class Reportcard_studetailsteacher extends j_2 {
+public class Reportcard_studetailsteacher extends AppCompatActivity {
 
     public String assessmentId, termId;
     public Context context;
@@ -43,7 +43,7 @@ public class Reportcard_studetailsteacher extends j_2 {
 
     @Override
     public void onBackPressed() {
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
     }
 
@@ -51,7 +51,7 @@ public class Reportcard_studetailsteacher extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_reportcard_studetailsteacher);
         context = this;
         try {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -57,7 +57,7 @@ import com.android.volley.AuthFailureError;
  * Teacher screen with chained spinners: choosing a class loads its sections, a section loads its
  * terms, and a term loads the assessments into a three-column grid.
  */
-public class Reportcard_teacher extends j_2 {
+public class Reportcard_teacher extends AppCompatActivity {
 
     public ArrayList<ClassItem> classes = new ArrayList<>();
     public ArrayList<SectionItem> sections = new ArrayList<>();
@@ -76,7 +76,7 @@ public class Reportcard_teacher extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_reportcard_teacher);
         context = this;
         try {

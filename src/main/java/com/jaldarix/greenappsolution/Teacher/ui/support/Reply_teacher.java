@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jaldarix.greenappsolution.AppController;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Shows the replies to one complaint, named by the "ID" extra. The header texts and the three
  * reply lists are filled from the response.
  */
-public class Reply_teacher extends j_2 {
+public class Reply_teacher extends AppCompatActivity {
 
     public RecyclerView replyRecycler;
     public ImageView homeIcon1, homeIcon2;
@@ -68,7 +68,7 @@ public class Reply_teacher extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_reply_teacher);
         try {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -96,7 +96,7 @@ public class Reply_teacher extends j_2 {
                 if (!replyFragmentAdded) {
                     TeacherReplyFragment teacherReplyFragment = new TeacherReplyFragment();
                     teacherReplyFragment.setArguments(null);
-                    FragmentTransaction transactionsp = m().beginTransaction();
+                    FragmentTransaction transactionsp = getSupportFragmentManager().beginTransaction();
                     transactionsp.add(R.id.container, teacherReplyFragment);
                     transactionsp.commit();
                     replyFragmentAdded = true;

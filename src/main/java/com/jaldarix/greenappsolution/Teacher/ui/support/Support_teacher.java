@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.Parent.Senddata;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Lists the teacher's complaints, skipping those with status "2". Parallel lists are passed to
  * ComplaintAdapter.
  */
-public class Support_teacher extends j_2{
+public class Support_teacher extends AppCompatActivity{
     public ImageView homeIcon, homeIcon1;
     public RecyclerView complaintRecycler;
     public ArrayList<String> ids = new ArrayList<>(),registrationIds= new ArrayList<>(),
@@ -58,7 +58,7 @@ public class Support_teacher extends j_2{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_support_teacher);
 
         try{

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Teacher screen listing one day's timetable periods. The day comes from the "day" extra that
  * Timetable_teacher sets.
  */
-public class Timetable_detailsteacher extends j_2 {
+public class Timetable_detailsteacher extends AppCompatActivity {
 
     public Context context;
     public RecyclerView timetableRecycler;
@@ -51,7 +51,7 @@ public class Timetable_detailsteacher extends j_2 {
         // This must run before setContentView, because window features cannot be requested once
         // content is added.
         this.requestWindowFeature(1);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_timetable_detailsteacher);
         // If locking portrait fails, the failure is ignored so onCreate still completes; the
         // screen then stays free to rotate.

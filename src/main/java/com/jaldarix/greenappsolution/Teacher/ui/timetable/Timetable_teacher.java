@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.R;
 
@@ -18,7 +18,7 @@ import com.jaldarix.greenappsolution.R;
  * Weekday picker. Each day row opens Timetable_detailsteacher with that day's code as the "day"
  * extra.
  */
-public class Timetable_teacher extends j_2 {
+public class Timetable_teacher extends AppCompatActivity {
 
 
 
@@ -34,7 +34,7 @@ public class Timetable_teacher extends j_2 {
         super.onCreate(savedInstanceState);
         // This must come before setContentView below, or the window feature request is rejected.
         this.requestWindowFeature(1);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_timetable_teacher);
         // If locking portrait fails, the failure is ignored so the screen still opens, only
         // without a fixed orientation.

@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.R;
 import com.jaldarix.greenappsolution.Teacher.Teacher_dashboard;
@@ -21,7 +21,7 @@ import app.teacher.website.TeacherWebsiteClient;
 /**
  * Shows the page named by the "link" extra in a WebView, with dashboard and back navigation.
  */
-public class WebsiteActivity_teacher extends j_2 {
+public class WebsiteActivity_teacher extends AppCompatActivity {
 
     public String link;
     public ProgressDialog progressDialog;
@@ -35,7 +35,7 @@ public class WebsiteActivity_teacher extends j_2 {
         super.onCreate(savedInstanceState);
 
         this.requestWindowFeature(1);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_website_teacher);
         context = this;
         try {

@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.R;
 
@@ -20,7 +20,7 @@ import app.teacher.website.SchoolWebsiteClient;
  * Same WebView setup as WebsiteActivity_teacher, but it reads the "schoolwebsitelink" extra and
  * both icons only go back.
  */
-public class WebsiteSpecificSchoolteacherActivity extends j_2 {
+public class WebsiteSpecificSchoolteacherActivity extends AppCompatActivity {
 
     public String schoolWebsiteLink;
     public ProgressDialog progressDialog;
@@ -34,7 +34,7 @@ public class WebsiteSpecificSchoolteacherActivity extends j_2 {
         super.onCreate(savedInstanceState);
 
         this.requestWindowFeature(1);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_website_specific_schoolteacher);
         context = this;
         try {

@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -70,7 +70,7 @@ import java.util.Locale;
  * optional attached files, audio or photos. Class and section choices come from server requests,
  * and picked files collect in fileList.
  */
-public class CreateYoutubelink extends j_2 {
+public class CreateYoutubelink extends AppCompatActivity {
     public ImageView backIcon;
     public Spinner spinner1, spinner2;
     public ArrayList<ClassItem> classList = new ArrayList<ClassItem>();
@@ -106,7 +106,7 @@ public class CreateYoutubelink extends j_2 {
         }
         // requestWindowFeature must run before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_create_youtubelink);
         // Locking orientation can throw for some activity setups; the error is ignored so the
         // screen still opens.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Lists the teacher's YouTube links for the stored session, reloads them on pull-to-refresh and
  * opens CreateYoutubelink from the create button.
  */
-public class YoutubeActivity extends j_2 {
+public class YoutubeActivity extends AppCompatActivity {
     public Context context;
     public RecyclerView linkRecyclerView;
     public ArrayList<YoutubeLink> linkList = new ArrayList<>();
@@ -53,7 +53,7 @@ public class YoutubeActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        s().e();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_youtube);
         try {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -23,6 +23,8 @@ import com.jaldarix.greenappsolution.admin.ui.gallery.GalleryFragment;
 
 import app.rating.ui.admin.home.DashboardViewModel;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Admin home screen: three cards swap a fragment into R.id.Conatiner_data_admin and one card opens
  * the notice activity.
@@ -65,7 +67,7 @@ public class HomeFragment extends Fragment {
                 currentFragment = new SlideshowFragment();
                 if(currentFragment!=null){
                     // launch current fragment
-                    FragmentTransaction ft = ((b.b.k.j_2) getActivity()).m().beginTransaction();
+                    FragmentTransaction ft = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
                     ft.add(R.id.Conatiner_data_admin,currentFragment);
                     ft.addToBackStack("elearning");
                     ft.commit();
@@ -92,7 +94,7 @@ public class HomeFragment extends Fragment {
                 currentFragment = new GalleryFragment();
                 if(currentFragment!=null){
                     // launch current fragment
-                    FragmentTransaction ft = ((b.b.k.j_2) getActivity()).m().beginTransaction();
+                    FragmentTransaction ft = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
                     ft.add(R.id.Conatiner_data_admin,currentFragment);
                     ft.addToBackStack("gallery");
                     ft.commit();
@@ -109,7 +111,7 @@ public class HomeFragment extends Fragment {
 
                 if(currentFragment!=null){
                     // launch current fragment
-                    FragmentTransaction ft = ((b.b.k.j_2) getActivity()).m().beginTransaction();
+                    FragmentTransaction ft = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
                     ft.add(R.id.Conatiner_data_admin,currentFragment);
                     ft.addToBackStack("brivibex");
                     ft.commit();

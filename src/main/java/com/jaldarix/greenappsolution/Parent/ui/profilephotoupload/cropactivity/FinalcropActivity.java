@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.w.w;
 
 import com.jaldarix.greenappsolution.Parent.ui.profilephotoupload.files.CropImageView;
@@ -52,12 +52,14 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import androidx.appcompat.app.ActionBar;
+
 /**
  * Crop screen. It loads an image, lets the user rotate or flip it, and saves the crop as a JPEG on
  * external storage. It then uploads a re-encoded copy with the student id and finishes when the
  * server reports no error.
  */
-public class FinalcropActivity extends j_2 implements  CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
+public class FinalcropActivity extends AppCompatActivity implements  CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
     private static final int PICK_IMAGE_CHOOSER_REQUEST_CODE = 200;
     private static final int PICK_IMAGE_PERMISSIONS_REQUEST_CODE = 201;
     private static final int CAMERA_PERMISSIONS_REQUEST_CODE = 2011;
@@ -167,13 +169,13 @@ public class FinalcropActivity extends j_2 implements  CropImageView.OnSetImageU
         }
 
         // add title to action bar
-        b.b.k.a_2 ab = s();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
             CharSequence title = cropOptions != null && cropOptions.activityTitle != null && cropOptions.activityTitle.length() > 0
                     ? cropOptions.activityTitle
                     : getResources().getString(R.string.crop_image_activity_title);
-            ab.a(title);
-            ab.c(true);
+            ab.setTitle(title);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 
