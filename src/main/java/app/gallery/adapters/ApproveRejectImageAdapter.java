@@ -13,7 +13,7 @@ import com.jaldarix.greenappsolution.R;
 
 import app.model3.ProfileRecord;
 import app.rating.AppConfig;
-import f.k.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class ApproveRejectImageAdapter extends RecyclerView.Adapter<ApproveRejec
         try {
             // The URL path ends with the record's email field. Any exception here is swallowed, so
             // both listeners below are still attached.
-            u.a().a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + images.get(position).email)).a(holder.imageView, null);
+            Picasso.get().load(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + images.get(position).email)).into(holder.imageView, null);
         } catch (Exception e) {
 
         }

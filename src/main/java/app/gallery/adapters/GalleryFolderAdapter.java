@@ -14,7 +14,7 @@ import com.jaldarix.greenappsolution.R;
 
 import app.model3.GalleryFolderItem;
 import app.rating.AppConfig;
-import f.k.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class GalleryFolderAdapter extends RecyclerView.Adapter<GalleryFolderAdap
         try {
             // The URL is the base path, then AppConfig.subdomain, then the folder's imagePath. Any
             // exception here is swallowed, so the click listener below is still attached.
-            u.a().a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + folders.get(position).imagePath)).a(holder.coverImage, null);
+            Picasso.get().load(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + folders.get(position).imagePath)).into(holder.coverImage, null);
         } catch (Exception e) {
 
         }

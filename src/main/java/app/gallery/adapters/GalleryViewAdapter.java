@@ -12,7 +12,7 @@ import com.jaldarix.greenappsolution.R;
 
 import app.model3.ImageRecord;
 import app.rating.AppConfig;
-import f.k.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class GalleryViewAdapter extends RecyclerView.Adapter<GalleryViewAdapter.
         try {
             // The URL is the base path, then AppConfig.subdomain, then getImageUrl(). Any
             // exception is swallowed, so the preview listener below is still attached.
-            u.a().a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" +  AppConfig.subdomain + "/" + photos.get(position).getImageUrl())).a(holder.imageView, null);
+            Picasso.get().load(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" +  AppConfig.subdomain + "/" + photos.get(position).getImageUrl())).into(holder.imageView, null);
         } catch (Exception e) {
 
         }

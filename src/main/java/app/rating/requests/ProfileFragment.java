@@ -18,6 +18,8 @@ import com.jaldarix.greenappsolution.R;
 
 import app.rating.AppConfig;
 
+import com.squareup.picasso.Picasso;
+
 public class ProfileFragment extends Fragment {
 
     public ImageView profileImage,cameraButton;
@@ -75,10 +77,10 @@ public class ProfileFragment extends Fragment {
         cameraButton.setOnClickListener(new ProfilePhotoClickListener(this));
 
         if (!userPhoto.equalsIgnoreCase("") && !userPhoto.equalsIgnoreCase("null") && !userPhoto.equalsIgnoreCase("placeholder.png") && !userPhoto.equalsIgnoreCase("N/A") ) {
-            f.k.a.u.a().a(Parent_dashboard.studentImageUrl + userPhoto).a(profileImage, null);
+            Picasso.get().load(Parent_dashboard.studentImageUrl + userPhoto).into(profileImage, null);
         }
         else{
-            f.k.a.u.a().a(AppConfig.placeholderImageUrl).a(profileImage, null);
+            Picasso.get().load(AppConfig.placeholderImageUrl).into(profileImage, null);
         }
 
        AppConfig.showProgress(context);
@@ -112,10 +114,10 @@ public class ProfileFragment extends Fragment {
                 .getSharedPreferences("Regiter_id", Context.MODE_PRIVATE).edit().
                     putString("userphoto", photo). // value to store
                     commit();
-            f.k.a.u.a().a(Parent_dashboard.studentImageUrl + userPhoto).a(profileImage, null);
+            Picasso.get().load(Parent_dashboard.studentImageUrl + userPhoto).into(profileImage, null);
         }
         else{
-            f.k.a.u.a().a(AppConfig.placeholderImageUrl).a(profileImage, null);
+            Picasso.get().load(AppConfig.placeholderImageUrl).into(profileImage, null);
         }
     }
 

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 
 import app.rating.AppConfig;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Shows teachers by index across three parallel lists. names sets the count, so photos and
  * subjects must be at least as long.
@@ -72,9 +74,9 @@ public class TeacherAdapter  extends RecyclerView.Adapter{
         // fall back to the default photo when no teacher photo is set
         if (!photo.equalsIgnoreCase("") && !photo.equalsIgnoreCase("null")) {
             // The stored photo value is appended to staffImageUrl.
-            f.k.a.u.a().a(Parent_dashboard.staffImageUrl + photo).a(teacherHolder.photoView, null);
+            Picasso.get().load(Parent_dashboard.staffImageUrl + photo).into(teacherHolder.photoView, null);
         } else {
-            f.k.a.u.a().a(AppConfig.defaultPhotoUrl).a(teacherHolder.photoView, null);
+            Picasso.get().load(AppConfig.defaultPhotoUrl).into(teacherHolder.photoView, null);
         }
 
 

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.NewsItem;
 import com.jaldarix.greenappsolution.R;
-import f.k.a.q_2;
-import f.k.a.u;
-import f.k.a.y;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -88,12 +88,12 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
             } else {
                 try {
-                    y request = u.a().a(attachments.get(position).attachmentPath);
+                    RequestCreator request = Picasso.get().load(attachments.get(position).attachmentPath);
 
 
-                    request.a(q_2.NO_CACHE, q_2.NO_STORE);
+                    request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
 
-                    request.a(viewHolder.attachmentIcon, null);
+                    request.into(viewHolder.attachmentIcon, null);
                 } catch (Exception e) {
 
                 }
@@ -111,12 +111,12 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
     public final void showDefaultIcon(NewsViewHolder viewHolder) {
 
-            y request = u.a().a(R.drawable.files);
+            RequestCreator request = Picasso.get().load(R.drawable.files);
 
 
-            request.a(q_2.NO_CACHE, q_2.NO_STORE);
+            request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
 
-            request.a(viewHolder.attachmentIcon, null);
+            request.into(viewHolder.attachmentIcon, null);
 
 
     }

@@ -17,6 +17,8 @@ import com.jaldarix.greenappsolution.R;
 
 import java.util.ArrayList;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Grid of photo categories, each with a name and a cover image loaded from the gallery server.
  */
@@ -76,7 +78,7 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter {
             // The cover URL is the fixed base, then AppConfig.subdomain, then imagePath. For
             // example, subDomain "s1" and imagePath "c.jpg" give ".../sub-domain/s1/c.jpg".
             String categoryPhoto= AppConfig.fileUrl("https://gallery-api.example/include/sub-domain/"+ AppConfig.subdomain +"/"+photoCategories.get(position).imagePath);
-            f.k.a.u.a().a(categoryPhoto).a(categoryViewHolder.imageView, null);
+            Picasso.get().load(categoryPhoto).into(categoryViewHolder.imageView, null);
         }
         catch(Exception e)
         {

@@ -17,6 +17,8 @@ import com.jaldarix.greenappsolution.R;
 
 import java.util.ArrayList;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Grid of student photo categories. A tap opens the approval screen for that category through
  * ApproveClickListener.
@@ -78,7 +80,7 @@ public class StudentCategoryAdapter extends RecyclerView.Adapter {
             // Same URL scheme as PhotoCategoryAdapter: base, then subDomain, then imagePath. For
             // example, "s1" and "c.jpg" give ".../sub-domain/s1/c.jpg".
             String categoryPhoto= AppConfig.fileUrl("https://gallery-api.example/include/sub-domain/"+ AppConfig.subdomain +"/"+ studentCategories.get(position).imagePath);
-            f.k.a.u.a().a(categoryPhoto).a(categoryViewHolder.imageView, null);
+            Picasso.get().load(categoryPhoto).into(categoryViewHolder.imageView, null);
         }
         catch(Exception e)
         {

@@ -15,6 +15,8 @@ import com.jaldarix.greenappsolution.R;
 
 import java.util.ArrayList;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Grid of single photos. Each image comes from the gallery server and opens a preview when tapped.
  */
@@ -70,7 +72,7 @@ public class StudentPhotoAdapter extends RecyclerView.Adapter {
             // The label is the path under the subdomain. For example, "s1" and "p.jpg" give
             // ".../sub-domain/s1/p.jpg".
             String categoryPhoto= AppConfig.fileUrl("https://gallery-api.example/include/sub-domain/"+ AppConfig.subdomain +"/"+photos.get(position).getLabel());
-            f.k.a.u.a().a(categoryPhoto).a(photoViewHolder.imageView, null);
+            Picasso.get().load(categoryPhoto).into(photoViewHolder.imageView, null);
         }
         catch(Exception e)
         {

@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import app.model2.AttendanceRecord;
 import app.rating.AppConfig;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Lists absent students for checking before submit. Every row is drawn red with the absent icon
  * and a delete control.
@@ -64,9 +66,9 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
             // An empty name or the literal "null" loads the default photo. A null imgUrl throws
             // here, and the catch leaves the image view as it was.
             if (!imgUrl.equalsIgnoreCase("") && !imgUrl.equalsIgnoreCase("null"))
-                f.k.a.u.a().a(Teacher_dashboard.studentImgUrl + imgUrl).a(h.photo, null);
+                Picasso.get().load(Teacher_dashboard.studentImgUrl + imgUrl).into(h.photo, null);
             else
-                f.k.a.u.a().a(AppConfig.defaultPhotoUrl).a(h.photo, null);
+                Picasso.get().load(AppConfig.defaultPhotoUrl).into(h.photo, null);
         }catch (Exception e){}
 
         // The listener captures this bind's position, not the holder's current one.

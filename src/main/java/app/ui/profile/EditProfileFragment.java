@@ -32,7 +32,7 @@ import androidx.core.content.FileProvider;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-import f.k.a.u;
+import com.squareup.picasso.Picasso;
 
 import app.rating.AppConfig;
 import app.rating.ProgressRequestBody;
@@ -265,7 +265,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
             if (!this.profilePicName.equalsIgnoreCase("")) {
                 // For example, subDomain "abc" and picture "p.jpg" load
                 // ".../sub-domain/abc/p.jpg".
-                u.a().a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + this.profilePicName)).a(this.profileImage, null);
+                Picasso.get().load(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/" + AppConfig.subdomain + "/" + this.profilePicName)).into(this.profileImage, null);
             }
         } catch (Exception e) {
 

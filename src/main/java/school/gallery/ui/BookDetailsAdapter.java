@@ -16,6 +16,8 @@ import java.util.ArrayList;
 
 import app.model2.BookItem;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Lists BookItem rows. The context argument is not kept.
  */
@@ -43,7 +45,7 @@ public class BookDetailsAdapter extends RecyclerView.Adapter {
         try {
             // The image URL is libBookUrl plus the item's relative path. Any loader exception is
             // swallowed, so a bad image never stops the row from binding.
-            f.k.a.u.a().a(Teacher_dashboard.libBookUrl + this.books.get(position).imageUrl).a(bookHolder.bookImage, null);
+            Picasso.get().load(Teacher_dashboard.libBookUrl + this.books.get(position).imageUrl).into(bookHolder.bookImage, null);
         } catch (Exception e) {
         }
 

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import app.rating.AppConfig;
 import app.model2.IssueReturnItem;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Lists issued library books with their issue date, return state and barcode.
  */
@@ -28,18 +30,18 @@ public class IssueReturnAdapter extends RecyclerView.Adapter {
         IssueReturnAdapter.IssueReturnViewHolder issueHolder = (IssueReturnAdapter.IssueReturnViewHolder) holder;
         // Both "" and the text "null" count as no image. A null imageUrl throws in the check
         // below, since it has no try.
-        f.k.a.u imageLoader;
+        Picasso imageLoader;
         String imageUrl;
         // Falls back to the default image when the book has no image
         if (!this.issues.get(position).imageUrl.equalsIgnoreCase("") && !this.issues.get(position).imageUrl.equalsIgnoreCase("null")) {
-            imageLoader = f.k.a.u.a();
+            imageLoader = Picasso.get();
             imageUrl = Teacher_dashboard.libBookUrl + this.issues.get(position).imageUrl;
         } else {
-            imageLoader = f.k.a.u.a();
+            imageLoader = Picasso.get();
             imageUrl = AppConfig.defaultImageUrl;
         }
 
-        imageLoader.a(imageUrl).a(issueHolder.bookImage, null);
+        imageLoader.load(imageUrl).into(issueHolder.bookImage, null);
 
         try {
             // trim on a null name throws. It is caught so the row still binds, but a recycled view

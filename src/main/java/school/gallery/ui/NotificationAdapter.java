@@ -18,6 +18,10 @@ import java.util.ArrayList;
 
 import school.portal.app.teacher.model.Notification;
 
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.MemoryPolicy;
+
 /**
  * Lists notifications with an optional attachment row. The context is replaced by the parent's
  * context whenever a holder is created.
@@ -91,9 +95,9 @@ public class NotificationAdapter extends RecyclerView.Adapter
             {
                 // A failure in this chain is dropped, and the row still binds.
                 try {
-                    f.k.a.y request = f.k.a.u.a().a(items.get(position).url);
-                    request.a(f.k.a.q_2.NO_CACHE, f.k.a.q_2.NO_STORE);
-                    request.a(notificationViewHolder.thumbnailView,null);
+                    RequestCreator request = Picasso.get().load(items.get(position).url);
+                    request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                    request.into(notificationViewHolder.thumbnailView,null);
                 }
                 catch(Exception e){}
             }
@@ -113,9 +117,9 @@ public class NotificationAdapter extends RecyclerView.Adapter
      */
     public final void showPlaceholder(NotificationViewHolder holder) {
 
-        f.k.a.y request = f.k.a.u.a().a(R.drawable.files);
-        request.a(f.k.a.q_2.NO_CACHE, f.k.a.q_2.NO_STORE);
-        request.a(holder.thumbnailView,null);
+        RequestCreator request = Picasso.get().load(R.drawable.files);
+        request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+        request.into(holder.thumbnailView,null);
     }
 
     /**

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import app.rating.AppConfig;
 import app.model2.Banner;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Grid of photo thumbnails built from Banner items, where each value holds a relative image path.
  */
@@ -47,10 +49,10 @@ public class PhotoAdapter extends RecyclerView.Adapter
         // The url is base + APP_NAME + "/" + getValue(). With APP_NAME "demo" and value "p/1.jpg"
         // it ends in ".../demo/p/1.jpg".
         try {
-            f.k.a.u
-                    .a()
-                    .a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/"+AppConfig.subdomain+"/"+items.get(position).getValue()))
-                    .a(photoViewHolder.imageView,null);
+            Picasso
+                    .get()
+                    .load(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/"+AppConfig.subdomain+"/"+items.get(position).getValue()))
+                    .into(photoViewHolder.imageView,null);
         }
         catch(Exception e){}
 

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import app.rating.AppConfig;
 import school.portal.app.teacher.model.PhotoCategory;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Grid of photo categories. Tapping a cell opens approval for that category.
  */
@@ -51,10 +53,10 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter
         // The url is built like the one in PhotoFolderAdapter: base + APP_NAME + "/" + imagePath.
         // A load failure is dropped.
         try {
-            f.k.a.u
-                    .a()
-                    .a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/"+AppConfig.subdomain+"/"+items.get(position).imagePath))
-                    .a(photoViewHolder.folderImage,null);
+            Picasso
+                    .get()
+                    .load(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/"+AppConfig.subdomain+"/"+items.get(position).imagePath))
+                    .into(photoViewHolder.folderImage,null);
         }
         catch(Exception e){}
 

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import app.rating.AppConfig;
 import school.portal.app.teacher.model.PhotoFolder;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Grid of photo folders. Each cell loads a cover image and opens its category when tapped.
  */
@@ -53,10 +55,10 @@ public class PhotoFolderAdapter extends RecyclerView.Adapter
         // The cover url is the base path + APP_NAME + "/" + imagePath. With APP_NAME "demo" and
         // imagePath "g/a.jpg" it ends in ".../sub-domain/demo/g/a.jpg". Any failure is dropped.
         try {
-            f.k.a.u
-                    .a()
-                    .a(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/"+AppConfig.subdomain+"/"+items.get(position).imagePath))
-                    .a(photoViewHolder.folderImage,null);
+            Picasso
+                    .get()
+                    .load(AppConfig.fileUrl("https://api.campus.example/include/sub-domain/"+AppConfig.subdomain+"/"+items.get(position).imagePath))
+                    .into(photoViewHolder.folderImage,null);
         }
         catch(Exception e){}
 

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 
 import app.model2.SubjectBook;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Lists SubjectBook rows for one subject. The context argument is not kept.
  */
@@ -43,7 +45,7 @@ public class SubjectDetailsAdapter extends RecyclerView.Adapter {
         try {
             // The image path from each entry is appended to libBookUrl. Failures are silently
             // ignored, so a row without a loadable image still shows its text.
-            f.k.a.u.a().a(Teacher_dashboard.libBookUrl + this.subjects.get(position).imageUrl).a(subjectHolder.bookImage, null);
+            Picasso.get().load(Teacher_dashboard.libBookUrl + this.subjects.get(position).imageUrl).into(subjectHolder.bookImage, null);
         } catch (Exception e) {
         }
 

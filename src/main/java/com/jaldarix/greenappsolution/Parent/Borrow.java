@@ -28,7 +28,7 @@ import app.rating.requests.model.BookDetails;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import f.k.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -214,7 +214,7 @@ public class Borrow extends AppCompatActivity {
             bookholder.subject.setText(books.get(position).subject);
             bookholder.publishBy.setText("Publish by: " +books.get(position).publisher);
             try {
-                u.a().a(Parent_dashboard.libraryBookUrl + books.get(position).image).a(bookholder.bookImage,null);
+                Picasso.get().load(Parent_dashboard.libraryBookUrl + books.get(position).image).into(bookholder.bookImage,null);
 
             }  catch (Exception e)
             {

@@ -34,7 +34,7 @@ import app.model2.AttendanceRecord;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import f.k.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -310,14 +310,14 @@ public class Mark_Attendance extends AppCompatActivity {
                 if(!student_img.equalsIgnoreCase("") && !student_img.equalsIgnoreCase("null")) {
                     // The full image URL is the dashboard's base URL followed by the photo value.
                     lastSegment = Teacher_dashboard.studentImgUrl + student_img;
-                    u.a().a(lastSegment).a(holder.photoView, null);
+                    Picasso.get().load(lastSegment).into(holder.photoView, null);
                 }
                 else {
-                    u.a().a(AppConfig.defaultImageUrl).a(holder.photoView, null);
+                    Picasso.get().load(AppConfig.defaultImageUrl).into(holder.photoView, null);
                 }
             }
             catch (Exception e){
-                u.a().a(AppConfig.defaultImageUrl).a(holder.photoView, null);
+                Picasso.get().load(AppConfig.defaultImageUrl).into(holder.photoView, null);
             }
 
             // The listener receives this adapter, the row position and the holder, and toggles

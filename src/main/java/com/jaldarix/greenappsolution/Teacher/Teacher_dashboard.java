@@ -71,7 +71,7 @@ import f.e.a.k.c1.brivibex.BriviBexTeacherFragment;
 import app.teacher.website.WebsiteListFragment;
 import f.g.a.c.a.a.d_2;
 import f.g.a.c.a.b.c;
-import f.k.a.u;
+import com.squareup.picasso.Picasso;
 
 public class Teacher_dashboard extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
@@ -351,12 +351,12 @@ public class Teacher_dashboard extends AppCompatActivity
             // exception. Otherwise the URL is staffImgUrl followed by the file name, e.g. "base/"
             // + "p.jpg" gives "base/p.jpg".
             if (!userPhoto.equalsIgnoreCase("") && !userPhoto.equalsIgnoreCase("N/A") && userPhoto != null) {
-                u.a().a(staffImgUrl + userPhoto).a(navHeaderImage, null);
+                Picasso.get().load(staffImgUrl + userPhoto).into(navHeaderImage, null);
             } else {
-                u.a().a(AppConfig.defaultImageUrl).a(navHeaderImage, null);
+                Picasso.get().load(AppConfig.defaultImageUrl).into(navHeaderImage, null);
             }
         } catch (Exception e) {
-            u.a().a(AppConfig.defaultImageUrl).a(navHeaderImage, null);
+            Picasso.get().load(AppConfig.defaultImageUrl).into(navHeaderImage, null);
         }
         // The push notification section is shown only for the principal role.
         if (userRole.equalsIgnoreCase("principal")) {
@@ -385,13 +385,13 @@ public class Teacher_dashboard extends AppCompatActivity
         try {
             // Same photo rule as the navigation header, this time loaded into schoolImage.
             if (!userPhoto.equalsIgnoreCase("") && !userPhoto.equalsIgnoreCase("N/A") && userPhoto != null) {
-                u.a().a(staffImgUrl + userPhoto).a(schoolImage, null);
+                Picasso.get().load(staffImgUrl + userPhoto).into(schoolImage, null);
             } else {
-                u.a().a(AppConfig.defaultImageUrl).a(schoolImage, null);
+                Picasso.get().load(AppConfig.defaultImageUrl).into(schoolImage, null);
             }
 
         } catch (Exception e) {
-            u.a().a(AppConfig.defaultImageUrl).a(schoolImage, null);
+            Picasso.get().load(AppConfig.defaultImageUrl).into(schoolImage, null);
         }
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
