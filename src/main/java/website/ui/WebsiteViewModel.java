@@ -2,17 +2,17 @@ package website.ui;
 
 import androidx.lifecycle.LiveData;
 
-import b.o.p_2;
-import b.o.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class WebsiteViewModel extends u {
+public class WebsiteViewModel extends ViewModel {
 
-    public p_2<String> mText;
+    public MutableLiveData<String> mText;
 
     public WebsiteViewModel() {
-        mText = new p_2<>();
+        mText = new MutableLiveData<>();
         // Set once at construction; nothing else in this class changes the text.
-        mText.b("This is website fragment");
+        mText.setValue("This is website fragment");
     }
 
     /**

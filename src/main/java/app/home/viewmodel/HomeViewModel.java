@@ -2,15 +2,15 @@ package app.home.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import b.o.p_2;
-import b.o.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class HomeViewModel extends u {
+public class HomeViewModel extends ViewModel {
 
-    public p_2<String> text = new p_2<>();
+    public MutableLiveData<String> text = new MutableLiveData<>();
 
     public HomeViewModel() {
-        text.b("This is home fragment");
+        text.setValue("This is home fragment");
     }
 
     /**

@@ -1,16 +1,16 @@
 package app.ui.elearning3;
 
-import b.o.p_2;
-import b.o.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
 
-public class ELearningViewModel extends u {
-    public p_2<String> mText;
+public class ELearningViewModel extends ViewModel {
+    public MutableLiveData<String> mText;
 
     public ELearningViewModel() {
-        mText = new p_2<>();
-        mText.b("This is e learning fragment");
+        mText = new MutableLiveData<>();
+        mText.setValue("This is e learning fragment");
     }
 
     /**

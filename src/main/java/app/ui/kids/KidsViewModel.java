@@ -1,16 +1,16 @@
 package app.ui.kids;
 
-import b.o.p_2;
-import b.o.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
 
-public class KidsViewModel extends u {
-    public p_2<String> mText;
+public class KidsViewModel extends ViewModel {
+    public MutableLiveData<String> mText;
 
     public KidsViewModel() {
-        mText = new p_2<>();
-        mText.b("This is Kids fragment");
+        mText = new MutableLiveData<>();
+        mText.setValue("This is Kids fragment");
     }
 
     /**

@@ -2,15 +2,15 @@ package app.ui.profile;
 
 import androidx.lifecycle.LiveData;
 
-import b.o.p_2;
-import b.o.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class ProfileViewModel extends u {
-    public p_2<String> mText;
+public class ProfileViewModel extends ViewModel {
+    public MutableLiveData<String> mText;
 
     public ProfileViewModel() {
-        mText = new p_2<>();
-        mText.b("This is profile fragment");
+        mText = new MutableLiveData<>();
+        mText.setValue("This is profile fragment");
     }
 
     /**

@@ -2,13 +2,16 @@ package gallery.admin.network;
 
 import androidx.lifecycle.LiveData;
 
-public class GalleryViewModel extends b.o.u {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-    public b.o.p_2<String> message;
+public class GalleryViewModel extends ViewModel {
+
+    public MutableLiveData<String> message;
 
     public GalleryViewModel() {
-        message = new b.o.p_2<>();
-        message.b("This is gallery fragment");
+        message = new MutableLiveData<>();
+        message.setValue("This is gallery fragment");
     }
 
     /**

@@ -1,20 +1,14 @@
-// Merged library helpers under the name the decompiled code uses: a(fragment) is ViewModelProviders.of,
-// a(activity, id) Navigation.findNavController, a(destination, ids) NavigationUI's matchDestinations.
+// Merged library helpers under the name the decompiled code uses: a(activity, id) is
+// Navigation.findNavController, a(destination, ids) NavigationUI's matchDestinations.
 package a.a.a.a;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.Navigation;
 
 import java.util.Set;
 
 public final class a_2 {
-
-    public static b.o.v a(Fragment fragment) {
-        return new b.o.v(ViewModelProviders.of(fragment));
-    }
 
     public static b.r.e a(Activity activity, int viewId) {
         return new b.r.e(Navigation.findNavController(activity, viewId));

@@ -1,6 +1,6 @@
 package com.jaldarix.greenappsolution.admin.ui.BriviBex;
 
-import a.a.a.a.a_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -60,7 +60,7 @@ public class ShareFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         viewModel =
-                a_2.a(this).a(KidsViewModel.class);
+                ViewModelProviders.of(this).get(KidsViewModel.class);
         View root = inflater.inflate(R.layout.fragment_share, container, false);
         final TextView textView = root.findViewById(R.id.text_share);
         recyclerView = root.findViewById(R.id.brivibex_rv);
@@ -74,9 +74,9 @@ public class ShareFragment extends Fragment {
             recyclerView.setLayoutManager(linearLayoutManager);
         }catch (Exception e){}
 
-        viewModel.getText().observe(getViewLifecycleOwner(), new q_2() {
+        viewModel.getText().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 String s = (String) o;
                 textView.setText(s);
             }

@@ -1,6 +1,6 @@
 package com.jaldarix.greenappsolution.admin.ui.Elearning;
 
-import a.a.a.a.a_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.jaldarix.greenappsolution.R;
 
@@ -40,7 +40,7 @@ public class SlideshowFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         viewModel =
-                a_2.a(this).a(ELearningViewModel.class);
+                ViewModelProviders.of(this).get(ELearningViewModel.class);
         View root = inflater.inflate(R.layout.fragment_slideshow, container, false);
         final TextView textView = root.findViewById(R.id.text_slideshow);
         recyclerView = root.findViewById(R.id.elearning_rv);
@@ -52,9 +52,9 @@ public class SlideshowFragment extends Fragment {
 
         // Each value delivered here is cast to String, so a value of another type would throw
         // ClassCastException.
-        viewModel.getText().observe(getViewLifecycleOwner(), new q_2() {
+        viewModel.getText().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 String s = (String) o;
                 textView.setText(s);
             }

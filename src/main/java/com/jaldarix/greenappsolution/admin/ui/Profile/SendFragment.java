@@ -1,6 +1,6 @@
 package com.jaldarix.greenappsolution.admin.ui.Profile;
 
-import a.a.a.a.a_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -35,14 +35,14 @@ public class SendFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         viewModel =
-                a_2.a(this).a(ProfileViewModel.class);
+                ViewModelProviders.of(this).get(ProfileViewModel.class);
         View root = inflater.inflate(R.layout.fragment_send, container, false);
         final TextView textView = root.findViewById(R.id.text_send);
         editProfileView = root.findViewById(R.id.editprofile);
         // Values are cast to String, so any other type throws ClassCastException.
-        viewModel.getText().observe(getViewLifecycleOwner(), new q_2() {
+        viewModel.getText().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 String s = (String) o;
                 textView.setText(s);
             }

@@ -1,6 +1,6 @@
 package com.jaldarix.greenappsolution.admin.ui.Website;
 
-import a.a.a.a.a_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -57,7 +57,7 @@ public class ToolsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         websiteViewModel =
-                a_2.a(this).a(WebsiteViewModel.class);
+                ViewModelProviders.of(this).get(WebsiteViewModel.class);
         View root = inflater.inflate(R.layout.fragment_tools, container, false);
         final TextView textView = root.findViewById(R.id.text_tools);
         recyclerView = root.findViewById(R.id.website_rv);
@@ -74,9 +74,9 @@ public class ToolsFragment extends Fragment {
 
         // Values from getText are cast to String before display, so a value of another type
         // throws ClassCastException.
-        websiteViewModel.getText().observe(getViewLifecycleOwner(), new q_2() {
+        websiteViewModel.getText().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 String s = (String) o;
                 textView.setText(s);
             }
