@@ -16,7 +16,7 @@ import android.os.Build;
 import android.text.Html;
 
 import b.h.e.f_2;
-import b.h.e.g;
+import androidx.core.app.NotificationCompat;
 import b.h.e.h_2;
 
 import com.jaldarix.greenappsolution.R;
@@ -152,8 +152,8 @@ public class NotificationHelper {
          notificationBuilder.b(title);
          notificationBuilder.a(alarmSound);
          // Big text style with the full description
-         g s = new g();
-         s.a(description);
+         NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
+         s.bigText(description);
          notificationBuilder.a(s);
 
          notificationBuilder.N.icon = R.mipmap.newlogo_round;
@@ -179,8 +179,8 @@ public class NotificationHelper {
 
          notificationBuilder.b(title);
          notificationBuilder.a(alarmSound);
-         g s = new g();
-         s.a(description);
+         NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
+         s.bigText(description);
          notificationBuilder.a(s);
 
          notificationBuilder.N.icon = R.mipmap.newlogo_round;

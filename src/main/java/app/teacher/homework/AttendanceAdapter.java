@@ -22,6 +22,8 @@ import app.rating.AppConfig;
 
 import com.squareup.picasso.Picasso;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Lists absent students for checking before submit. Every row is drawn red with the absent icon
  * and a delete control.
@@ -59,7 +61,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
         // The delete control and absent styling are set on every bind, since a recycled view may
         // carry earlier state.
         h.deleteLayout.setVisibility(View.VISIBLE);
-        h.changeColorLayout.setBackground(b.h.f.a_2.b(context,R.drawable.backred_roundcorner));
+        h.changeColorLayout.setBackground(ContextCompat.getDrawable(context,R.drawable.backred_roundcorner));
         h.statusIcon.setBackground(context.getResources().getDrawable(R.drawable.absent));
 
         try {

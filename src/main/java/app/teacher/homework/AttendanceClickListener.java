@@ -7,6 +7,8 @@ import app.model2.AttendanceRecord;
 import com.jaldarix.greenappsolution.R;
 import com.jaldarix.greenappsolution.Teacher.Mark_Attendance;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Toggles one student between absent and present on each tap. It keeps absentStudentIds and
  * absentStudents in step and recolours the row to match.
@@ -42,7 +44,7 @@ public class AttendanceClickListener implements View.OnClickListener {
                 adapterHolder.markAttendance.absentStudents.remove(ind);
             }catch (Exception e){
             }
-            itemHolder.changeColorLayout.setBackground(b.h.f.a_2.b(adapterHolder.context,R.drawable.backgreen_roundcorner));
+            itemHolder.changeColorLayout.setBackground(ContextCompat.getDrawable(adapterHolder.context,R.drawable.backgreen_roundcorner));
             itemHolder.presentAbsentIcon.setBackground(adapterHolder.context.getResources().getDrawable(R.drawable.present_icon));
             Mark_Attendance.adjustCounts(1, 0);
         } else {
@@ -59,7 +61,7 @@ public class AttendanceClickListener implements View.OnClickListener {
                             adapterHolder.items.get(position).date,adapterHolder.items.get(position).status)
             );
 
-            itemHolder.changeColorLayout.setBackground(b.h.f.a_2.b(adapterHolder.context,R.drawable.backred_roundcorner));
+            itemHolder.changeColorLayout.setBackground(ContextCompat.getDrawable(adapterHolder.context,R.drawable.backred_roundcorner));
             itemHolder.presentAbsentIcon.setBackground(adapterHolder.context.getResources().getDrawable(R.drawable.absent));
             Mark_Attendance.adjustCounts(0, 1);
         }

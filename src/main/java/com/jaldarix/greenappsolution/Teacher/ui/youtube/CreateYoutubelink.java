@@ -65,6 +65,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+
 /**
  * Screen for sending a YouTube link to one class section or to all sections of a class, with
  * optional attached files, audio or photos. Class and section choices come from server requests,
@@ -503,14 +506,14 @@ public class CreateYoutubelink extends AppCompatActivity {
         boolean hasWriteStoragePermisssion = true;
         if (context != null) {
             for (String permission1 : permission) {
-                if (b.h.f.a_2.a(context, permission1) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission1) != PackageManager.PERMISSION_GRANTED) {
                     hasWriteStoragePermisssion = false;
                     break;
                 }
             }
         }
         if (!hasWriteStoragePermisssion) {
-            b.h.e.a_2.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     permission,
                     112
             );

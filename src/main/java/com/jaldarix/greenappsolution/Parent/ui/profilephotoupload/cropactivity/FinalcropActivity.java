@@ -54,6 +54,8 @@ import org.json.JSONObject;
 
 import androidx.appcompat.app.ActionBar;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Crop screen. It loads an image, lets the user rotate or flip it, and saves the crop as a JPEG on
  * external storage. It then uploads a re-encoded copy with the student id and finishes when the
@@ -204,7 +206,7 @@ public class FinalcropActivity extends AppCompatActivity implements  CropImageVi
         try {
             // An id of 0 keeps the icon defined in the menu resource.
             if (cropOptions.cropButtonIconId != 0) {
-                cropIcon = b.h.f.a_2.b(this, cropOptions.cropButtonIconId);
+                cropIcon = ContextCompat.getDrawable(this, cropOptions.cropButtonIconId);
                 menu.findItem(R.id.crop_image_menu_crop).setIcon(cropIcon);
             }
         } catch (Exception e) {
