@@ -33,12 +33,14 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 /**
  * Bottom sheet that collects class, section, subject, term and assessment ids, then reloads the
  * online exam list with them. Choices cascade: a class loads sections, a section loads subjects
  * and terms, and a term loads assessments.
  */
-public class ExamTeachBottomSheet extends f.g.a.b.q.c {
+public class ExamTeachBottomSheet extends BottomSheetDialogFragment {
 
     public Context context;
 
@@ -69,9 +71,9 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_viewexamteach, container, false);
-        context = g();
+        context = getActivity();
         EditText titleEt = view.findViewById(R.id.title_et);
         EditText descriptionEt = view.findViewById(R.id.description_et);
         submitButton = (Button) view.findViewById(R.id.submitdetails);
@@ -84,7 +86,7 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
 
         // The preferences file name is used exactly as spelled. A missing user id or subdomain
         // becomes the literal "N/A", which later requests send unchanged.
-        SharedPreferences sharedPreferences = g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         userId = sharedPreferences.getString("user_id", "N/A");
         subdomain = sharedPreferences.getString("subdomain", "N/A");
         sharedPreferences.getString("academic_session", "N/A");
@@ -125,13 +127,13 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
 
 
                     // Any failure here, including a null OnlineExamFragment.instance, is swallowed
-                    // so F0() still runs.
+                    // so dismiss() still runs.
                     try {
                         OnlineExamFragment._instance.loadExams(userId, subdomain,
                          selectedClassId,   selectedSectionId,  selectedTermId, selectedAssessmentId, selectedSubjectId);
                     } catch (Exception e) {
                     }
-                    F0();
+                    dismiss();
                 }
 
 
@@ -314,8 +316,8 @@ public class ExamTeachBottomSheet extends f.g.a.b.q.c {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

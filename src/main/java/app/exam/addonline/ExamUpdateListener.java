@@ -31,12 +31,12 @@ public class ExamUpdateListener implements Response.Listener {
             if (!error) {
                 Toast.makeText(host.context, "Updated Successfully", Toast.LENGTH_SHORT)
                         .show();
-                // A failure reloading the exam list is swallowed so F0() still runs.
+                // A failure reloading the exam list is swallowed so dismiss() still runs.
                 try {
                     OnlineExamFragment.getInstance().loadExams(host.userId, host.subdomain, host.classId, host.sectionId, host.termId, host.assessmentId, host.subjectId);
                 } catch (Exception e) {
                 }
-                host.F0();
+                host.dismiss();
             } else if (error) {
                 Toast.makeText(host.context, "Please Try Again", Toast.LENGTH_SHORT)
                         .show();

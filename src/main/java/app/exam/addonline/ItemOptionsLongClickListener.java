@@ -35,8 +35,8 @@ public class ItemOptionsLongClickListener implements View.OnLongClickListener {
 						adapter.exams.get(position).examDate,adapter.exams.get(position).startTime,
 						adapter.exams.get(position).endTime,adapter.exams.get(position).duration,adapter.exams.get(position).noOfQuestions,
 						adapter.exams.get(position).maxMarks,adapter.exams.get(position).details);
-				updateExamFragment.a(adapter.fragment .getActivity().getSupportFragmentManager(),
-						updateExamFragment.y);
+				updateExamFragment.show(adapter.fragment .getActivity().getSupportFragmentManager(),
+						updateExamFragment.getTag());
 				dialog.dismiss();
 
 			}

@@ -234,7 +234,7 @@ public class OnlineExamFragment extends Fragment {
 			public void onClick(View view) {
 
 				ExamTeachBottomSheet examTeachBottomSheet = new ExamTeachBottomSheet();
-				examTeachBottomSheet.a(getActivity().getSupportFragmentManager(), examTeachBottomSheet.y);
+				examTeachBottomSheet.show(getActivity().getSupportFragmentManager(), examTeachBottomSheet.getTag());
 			}
 		});
 

@@ -28,13 +28,15 @@ import com.jaldarix.greenappsolution.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 /**
  * Bottom sheet that modifies one online exam. It opens with the exam's date, times, duration,
  * questions, marks and details, and posts the edited values to updateExamUrl. The class, section
  * and subject spinners cascade as in ExamTeachBottomSheet; ExamUpdateListener reloads the exam
  * list with them after a successful update.
  */
-public class UpdateExamFragment extends f.g.a.b.q.c {
+public class UpdateExamFragment extends BottomSheetDialogFragment {
 
     public Context context;
     public Spinner classSpinner;
@@ -70,9 +72,9 @@ public class UpdateExamFragment extends f.g.a.b.q.c {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_updateexam, container, false);
-        context = g();
+        context = getActivity();
         classSpinner = view.findViewById(R.id.class_namespin);
         sectionSpinner = view.findViewById(R.id.sectionname);
         subjectSpinner = view.findViewById(R.id.subject_spin);
@@ -93,7 +95,7 @@ public class UpdateExamFragment extends f.g.a.b.q.c {
         maxMarksEt.setText(marks);
         detailsEt.setText(details);
 
-        SharedPreferences sharedPreferences = g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         userId = sharedPreferences.getString("user_id", "N/A");
         subdomain = sharedPreferences.getString("subdomain", "N/A");
 

@@ -28,7 +28,7 @@ public class AnswerSheetClickListener implements View.OnClickListener {
             // The row index is passed with the shared exams list and adapter, so it must still
             // index that list.
             AnswerSheetUploadFragment answerSheetUploadFragment = new AnswerSheetUploadFragment(adapter.exams.get(position).examId, position, adapter.exams, adapter.activity.examAdapter);
-            answerSheetUploadFragment.show(adapter.activity.getSupportFragmentManager(), answerSheetUploadFragment.y);
+            answerSheetUploadFragment.show(adapter.activity.getSupportFragmentManager(), answerSheetUploadFragment.getTag());
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(adapter.activity.context).create();
             alertDialog.setTitle("Can't Upload Answer sheet");

@@ -28,7 +28,7 @@ public class AnswerSheetLongClickListener implements View.OnLongClickListener {
             // The row index is handed on with the shared exams list, so it must still point at the
             // same exam.
             AnswerSheetUploadFragment answerSheetUploadFragment = new AnswerSheetUploadFragment(adapter.exams.get(position).examId, position, adapter.exams, adapter.activity.examAdapter);
-            answerSheetUploadFragment.show(adapter.activity.getSupportFragmentManager(), answerSheetUploadFragment.y);
+            answerSheetUploadFragment.show(adapter.activity.getSupportFragmentManager(), answerSheetUploadFragment.getTag());
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(adapter.activity.context).create();
             alertDialog.setTitle("Can't Upload Answer sheet");

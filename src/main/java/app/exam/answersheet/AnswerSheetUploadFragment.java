@@ -47,11 +47,13 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 /**
  * Fragment for picking an answer-sheet file and uploading each selected path to
  * AppConfig.uploadUrl, together with identifiers read from the "Regiter_id" preferences.
  */
-public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
+public class AnswerSheetUploadFragment extends BottomSheetDialogFragment {
     /**
      * Total multipart size, set just before each request is sent. The progress listener divides by
      * it, so it must be set before any bytes are written.
@@ -107,11 +109,11 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_bottom_sheet_uploadexam, container, false);
         // The handlers and UploadTask read context, so they can only run after this method has set
         // it.
-        context = g();
+        context = getActivity();
 
         submitButton = root.findViewById(R.id.submitdetails);
         progressLayout = root.findViewById(R.id.progress_bar_ly);
@@ -124,10 +126,10 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
         convertOnlineView = root.findViewById(R.id.convertonline);
         convertAppView = root.findViewById(R.id.convertthroughapp);
 
-        alertBuilder = new AlertDialog.Builder(g(), R.style.AlertDialogDanger);
+        alertBuilder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogDanger);
 
         // Missing keys fall back to the literal "N/A", which is sent to the server as-is.
-        SharedPreferences settings = g().getSharedPreferences("Regiter_id", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("Regiter_id", 0);
         userId = settings.getString("user_id", "N/A");
         classId = settings.getString("class_idstu", "N/A");
         sectionId = settings.getString("sections_idstu", "N/A");
@@ -136,7 +138,7 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
         try {
 
             recyclerView.setHasFixedSize(true);
-            GridLayoutManager layoutManager = new GridLayoutManager(g(), 1);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
             recyclerView.setLayoutManager(layoutManager);
 
 
@@ -177,7 +179,7 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
                 Intent intent2 = new Intent(context, NormalFilePickActivity.class);
                 intent2.putExtra("MaxNumber", 1);
                 intent2.putExtra("Suffix", new String[]{"pdf"});
-                a(intent2, 1024, null);
+                startActivityForResult(intent2, 1024, null);
             }
         });
 
@@ -188,7 +190,7 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
                 // Both convert links open an external page with ACTION_VIEW, and no result is
                 // expected.
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.hipdf.com/image-to-pdf"));
-                a(intent2, null);
+                startActivity(intent2, null);
             }
         });
 
@@ -197,14 +199,14 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
             @Override
             public void onClick(View v) {
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.vidmar.pti"));
-                a(intent2, null);
+                startActivity(intent2, null);
             }
         });
         return root;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1024 must match the request code used when launching the picker.
         if (requestCode == 1024) {
             if (resultCode == Activity.RESULT_OK) {
@@ -504,8 +506,8 @@ public class AnswerSheetUploadFragment extends f.g.a.b.q.c {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

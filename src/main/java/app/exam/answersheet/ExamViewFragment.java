@@ -33,12 +33,14 @@ import org.json.JSONObject;
 
 import com.android.volley.toolbox.StringRequest;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 /**
  * Fragment for choosing a term and an assessment, then asking OnlineExamParentActivity.instance to
  * load the matching exams. Terms load once per view creation, and assessments reload whenever the
  * term changes.
  */
-public class ExamViewFragment extends f.g.a.b.q.c {
+public class ExamViewFragment extends BottomSheetDialogFragment {
     public Context context;
     public String userId;
     public String subdomain;
@@ -52,17 +54,17 @@ public class ExamViewFragment extends f.g.a.b.q.c {
     public String termId, assessmentId;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_bottom_sheet_viewexam, container, false);
-        context = g();
+        context = getActivity();
 
         submitButton = root.findViewById(R.id.submitdetails);
         termSpinner = root.findViewById(R.id.term_spin);
         assessmentSpinner = root.findViewById(R.id.assessment_spin);
 
         // Missing keys become the literal "N/A".
-        SharedPreferences settings = g().getSharedPreferences("Regiter_id", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("Regiter_id", 0);
         userId = settings.getString("user_id", "N/A");
         subdomain = settings.getString("subdomain", "N/A");
         sectionId = settings.getString("sections_idstu", "N/A");
@@ -72,14 +74,14 @@ public class ExamViewFragment extends f.g.a.b.q.c {
             @Override
             public void onClick(View v) {
 
-                // F0() runs whether or not loadExams threw.
+                // dismiss() runs whether or not loadExams threw.
                 if (canSubmit(ExamViewFragment.this)) {
                     try {
                         OnlineExamParentActivity.instance.loadExams(userId, subdomain, termId, assessmentId, sectionId);
 
                     } catch (Exception e) {
                     }
-                    F0();
+                    dismiss();
                 }
 
 
@@ -161,8 +163,8 @@ public class ExamViewFragment extends f.g.a.b.q.c {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -33,7 +33,7 @@ class UploadDialogClickListener implements DialogInterface.OnClickListener {
 
         dialog.cancel();
 
-        task.fragment.F0();
+        task.fragment.dismiss();
 
 
     }

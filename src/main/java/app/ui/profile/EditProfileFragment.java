@@ -56,11 +56,13 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 /**
  * Bottom-sheet form for editing the profile. It submits a plain form request, or a multipart
  * upload once a photo has been captured.
  */
-public class EditProfileFragment extends f.g.a.b.q.c {
+public class EditProfileFragment extends BottomSheetDialogFragment {
     public RadioButton femaleRadio;
 
     public RadioGroup genderGroup;
@@ -112,22 +114,22 @@ public class EditProfileFragment extends f.g.a.b.q.c {
     private void openCamera() {
         if (Build.VERSION.SDK_INT >= 24) {
             final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            if (intent.resolveActivity(g().getPackageManager()) != null) {
+            if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
                 File photoFile = null;
                 // createImageFile throws when the file cannot be created, so photoFile stays null
                 // and no capture starts.
                 try {
                     photoFile = createImageFile();
                 } catch (Exception e) {
-                    Toast.makeText(g(), "Sorry! Failed to capture image", 0).show();
+                    Toast.makeText(getActivity(), "Sorry! Failed to capture image", 0).show();
                 }
                 if (photoFile != null) {
                     // This calls createImageFile a second time, so photoUri and photoFileUrl both
                     // refer to this second file.
-                    photoUri = FileProvider.getUriForFile(g(), "com.jaldarix.greenappsolution.provider", createImageFile());
+                    photoUri = FileProvider.getUriForFile(getActivity(), "com.jaldarix.greenappsolution.provider", createImageFile());
                     intent.putExtra("output", photoUri);
                     // 100 must match the request code checked in the result handler below.
-                    a(intent, 100, null);
+                    startActivityForResult(intent, 100, null);
                 }
             }
         } else {
@@ -136,15 +138,15 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                 // Below API 24 a plain file Uri is passed directly.
                 photoUri = createMediaFile(1);
                 intent2.putExtra("output", photoUri);
-                a(intent2, 100, null);
+                startActivityForResult(intent2, 100, null);
             } catch (Exception e2) {
-                Toast.makeText(g(), "Sorry! Failed to capture image", 0).show();
+                Toast.makeText(getActivity(), "Sorry! Failed to capture image", 0).show();
             }
         }
     }
 
     @Override
-    public View a(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(R.layout.fragment_bottom_sheet_editprofile, viewGroup, false);
         this.submitButton = (Button) inflate.findViewById(R.id.submitdetails);
         this.uploadPicText = (TextView) inflate.findViewById(R.id.upload_profilepic);
@@ -160,7 +162,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
         this.mobileEdit = (EditText) inflate.findViewById(R.id.et_mobile);
         this.emailEdit = (EditText) inflate.findViewById(R.id.email_et);
         this.genderGroup = (RadioGroup) inflate.findViewById(R.id.radioGroup_gender);
-        SharedPreferences profile = this.g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
+        SharedPreferences profile = this.getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         this.userId = profile.getString("user_id", "N/A");
         // The form starts with the admin's details as the server gave them at login.
         this.initialName = profile.getString("empname", "");
@@ -191,7 +193,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                     mobileEdit.setError("Enter Valid Mobile Number");
                     cancel = 0;
                 } else if (genderGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText(g(), "Select Gender", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select Gender", Toast.LENGTH_SHORT).show();
                     cancel = 0;
                 } else if (dobEdit.getText().toString().isEmpty()) {
                     dobEdit.requestFocus();
@@ -203,7 +205,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                     // upload task runs.
                     if (imagePath == null) {
 
-                        AppConfig.showLoading(g());
+                        AppConfig.showLoading(getActivity());
                         // Validation has already ensured one button is checked, so "not male"
                         // means female.
                         final String textOfSelecetedGenderOption = maleRadio.isChecked() ? maleRadio.getText().toString() : femaleRadio.getText().toString();
@@ -224,10 +226,10 @@ public class EditProfileFragment extends f.g.a.b.q.c {
             @Override
             public void onClick(View view) {
                 // The camera only opens while online; offline, only a toast is shown.
-                if (AppConfig.isOnline(EditProfileFragment.this.g())) {
+                if (AppConfig.isOnline(EditProfileFragment.this.getActivity())) {
                     EditProfileFragment.this.openCamera();
                 } else {
-                    Toast.makeText(EditProfileFragment.this.g(), R.string.internetnotconnected, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EditProfileFragment.this.getActivity(), R.string.internetnotconnected, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -313,7 +315,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
             this.imagePath = this.photoUri.getPath();
         }
         if (this.imagePath == null) {
-            Toast.makeText(g(), "Sorry, file path is missing!", 1).show();
+            Toast.makeText(getActivity(), "Sorry, file path is missing!", 1).show();
         }
         if (this.imagePath != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -349,7 +351,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
             } catch (Exception e4) {
             }
         } else {
-            Toast.makeText(g(), "file path is missing!", 1).show();
+            Toast.makeText(getActivity(), "file path is missing!", 1).show();
         }
     }
 
@@ -392,7 +394,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
         this.pickedYear = instance.get(1);
         this.pickedMonth = instance.get(2);
         this.pickedDay = instance.get(5);
-        new DatePickerDialog(g(), new DatePickerDialog.OnDateSetListener() {
+        new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
                 // The month is shifted from zero-based to 1-12. Day and month are not zero-padded,
@@ -406,7 +408,7 @@ public class EditProfileFragment extends f.g.a.b.q.c {
      * Handles camera results: 100 for photo and 200 for video, both routed to setCapturedImage.
      */
     @Override
-    public void a(int i, int i2, Intent intent) {
+    public void onActivityResult(int i, int i2, Intent intent) {
 
         if (i == 100) {
             // -1 and 0 are RESULT_OK and RESULT_CANCELED. Success returns early and keeps the
@@ -415,9 +417,9 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                 setCapturedImage(true);
                 return;
             } else if (i2 == 0) {
-                Toast.makeText(g(), "User cancelled image capture", 0).show();
+                Toast.makeText(getActivity(), "User cancelled image capture", 0).show();
             } else {
-                Toast.makeText(g(), "Sorry! Failed to capture image", 0).show();
+                Toast.makeText(getActivity(), "Sorry! Failed to capture image", 0).show();
             }
         } else if (i != 200) {
             return;
@@ -426,9 +428,9 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                 setCapturedImage(false);
                 return;
             } else if (i2 == 0) {
-                Toast.makeText(g(), "User cancelled video recording", 0).show();
+                Toast.makeText(getActivity(), "User cancelled video recording", 0).show();
             } else {
-                Toast.makeText(g(), "Sorry! Failed to record video", 0).show();
+                Toast.makeText(getActivity(), "Sorry! Failed to record video", 0).show();
             }
         }
         // Reached on cancel or failure for codes 100 and 200 only; other codes returned above.
@@ -436,8 +438,8 @@ public class EditProfileFragment extends f.g.a.b.q.c {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -505,20 +507,20 @@ public class EditProfileFragment extends f.g.a.b.q.c {
                 boolean z = jSONObject.optBoolean("error");
                 String errorMsg = jSONObject.optString("error_msg");
                 if (!z) {
-                    Toast.makeText(EditProfileFragment.this.g(), "Successful", 0).show();
-                    EditProfileFragment.this.F0();
+                    Toast.makeText(EditProfileFragment.this.getActivity(), "Successful", 0).show();
+                    EditProfileFragment.this.dismiss();
                 } else {
-                    Toast.makeText(EditProfileFragment.this.g(), errorMsg, 0).show();
+                    Toast.makeText(EditProfileFragment.this.getActivity(), errorMsg, 0).show();
                 }
             } catch (Exception e) {
-                Toast.makeText(EditProfileFragment.this.g(), str, 0).show();
+                Toast.makeText(EditProfileFragment.this.getActivity(), str, 0).show();
             }
             super.onPostExecute(str);
         }
 
         @Override
         public void onPreExecute() {
-            AppConfig.showLoading(EditProfileFragment.this.g());
+            AppConfig.showLoading(EditProfileFragment.this.getActivity());
             // Resets the bar so a repeated upload starts from 0.
             EditProfileFragment.this.progressBar.setProgress(0);
             super.onPreExecute();

@@ -32,15 +32,15 @@ public class ProfileUpdateListener implements Response.Listener {
             boolean z2 = jSONObject.optBoolean("error");
             String optString = jSONObject.optString("error_msg");
             if (!z2) {
-                Toast.makeText(this.fragment.g(), "Successful updated", Toast.LENGTH_LONG).show();
-                this.fragment.F0();
+                Toast.makeText(this.fragment.getActivity(), "Successful updated", Toast.LENGTH_LONG).show();
+                this.fragment.dismiss();
             } else if (z2) {
                 // The server's error_msg is shown as given, which may be empty.
-                Toast.makeText(this.fragment.g(), optString, Toast.LENGTH_LONG).show();
+                Toast.makeText(this.fragment.getActivity(), optString, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             Log.e("signup", "Unparsable profile update response", e);
-            Toast.makeText(this.fragment.g(), "Update failed", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getActivity(), "Update failed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -31,16 +31,16 @@ public class UpdateErrorListener implements Response.ErrorListener {
         // message. Any other type shows nothing.
         if (!(apiError instanceof NetworkError)) {
             if (apiError instanceof ServerError) {
-                Toast.makeText(this.fragment.g(), "Server Error... Please try again!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Server Error... Please try again!!", Toast.LENGTH_SHORT).show();
             } else if (apiError instanceof AuthFailureError) {
-                Toast.makeText(this.fragment.g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
             } else if (apiError instanceof NoConnectionError) {
-                Toast.makeText(this.fragment.g(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
             } else if (apiError instanceof TimeoutError) {
-                Toast.makeText(this.fragment.g(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this.fragment.g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,28 +18,28 @@ public class AddCategoryErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         AppConfig.progressDialog.dismiss();
-        if (fragment.g() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         Toast toast=null;
 
         if (error instanceof NetworkError) {
-            toast = Toast.makeText(fragment.g(),
+            toast = Toast.makeText(fragment.getActivity(),
                     "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
         } else if (error instanceof ServerError) {
 
             // Unlike the other error listeners, this type shows a server message instead of
             // returning silently.
-            toast = Toast.makeText(fragment.g(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(fragment.getActivity(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT);
 
         } else if (error instanceof AuthFailureError) {
-            toast = Toast.makeText(fragment.g(),
+            toast = Toast.makeText(fragment.getActivity(),
                     "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
         } else if (error instanceof NoConnectionError) {
-            toast = Toast.makeText(fragment.g(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(fragment.getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
 
         } else if (error instanceof TimeoutError) {
-            toast = Toast.makeText(fragment.g(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(fragment.getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT);
 
         } else {
             // Any other type returns here, so toast is never null at show().

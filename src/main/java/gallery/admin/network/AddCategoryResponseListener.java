@@ -16,7 +16,7 @@ public class AddCategoryResponseListener implements Response.Listener {
     public void onResponse(Object response) {
         AppConfig.progressDialog.dismiss();
         // Runs on every response, before parsing, so it happens even when error is true.
-        fragment.F0();
+        fragment.dismiss();
         Log.i("category", (String) response);
         try {
             JSONObject object = new JSONObject((String) response);
@@ -24,11 +24,11 @@ public class AddCategoryResponseListener implements Response.Listener {
 
             // Only success shows a toast here; an error flag passes silently.
             if (error == false) {
-                Toast.makeText(fragment.g(),"Category Created!",Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),"Category Created!",Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception exception) {
-            Toast.makeText(fragment.g(),"Category could not be created",Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(),"Category could not be created",Toast.LENGTH_SHORT).show();
         }
     }
 

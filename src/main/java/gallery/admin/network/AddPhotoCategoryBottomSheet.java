@@ -13,13 +13,15 @@ import app.rating.AppConfig;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
-public class AddPhotoCategoryBottomSheet extends f.g.a.b.q.c {
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+public class AddPhotoCategoryBottomSheet extends BottomSheetDialogFragment {
     public Button submitButton;
     public EditText titleField;
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_bottom_sheet_addphotocategadmin, container, false);
         submitButton=v.findViewById(R.id.submitdetails);
         titleField=v.findViewById(R.id.title_et);
@@ -28,11 +30,11 @@ public class AddPhotoCategoryBottomSheet extends f.g.a.b.q.c {
             public void onClick(View v) {
                 // Checks the trimmed text, so input made only of spaces is rejected as empty.
                 if (titleField.getText().toString().trim().equalsIgnoreCase("")) {
-                    Toast.makeText(g(),"Field is mandatory",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Field is mandatory",Toast.LENGTH_SHORT).show();
                 } else {
                     // This dialog is dismissed by both AddCategoryResponseListener and
                     // AddCategoryErrorListener.
-                    AppConfig.showProgress(g());
+                    AppConfig.showProgress(getActivity());
                     // method 1 = POST
                     AddCategoryRequest request = new AddCategoryRequest(AddPhotoCategoryBottomSheet.this, 1,
                             AppConfig.ADD_CATEGORY_URL, new AddCategoryResponseListener(AddPhotoCategoryBottomSheet.this), new AddCategoryErrorListener(
@@ -52,8 +54,8 @@ public class AddPhotoCategoryBottomSheet extends f.g.a.b.q.c {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

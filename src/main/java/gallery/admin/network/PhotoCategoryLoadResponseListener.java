@@ -46,7 +46,7 @@ public class PhotoCategoryLoadResponseListener implements Response.Listener {
 
                     // ArrayAdapter shows each GalleryFolderItem through toString, and the same
                     // layout serves both the closed view and the dropdown.
-                    ArrayAdapter<GalleryFolderItem> categoryAdapter = new ArrayAdapter<GalleryFolderItem>(activity.g(),
+                    ArrayAdapter<GalleryFolderItem> categoryAdapter = new ArrayAdapter<GalleryFolderItem>(activity.getActivity(),
                             android.R.layout.simple_spinner_dropdown_item, activity.categories);
                     categoryAdapter.setDropDownViewResource(
                             android.R.layout.simple_spinner_dropdown_item);

@@ -61,11 +61,13 @@ import app.rating.FileUtils;
 import app.rating.ProgressRequestBody;
 import app.model3.GalleryFolderItem;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 /**
  * Form for picking or capturing images and setting a title, category and publish date, then
  * uploading each selected path as its own multipart POST.
  */
-public class PhotoUploadFragment extends f.g.a.b.q.c {
+public class PhotoUploadFragment extends BottomSheetDialogFragment {
     public int pickerYear;
     public int pickerMonth;
     public int pickerDay;
@@ -107,7 +109,7 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
         selectedPaths = new ArrayList<>();
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_photogalleryadmin,container, false);
         submitButton = view.findViewById(R.id.submitdetails);
@@ -125,11 +127,11 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
         publishDateText = view.findViewById(R.id.publishdate_tv);
         addCategoryText = view.findViewById(R.id.addcategory);
 
-        SharedPreferences sharedPreferences = g().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         // When no id is stored, the literal "N/A" is what gets sent as user_id.
         userId = sharedPreferences.getString("user_id","N/A");
 
-        Context context = g();
+        Context context = getActivity();
         alertBuilder = new AlertDialog.Builder(context);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -144,14 +146,14 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                     titleEditText.setError("Required");
                     isTitle = false;
                 } else if(categorySlug==null){
-                    Toast.makeText(g(),"Select Category",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Select Category",Toast.LENGTH_SHORT).show();
                     isCategory = false;
                 } if(isTitle && isCategory) {
                     // An empty selection blocks the upload even when title and category are valid.
                     if (selectedPaths.size() > 0)
                         new UploadTask().execute();
                     else
-                        Toast.makeText(g(), "Select alteast one image", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Select alteast one image", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -160,14 +162,14 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
             @Override
             public void onClick(View view) {
                 AddPhotoCategoryBottomSheet  addAttendanceCategoryBottomSheetFragment = new AddPhotoCategoryBottomSheet();
-                addAttendanceCategoryBottomSheetFragment.a(g().getSupportFragmentManager(),addAttendanceCategoryBottomSheetFragment.y);
+                addAttendanceCategoryBottomSheetFragment.show(getActivity().getSupportFragmentManager(),addAttendanceCategoryBottomSheetFragment.getTag());
             }
         });
 
 
         try {
             selectedImagesRecycler.setHasFixedSize(true);
-            selectedImagesRecycler.setLayoutManager(new LinearLayoutManager(g(),  LinearLayoutManager.HORIZONTAL, true));
+            selectedImagesRecycler.setLayoutManager(new LinearLayoutManager(getActivity(),  LinearLayoutManager.HORIZONTAL, true));
         }catch (Exception e){}
 
         publishDateLayout.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +196,7 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Request code 1 must match pickRequestCode for onActivityResult to read the
                 // picked images.
-                a(Intent.createChooser(intent, "Select Picture"), 1,null);
+                startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1,null);
             }
         });
 
@@ -221,7 +223,7 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
         });
 
         // The response or error listener of this category request dismisses this dialog.
-        AppConfig.showProgressDialog(g());
+        AppConfig.showProgressDialog(getActivity());
         String photocategory_url = AppConfig.photoCategoryUrl;
         PhotoCategoryLoadResponseListener photoCategoryLoadResponseListener = new PhotoCategoryLoadResponseListener(this);
         UploadErrorListener  uploadErrorListener = new UploadErrorListener(this);
@@ -238,7 +240,7 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
     public class UploadTask extends AsyncTask<Void, Integer, String> {
         @Override
         public void onPreExecute() {
-            AppConfig.showProgressDialog(g());
+            AppConfig.showProgressDialog(getActivity());
             // The progress row only becomes visible on the first progress update.
             progressBar.setProgress(0);
             super.onPreExecute();
@@ -294,7 +296,7 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(g(),"Connection issue!",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(),"Connection issue!",Toast.LENGTH_SHORT).show();
                         }
                     });
                     responseString = null;
@@ -312,18 +314,18 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
             try{
                 // A null or non-JSON result throws here and shows a failure toast. A JSON object
                 // with the error flag set shows its error_msg; otherwise the success toast is
-                // shown and F0() runs.
+                // shown and dismiss() runs.
                 JSONObject jsonObject = new JSONObject(result);
                 String msg = jsonObject.optString("error_msg");
                 if (jsonObject.optBoolean("error")) {
-                    Toast.makeText(g(), msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(g(), "Photo Uploaded!", Toast.LENGTH_SHORT).show();
-                    F0();
+                    Toast.makeText(getActivity(), "Photo Uploaded!", Toast.LENGTH_SHORT).show();
+                    dismiss();
                 }
             }catch (Exception e){
                 // g() is null once the sheet is detached; the toasts above then throw too.
-                if (g() != null) Toast.makeText(g(), "Photo upload failed!", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Photo upload failed!", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
         }
@@ -353,19 +355,19 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
             if(Build.VERSION.SDK_INT>=24) {
                 Intent callCameraApplicationIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // With no camera app installed, nothing happens and no message is shown.
-                if (callCameraApplicationIntent.resolveActivity(g().getPackageManager()) != null) {
+                if (callCameraApplicationIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                     File photoFile = null;
                     try {
                         photoFile = createImageFile();
                     } catch (Exception e) {
                         // Failing to create the target file aborts the capture with a message.
-                        Toast.makeText(g(), "Sorry! Failed to create image file", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Sorry! Failed to create image file", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (photoFile != null) {
-                        photoUri = FileProvider.getUriForFile(g(), "com.jaldarix.greenappsolution.provider", photoFile);
+                        photoUri = FileProvider.getUriForFile(getActivity(), "com.jaldarix.greenappsolution.provider", photoFile);
                         callCameraApplicationIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                        a(callCameraApplicationIntent, 100,null);
+                        startActivityForResult(callCameraApplicationIntent, 100,null);
 
                     }
                 }
@@ -377,9 +379,9 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                     // .jpg name.
                     photoUri = getOutputFileUri(1);
                     callCameraApplicationIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                    a(callCameraApplicationIntent, 100,null);
+                    startActivityForResult(callCameraApplicationIntent, 100,null);
                 }catch (Exception e){
-                    Toast.makeText(g(), "Sorry! Failed to create image file", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Sorry! Failed to create image file", Toast.LENGTH_SHORT).show();
                 }
             }
     }
@@ -393,7 +395,7 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
         pickerYear = calendar.get(java.util.Calendar.YEAR);
         pickerMonth = calendar.get(java.util.Calendar.MONTH);
         pickerDay = calendar.get(java.util.Calendar.DAY_OF_MONTH);
-        DatePickerDialog dialog = new DatePickerDialog(g(), new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             public void onDateSet(DatePicker view, int year,int monthOfYear, int dayOfMonth) {
                 publishDateText.setText(dayOfMonth+"-"+(monthOfYear+1)+"-"+year);
             }
@@ -402,12 +404,12 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
     }
 
     @Override
-    public void b( Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             // A cancelled gallery pick fails this test, skips codes 7/100/200 and ends at the
             // "haven't picked Image" toast.
@@ -418,7 +420,7 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                 // the outer catch, and paths already added are kept.
                 if (data.getData() != null) {
                     Uri mImageUri = data.getData();
-                    Cursor cursor = g().getContentResolver().query(mImageUri, filePath, null, null, null);
+                    Cursor cursor = getActivity().getContentResolver().query(mImageUri, filePath, null, null, null);
                     try {
                         cursor.moveToFirst();
                         selectedImagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
@@ -434,7 +436,7 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                             ClipData.Item item = mClipData.getItemAt(i);
                             Uri uri = item.getUri();
                             mArrayUri.add(uri);
-                            Cursor cursor = g().getContentResolver().query(uri, filePath, null, null, null);
+                            Cursor cursor = getActivity().getContentResolver().query(uri, filePath, null, null, null);
                             try {
                                 cursor.moveToFirst();
                                 selectedImagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
@@ -449,7 +451,7 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                 // The adapter is rebuilt from the whole list each time, so earlier picks stay
                 // shown.
                 if(selectedPaths.size() > 0) {
-                    Context context = g();
+                    Context context = getActivity();
                     photoAdapter = new app.gallery.adapters.PhotoAdapter(context, R.layout.photoui,selectedPaths);
                     selectedImagesRecycler.setAdapter(new app.gallery.adapters.PhotoAdapter(selectedPaths));
                     photoAdapter.notifyDataSetChanged();
@@ -460,12 +462,12 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                         try {
                             if(Build.VERSION.SDK_INT >= 24) {
                                 Uri u = data.getData();
-                                selectedFilePath = FileUtils.getPath(g(),data.getData());
-                                Toast.makeText(g(),""+selectedFilePath,Toast.LENGTH_SHORT).show();
+                                selectedFilePath = FileUtils.getPath(getActivity(),data.getData());
+                                Toast.makeText(getActivity(),""+selectedFilePath,Toast.LENGTH_SHORT).show();
                             }else {
                                 Uri originalUri = data.getData();
-                                selectedFilePath = FileUtils.getPath(g(),data.getData());
-                                Toast.makeText(g(),""+selectedFilePath,Toast.LENGTH_SHORT).show();
+                                selectedFilePath = FileUtils.getPath(getActivity(),data.getData());
+                                Toast.makeText(getActivity(),""+selectedFilePath,Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                         }
@@ -491,24 +493,24 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                         if (resultCode == Activity.RESULT_OK) {
                             handleCaptureResult(true);
                         } else if (resultCode == Activity.RESULT_CANCELED) {
-                            Toast.makeText(g(), "User cancelled image capture", Toast.LENGTH_SHORT).show();;
+                            Toast.makeText(getActivity(), "User cancelled image capture", Toast.LENGTH_SHORT).show();;
                         } else {
-                            Toast.makeText(g(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
                         }
                     } else if (requestCode == 200) {
                         if (resultCode == Activity.RESULT_OK) {
                             handleCaptureResult(false);
                         } else if (resultCode == Activity.RESULT_CANCELED) {
-                            Toast.makeText(g(), "User cancelled video recording", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "User cancelled video recording", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(g(), "Sorry! Failed to record video", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Sorry! Failed to record video", Toast.LENGTH_SHORT).show();
                         }
                     } else
-                        Toast.makeText(g(), "You haven't picked Image", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "You haven't picked Image", Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(this.g(), "Something went wrong", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -557,21 +559,21 @@ public class PhotoUploadFragment extends f.g.a.b.q.c {
                 Uri u = Uri.parse(captureFileUri);
                 selectedFilePath = u.getPath();
                 selectedPaths.add(selectedFilePath);
-                Toast.makeText(g(),""+selectedFilePath,Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),""+selectedFilePath,Toast.LENGTH_SHORT).show();
             }else {
                 selectedFilePath = photoUri.getPath();
                 selectedPaths.add(selectedFilePath);
-                Toast.makeText(g(),""+selectedFilePath,Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),""+selectedFilePath,Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             selectedFilePath = photoUri.getPath();
             selectedPaths.add(selectedFilePath);
         }
         if(selectedFilePath == null) {
-            Toast.makeText(this.g(), "Sorry, file path is missing!", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.getActivity(), "Sorry, file path is missing!", Toast.LENGTH_LONG).show();
         }
         if(selectedPaths.size() > 0) {
-            Context context = g();
+            Context context = getActivity();
             photoAdapter = new app.gallery.adapters.PhotoAdapter(context, R.layout.photoui, selectedPaths);
             selectedImagesRecycler.setAdapter(new app.gallery.adapters.PhotoAdapter(selectedPaths));
             photoAdapter.notifyDataSetChanged();

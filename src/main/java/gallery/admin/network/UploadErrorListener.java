@@ -27,19 +27,19 @@ public class UploadErrorListener implements Response.ErrorListener {
         // Dismissed first and for every error type, including those with no toast, so the dialog
         // always closes.
         AppConfig.progressDialog.dismiss();
-        if (fragment.g() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         if (error instanceof NetworkError) {
-            Toast.makeText(fragment.g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         }else if(error instanceof ServerError){
-            Toast.makeText(fragment.g(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
         }else if(error instanceof AuthFailureError){
-            Toast.makeText(fragment.g(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if(error instanceof NoConnectionError){
-            Toast.makeText(fragment.g(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if(error instanceof TimeoutError){
-            Toast.makeText(fragment.g(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -57,7 +57,7 @@ import java.util.List;
 import app.gallery.adapters.ApproveRejectImageAdapter;
 import app.rating.AppConfig;
 import app.teacher.gallery.upload.PhotoUploadSheet;
-import f.g.a.b.q.c;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import gallery.admin.network.AddPhotoCategoryBottomSheet;
 import gallery.admin.network.PhotoUploadFragment;
 import stubserver.Store;
@@ -116,7 +116,7 @@ public class GalleryTest {
     public void aTeacherUploadsAPhotoThatWaitsForApprovalAndAddsACategory() throws Exception {
         Gallery_Teacher gallery = teacherGallery();
         tap(gallery, R.id.addphotogalleryteacher);
-        c sheet = sheet(gallery, PhotoUploadSheet.class);
+        BottomSheetDialogFragment sheet = sheet(gallery, PhotoUploadSheet.class);
         addCategory(gallery, sheet, "Library Week");
         JSONObject photo = upload(gallery, sheet, "Field Trip");
         assertEquals("pending", photo.getString("status"));
@@ -128,7 +128,7 @@ public class GalleryTest {
     public void aPhotoWithoutATitleIsNotUploaded() {
         Gallery_Teacher gallery = teacherGallery();
         tap(gallery, R.id.addphotogalleryteacher);
-        c sheet = sheet(gallery, PhotoUploadSheet.class);
+        BottomSheetDialogFragment sheet = sheet(gallery, PhotoUploadSheet.class);
         sheet.getView().findViewById(R.id.submitdetails).performClick();
         assertEquals("Required", ((TextView) sheet.getView().findViewById(R.id.title_et)).getError().toString());
         assertEquals(3, store.where("gallery_photos", "status", "pending").size());
@@ -185,7 +185,7 @@ public class GalleryTest {
         GalleryFragment gallery = adminGallery();
         FragmentActivity dashboard = gallery.getActivity();
         gallery.getView().findViewById(R.id.addphotogalleryadmin).performClick();
-        c sheet = sheet(dashboard, PhotoUploadFragment.class);
+        BottomSheetDialogFragment sheet = sheet(dashboard, PhotoUploadFragment.class);
         addCategory(dashboard, sheet, "Trips");
         JSONObject photo = upload(dashboard, sheet, "Prize Day");
         assertEquals("401", photo.getString("user_id"));
@@ -240,7 +240,7 @@ public class GalleryTest {
     }
 
     /** Fills the upload sheet: the second category, the title, a date and one photo from the camera; submits it and returns the stored photo. */
-    private JSONObject upload(FragmentActivity screen, c sheet, String title) throws Exception {
+    private JSONObject upload(FragmentActivity screen, BottomSheetDialogFragment sheet, String title) throws Exception {
         View form = sheet.getView();
         Spinner category = form.findViewById(R.id.category_spin);
         waitFor(() -> category.getAdapter() != null);
@@ -280,9 +280,9 @@ public class GalleryTest {
         assertEquals(1, rows(form.findViewById(R.id.showslectedimage_rv)));
     }
 
-    private void addCategory(FragmentActivity screen, c sheet, String title) {
+    private void addCategory(FragmentActivity screen, BottomSheetDialogFragment sheet, String title) {
         sheet.getView().findViewById(R.id.addcategory).performClick();
-        c add = sheet(screen, AddPhotoCategoryBottomSheet.class);
+        BottomSheetDialogFragment add = sheet(screen, AddPhotoCategoryBottomSheet.class);
         type(add.getView(), R.id.title_et, title);
         add.getView().findViewById(R.id.submitdetails).performClick();
         waitFor(() -> "Category Created!".equals(ShadowToast.getTextOfLatestToast()));
@@ -290,12 +290,12 @@ public class GalleryTest {
     }
 
     /** The bottom sheet of that kind shown on the screen, once its view is up. */
-    private static c sheet(FragmentActivity screen, Class<? extends c> kind) {
-        c[] shown = new c[1];
+    private static BottomSheetDialogFragment sheet(FragmentActivity screen, Class<? extends BottomSheetDialogFragment> kind) {
+        BottomSheetDialogFragment[] shown = new BottomSheetDialogFragment[1];
         waitFor(() -> {
             for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
                 if (kind.isInstance(fragment) && fragment.getView() != null) {
-                    shown[0] = (c) fragment;
+                    shown[0] = (BottomSheetDialogFragment) fragment;
                 }
             }
             return shown[0] != null;

@@ -23,19 +23,19 @@ public class CategoriesErrorListener implements Response.ErrorListener {
         // The dialog is dismissed first, so it closes for every error type. The first matching
         // check wins, and unmatched types show nothing.
         AppConfig.dialog.dismiss();
-        if (fragment.g() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         if (volleyError instanceof NetworkError) {
-            Toast.makeText(fragment.g(), "Cannot connect to Internet...Please check your connection!", 0).show();
+            Toast.makeText(fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", 0).show();
         } else if (volleyError instanceof ServerError) {
-            Toast.makeText(fragment.g(), "Server error! Please try again later.", 0).show();
+            Toast.makeText(fragment.getActivity(), "Server error! Please try again later.", 0).show();
         } else if (volleyError instanceof AuthFailureError) {
-            Toast.makeText(fragment.g(), "Cannot connect to Internet...Please check your connection!", 0).show();
+            Toast.makeText(fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", 0).show();
         } else if (volleyError instanceof NoConnectionError) {
-            Toast.makeText(fragment.g(), " Cannot connect to Internet...Please check your connection!", 0).show();
+            Toast.makeText(fragment.getActivity(), " Cannot connect to Internet...Please check your connection!", 0).show();
         } else if (volleyError instanceof TimeoutError) {
-            Toast.makeText(fragment.g(), "Connection TimeOut! Please check your internet connection.", 0).show();
+            Toast.makeText(fragment.getActivity(), "Connection TimeOut! Please check your internet connection.", 0).show();
         }
     }
 

@@ -45,7 +45,7 @@ public class CategoriesResponseListener implements Response.Listener {
                 // When no category parses, the spinner keeps its previous adapter.
                 if (activity.categories.size() > 0) {
                     // ArrayAdapter labels each row with the item's toString().
-                    ArrayAdapter arrayAdapter = new ArrayAdapter(activity.g(), android.R.layout.simple_spinner_dropdown_item, activity.categories);
+                    ArrayAdapter arrayAdapter = new ArrayAdapter(activity.getActivity(), android.R.layout.simple_spinner_dropdown_item, activity.categories);
                     arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     activity.categorySpinner.setAdapter(arrayAdapter);
                 }

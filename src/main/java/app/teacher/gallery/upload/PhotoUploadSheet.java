@@ -60,11 +60,13 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 /**
  * Bottom sheet where a teacher picks a category, a title, an optional publish date and one or more
  * images, then posts each image in its own multipart request.
  */
-public class PhotoUploadSheet extends f.g.a.b.q.c {
+public class PhotoUploadSheet extends BottomSheetDialogFragment {
 
     public LinearLayout fileChooseLayout,progressBarLayout,publishDateLayout;
     public Spinner categorySpinner;
@@ -96,7 +98,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
     public String lastImagePath;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_photogalleryteacher, container,false);
 
 
@@ -120,10 +122,10 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
         // A missing user id reads as the literal "N/A", which is then sent as the user_id form
         // field.
-        SharedPreferences loginPreferences1 = g().getSharedPreferences("Regiter_id", 0);
+        SharedPreferences loginPreferences1 = getActivity().getSharedPreferences("Regiter_id", 0);
         userId = loginPreferences1.getString("user_id", "N/A");
 
-        dialogBuilder = new AlertDialog.Builder(g());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -136,7 +138,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                     titleEditText.setError("Required");
                     flag=false;
                 } else if(categorySlug==null) {
-                    Toast.makeText(g(),"Select Category",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Select Category",Toast.LENGTH_SHORT).show();
                     flag=false;
                 }
 
@@ -148,7 +150,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                         new UploadTask().execute();
                     }
                     else{
-                        Toast.makeText(g(),"Select alteast one image",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),"Select alteast one image",Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -159,7 +161,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
             public void onClick(View view) {
 
                 AddPhotoCategoryBottomSheet addPhotoCategoryBottomSheet = new AddPhotoCategoryBottomSheet();
-                addPhotoCategoryBottomSheet.a(g().getSupportFragmentManager(), addPhotoCategoryBottomSheet.y);
+                addPhotoCategoryBottomSheet.show(getActivity().getSupportFragmentManager(), addPhotoCategoryBottomSheet.getTag());
             }
         });
 
@@ -167,7 +169,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
         try {
             imagesRecycler.setHasFixedSize(true);
             // Horizontal with reverseLayout true, so the first queued image sits at the right end.
-            imagesRecycler.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, true));
+            imagesRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, true));
         } catch (Exception e) {
 
         }
@@ -204,7 +206,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                 // or as ClipData, and the result handler checks both.
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                a(Intent.createChooser(intent, "Select Picture"),
+                startActivityForResult(Intent.createChooser(intent, "Select Picture"),
                         1, null);
 
             }
@@ -238,7 +240,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
         });
 
 
-        AppConfig.showProgressDialog(g());
+        AppConfig.showProgressDialog(getActivity());
         String url = AppConfig.galleryCategoriesUrl;
         CategoriesResponseListener listener = new CategoriesResponseListener(this);
         CategoriesErrorListener errorListener = new CategoriesErrorListener(this);
@@ -256,7 +258,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Any exception while handling a result, including a failed cursor query, ends in the
         // single "Something went wrong" toast.
@@ -272,7 +274,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
                     Uri mImageUri = data.getData();
 
-                    Cursor cursor = g().getContentResolver().query(mImageUri, fillpath, null, null, null);
+                    Cursor cursor = getActivity().getContentResolver().query(mImageUri, fillpath, null, null, null);
                     try {
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(fillpath[0]);
@@ -297,7 +299,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                             Uri uri = item.getUri();
                             mArrayUri.add(uri);
                             // Get the cursor
-                            Cursor cursor = g().getContentResolver().query(uri, fillpath, null, null, null);
+                            Cursor cursor = getActivity().getContentResolver().query(uri, fillpath, null, null, null);
                             try {
                             cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(fillpath[0]);
@@ -318,7 +320,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                 // The adapter is rebuilt over the whole list after each pick, so earlier picks
                 // stay visible.
                 if(selectedPaths.size()>0){
-                    photoAdapter = new PhotoAdapter(g(), R.layout.photoui,selectedPaths);
+                    photoAdapter = new PhotoAdapter(getActivity(), R.layout.photoui,selectedPaths);
                     imagesRecycler.setAdapter(new PhotoAdapter(selectedPaths));
                     photoAdapter.notifyDataSetChanged();
 
@@ -335,13 +337,13 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
                     try {
                         if (Build.VERSION.SDK_INT >= 24) {
-                            filePath = FileUtils.getPath(g(), data.getData());
+                            filePath = FileUtils.getPath(getActivity(), data.getData());
                         } else {
-                            filePath = FileUtils.getPath(g(), data.getData());
+                            filePath = FileUtils.getPath(getActivity(), data.getData());
                         }
 
 
-                        Toast.makeText(g(), filePath + "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), filePath + "", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
 
                     }
@@ -372,25 +374,25 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                     if (resultCode == Activity.RESULT_OK) {
                         handleCaptureResult(true);
                     } else if (resultCode == Activity.RESULT_CANCELED) {
-                        Toast.makeText(g(), "User cancelled image capture", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "User cancelled image capture", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(g(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
                     }
                 } else if (requestCode == 200) {
                     // Video results are handled here, but openCamera only starts code 100.
                     if (resultCode == Activity.RESULT_OK) {
                         handleCaptureResult(false);
                     } else if (resultCode == Activity.RESULT_CANCELED) {
-                        Toast.makeText(g(), "User cancelled video recording", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "User cancelled video recording", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(g(), "Sorry! Failed to record video", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Sorry! Failed to record video", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(g(), "You haven't picked Image", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "You haven't picked Image", Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception exception) {
-            Toast.makeText(g(), "Something went wrong", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -437,7 +439,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
             // Without an app that handles ACTION_IMAGE_CAPTURE, nothing happens and no message is
             // shown.
-            if (cameraIntent.resolveActivity(g().getPackageManager()) != null) {
+            if (cameraIntent.resolveActivity(getActivity().getPackageManager()) != null) {
 
                 File photoFile;
                 try {
@@ -445,7 +447,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                     photoFile = createImageFile();
 
                 } catch (Exception ex) {
-                    Toast.makeText(g(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -454,11 +456,11 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
                     // The authority string must match the FileProvider authority the app declares,
                     // or getUriForFile throws.
-                    captureUri = FileProvider.getUriForFile(g(),
+                    captureUri = FileProvider.getUriForFile(getActivity(),
                             "com.jaldarix.greenappsolution.provider", photoFile);
 
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
-                    a(cameraIntent, 100, null);
+                    startActivityForResult(cameraIntent, 100, null);
 
                 }
             }
@@ -469,7 +471,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                 Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 captureUri = createCaptureUri(1);
                 camera_intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
-                a(camera_intent, 100, null);
+                startActivityForResult(camera_intent, 100, null);
 
             } catch (Exception exception) {
 
@@ -512,7 +514,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
                 selectedPaths.add(filePath);
 
-                Toast.makeText(g(), filePath + "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), filePath + "", Toast.LENGTH_SHORT).show();
 
 
             } else {
@@ -520,7 +522,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
                 selectedPaths.add(filePath);
 
-                Toast.makeText(g(), filePath + "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), filePath + "", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception exception) {
             // Fallback when the branch above throws: takes the path from captureUri instead.
@@ -530,12 +532,12 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
         if(filePath==null){
 
-            Toast.makeText(g(), "Sorry, file path is missing!", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Sorry, file path is missing!", Toast.LENGTH_LONG).show();
         }
 
         // Same full rebuild as after picking, so picked and captured images share one list.
         if(selectedPaths.size()>0) {
-            photoAdapter = new PhotoAdapter(g(), R.layout.photoui, selectedPaths);
+            photoAdapter = new PhotoAdapter(getActivity(), R.layout.photoui, selectedPaths);
             imagesRecycler.setAdapter(new PhotoAdapter(selectedPaths));
             photoAdapter.notifyDataSetChanged();
         }
@@ -611,7 +613,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Toasts must be shown on the main thread.
-                    final Activity activity = g();
+                    final Activity activity = getActivity();
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -630,7 +632,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
 
         @Override
         public void onPreExecute() {
-            AppConfig.showProgressDialog(g());
+            AppConfig.showProgressDialog(getActivity());
             // setting progress bar to zero
             progressBar.setProgress(0);
 
@@ -665,16 +667,16 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
                 String error_msg=obj.optString("error_msg");
 
                 if (obj.optBoolean("error")) {
-                    Toast.makeText(g(), error_msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), error_msg, Toast.LENGTH_SHORT).show();
                 } else {
-                Toast.makeText(g(), "Photo Uploaded!", Toast.LENGTH_SHORT).show();
-                F0();
+                Toast.makeText(getActivity(), "Photo Uploaded!", Toast.LENGTH_SHORT).show();
+                dismiss();
                 }
 
             }
             catch (Exception error_msg){
                 // g() is null once the sheet is detached; the toasts above then throw too.
-                if (g() != null) Toast.makeText(g(), "Upload failed", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "Upload failed", Toast.LENGTH_SHORT).show();
             }
 
             super.onPostExecute(result);
@@ -693,7 +695,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
         pickerDay = c.get(Calendar.DAY_OF_MONTH);
 
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(g(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                 new DatePickerDialog.OnDateSetListener() {
 
                     @Override
@@ -716,7 +718,7 @@ public class PhotoUploadSheet extends f.g.a.b.q.c {
     public int pickerDay;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -186,7 +186,7 @@ public class OnlineExamParentActivity extends AppCompatActivity {
             public void onClick(View v) {
                 ExamViewFragment examViewFragment = new ExamViewFragment();
 
-                examViewFragment.a(getSupportFragmentManager(), examViewFragment.y);
+                examViewFragment.show(getSupportFragmentManager(), examViewFragment.getTag());
             }
         });
 

@@ -229,7 +229,7 @@ public class ShowPdfActivity extends AppCompatActivity implements j.a.a.a.f.a_2.
             @Override
             public void onClick(View view) {
                 AnswerSheetUploadFragment fragment = new AnswerSheetUploadFragment(examId);
-                fragment.a(getSupportFragmentManager(), fragment.y);
+                fragment.show(getSupportFragmentManager(), fragment.getTag());
             }
         });
 

@@ -54,7 +54,7 @@ public class SendFragment extends Fragment {
                 // A new EditProfileFragment is built on every tap, so no state carries over
                 // between openings.
                 EditProfileFragment editProfileFragment = new EditProfileFragment();
-                editProfileFragment. a(getActivity().getSupportFragmentManager(), editProfileFragment.y);
+                editProfileFragment. show(getActivity().getSupportFragmentManager(), editProfileFragment.getTag());
             }
         });
 
