@@ -31,7 +31,7 @@ import app.model.ExamItem;
 import app.rating.AppConfig;
 import app.rating.ProgressRequestBody;
 import f.m.a.m.b.e;
-import o.a.a.b.b.m.c;
+import org.apache.http.entity.mime.content.FileBody;
 import o.a.a.b.b.m.d_2;
 import school.gallery.ui.FileListAdapter;
 
@@ -306,46 +306,46 @@ public class AnswerSheetUploadFragment extends BottomSheetDialogFragment {
                     // them against contentLength.
                     ProgressRequestBody mpe = new ProgressRequestBody(new UploadProgressListener());
                     File imageFile = new File(path);
-                    c fileBody;
+                    FileBody fileBody;
                     // contains() matches the extension anywhere in the path, not just at the end.
                     // ".doc" already matches ".docx", ".ppt" matches ".pptx", ".xls" matches
                     // ".xlsx" and ".mpe" matches ".mpeg". Every listed type is attached unchanged
                     // under "attachments".
                     if ((path.contains(".doc")) || (path.contains(".docx"))) {
-                        fileBody = new c(imageFile);
-                        mpe.a("attachments", fileBody);
+                        fileBody = new FileBody(imageFile);
+                        mpe.addPart("attachments", fileBody);
                     } else if (path.contains(".pdf")) {
-                        fileBody = new c(imageFile);
-                        mpe.a("attachments", fileBody);
+                        fileBody = new FileBody(imageFile);
+                        mpe.addPart("attachments", fileBody);
                     } else if ((path.contains(".ppt")) || (path.contains(".pptx"))) {
-                        fileBody = new c(imageFile);
-                        mpe.a("attachments", fileBody);
+                        fileBody = new FileBody(imageFile);
+                        mpe.addPart("attachments", fileBody);
                     } else if ((path.contains(".xls")) || (path.contains(".xlsx"))) {
-                        fileBody = new c(imageFile);
-                        mpe.a("attachments", fileBody);
+                        fileBody = new FileBody(imageFile);
+                        mpe.addPart("attachments", fileBody);
                     } else if ((path.contains(".rar")) || (path.contains(".zip"))) {
-                        fileBody = new c(imageFile);
-                        mpe.a("attachments", fileBody);
+                        fileBody = new FileBody(imageFile);
+                        mpe.addPart("attachments", fileBody);
                     } else if (path.contains(".rtf")) {
-                        fileBody = new c(imageFile);
-                        mpe.a("attachments", fileBody);
+                        fileBody = new FileBody(imageFile);
+                        mpe.addPart("attachments", fileBody);
                     } else if ((path.contains(".wav")) || (path.contains(".mp3"))) {
-                        fileBody = new c(imageFile);
-                        mpe.a("attachments", fileBody);
+                        fileBody = new FileBody(imageFile);
+                        mpe.addPart("attachments", fileBody);
                     } else if (path.contains(".gif")) {
-                        fileBody = new c(imageFile);
-                        mpe.a("attachments", fileBody);
+                        fileBody = new FileBody(imageFile);
+                        mpe.addPart("attachments", fileBody);
                     } else if (path.contains(".txt")) {
-                        fileBody = new c(imageFile);
-                        mpe.a("attachments", fileBody);
+                        fileBody = new FileBody(imageFile);
+                        mpe.addPart("attachments", fileBody);
                     } else if ((path.contains(".3gp")) ||
                             (path.contains(".mpg")) ||
                             (path.contains(".mpeg")) ||
                             (path.contains(".mpe")) ||
                             (path.contains(".mp4")) ||
                             (path.contains(".avi"))) {
-                        fileBody = new c(imageFile);
-                        mpe.a("attachments", fileBody);
+                        fileBody = new FileBody(imageFile);
+                        mpe.addPart("attachments", fileBody);
                     } else {
 
                         // Any other file is treated as an image: scaled and re-encoded as JPEG in the cache dir,
@@ -395,26 +395,26 @@ public class AnswerSheetUploadFragment extends BottomSheetDialogFragment {
 
                             File compressedFile = new File(outgoingFilePath);
 
-                            c encodeBmpFile = new c(compressedFile);
-                            mpe.a("attachments", encodeBmpFile);
+                            FileBody encodeBmpFile = new FileBody(compressedFile);
+                            mpe.addPart("attachments", encodeBmpFile);
                         } catch (Exception ex) {
 
 
                             // Fallback: the original file is attached unchanged.
-                            fileBody = new c(imageFile);
-                            mpe.a("attachments", fileBody);
+                            fileBody = new FileBody(imageFile);
+                            mpe.addPart("attachments", fileBody);
                         }
 
                     }
 
                     // Text fields are added after the file part, with the values read from
                     // preferences when the view was created.
-                    mpe.a("user_id", new d_2(userId));
-                    mpe.a("subdomain", new d_2(subdomain));
-                    mpe.a("class_id", new d_2(classId));
-                    mpe.a("section", new d_2(sectionId));
-                    mpe.a("online_exam_id", new d_2(onlineExamId));
-                    mpe.a("registration_id", new d_2(registrationId));
+                    mpe.addPart("user_id", new d_2(userId));
+                    mpe.addPart("subdomain", new d_2(subdomain));
+                    mpe.addPart("class_id", new d_2(classId));
+                    mpe.addPart("section", new d_2(sectionId));
+                    mpe.addPart("online_exam_id", new d_2(onlineExamId));
+                    mpe.addPart("registration_id", new d_2(registrationId));
                     // This must come after the last part is added, or percentages are computed
                     // against a smaller total.
                     contentLength = mpe.getContentLength();

@@ -44,7 +44,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o.a.a.b.b.j_2;
+import org.apache.http.entity.mime.MultipartEntity;
 import o.a.a.b.b.m.d_2;
 
 import org.apache.http.HttpEntity;
@@ -57,6 +57,8 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import org.apache.http.entity.mime.content.FileBody;
 
 /**
  * Bottom-sheet form for editing the profile. It submits a plain form request, or a multipart
@@ -457,18 +459,18 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
             HttpClient defaultHttpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(AppConfig.updateProfileUrl);
             try {
-                j_2 builder = new ProgressRequestBody(new UploadProgressListener(this));
+                MultipartEntity builder = new ProgressRequestBody(new UploadProgressListener(this));
                 File file = new File(EditProfileFragment.this.imagePath);
-                builder.a("attachments", new o.a.a.b.b.m.c(file));
-                builder.a("name", new d_2(EditProfileFragment.this.nameEdit.getText().toString().trim()));
+                builder.addPart("attachments", new FileBody(file));
+                builder.addPart("name", new d_2(EditProfileFragment.this.nameEdit.getText().toString().trim()));
 
-                builder.a("email", new d_2(EditProfileFragment.this.emailEdit.getText().toString().trim()));
-                builder.a("mobile", new d_2(EditProfileFragment.this.mobileEdit.getText().toString().trim()));
-                builder.a("subdomain", new d_2(AppConfig.subdomain));
-                builder.a("dob", new d_2(EditProfileFragment.this.dobEdit.getText().toString()));
-                builder.a("gender", new d_2(textOfSelecetedGenderOption));
+                builder.addPart("email", new d_2(EditProfileFragment.this.emailEdit.getText().toString().trim()));
+                builder.addPart("mobile", new d_2(EditProfileFragment.this.mobileEdit.getText().toString().trim()));
+                builder.addPart("subdomain", new d_2(AppConfig.subdomain));
+                builder.addPart("dob", new d_2(EditProfileFragment.this.dobEdit.getText().toString()));
+                builder.addPart("gender", new d_2(textOfSelecetedGenderOption));
 
-                builder.a("user_id", new d_2(EditProfileFragment.this.userId));
+                builder.addPart("user_id", new d_2(EditProfileFragment.this.userId));
                 // Must be set before execute, because the progress listener divides by this
                 // length.
                 EditProfileFragment.this.uploadContentLength = builder.getContentLength();

@@ -63,6 +63,9 @@ import app.model3.GalleryFolderItem;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+
 /**
  * Form for picking or capturing images and setting a title, category and publish date, then
  * uploading each selected path as its own multipart POST.
@@ -261,15 +264,15 @@ public class PhotoUploadFragment extends BottomSheetDialogFragment {
                 HttpPost httpPost = new HttpPost(AppConfig.uploadGalleryUrl);
                 try {
 
-                    o.a.a.b.b.j_2 entity = new ProgressRequestBody(new UploadProgressListener(this));
+                    MultipartEntity entity = new ProgressRequestBody(new UploadProgressListener(this));
                     File sourceFile = new File(temsPath);
 
-                    entity.a("attachments", new o.a.a.b.b.m.c(sourceFile));
-                    entity.a("title", new o.a.a.b.b.m.d_2(titleEditText.getText().toString().trim()));
-                    entity.a("gallery_categories_slug", new o.a.a.b.b.m.d_2(categorySlug));
-                    entity.a("user_id", new o.a.a.b.b.m.d_2(userId));
-                    entity.a("publish_date", new o.a.a.b.b.m.d_2(publishDateText.getText().toString()));
-                    entity.a("subdomain", new o.a.a.b.b.m.d_2(AppConfig.subdomain));
+                    entity.addPart("attachments", new FileBody(sourceFile));
+                    entity.addPart("title", new o.a.a.b.b.m.d_2(titleEditText.getText().toString().trim()));
+                    entity.addPart("gallery_categories_slug", new o.a.a.b.b.m.d_2(categorySlug));
+                    entity.addPart("user_id", new o.a.a.b.b.m.d_2(userId));
+                    entity.addPart("publish_date", new o.a.a.b.b.m.d_2(publishDateText.getText().toString()));
+                    entity.addPart("subdomain", new o.a.a.b.b.m.d_2(AppConfig.subdomain));
 
                     // Read before execute so progress has a denominator: 500000 of 2000000 bytes
                     // sent reports 25.

@@ -62,6 +62,9 @@ import org.json.JSONObject;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+
 /**
  * Bottom sheet where a teacher picks a category, a title, an optional publish date and one or more
  * images, then posts each image in its own multipart request.
@@ -575,17 +578,17 @@ public class PhotoUploadSheet extends BottomSheetDialogFragment {
 
                 try {
 
-                    o.a.a.b.b.j_2 multipartEntity = new ProgressRequestBody(new UploadProgressListener(this));
+                    MultipartEntity multipartEntity = new ProgressRequestBody(new UploadProgressListener(this));
 
                     File file = new File(path);
 
-                    multipartEntity.a("attachments", new o.a.a.b.b.m.c(file));
+                    multipartEntity.addPart("attachments", new FileBody(file));
 
-                    multipartEntity.a("title", new o.a.a.b.b.m.d_2(titleEditText.getText().toString().trim()));
-                    multipartEntity.a("gallery_categories_slug", new o.a.a.b.b.m.d_2(categorySlug));
-                    multipartEntity.a("user_id", new o.a.a.b.b.m.d_2(userId));
-                    multipartEntity.a("publish_date", new o.a.a.b.b.m.d_2(publishDateText.getText().toString()));
-                    multipartEntity.a("subdomain",new o.a.a.b.b.m.d_2(AppConfig.subdomain));
+                    multipartEntity.addPart("title", new o.a.a.b.b.m.d_2(titleEditText.getText().toString().trim()));
+                    multipartEntity.addPart("gallery_categories_slug", new o.a.a.b.b.m.d_2(categorySlug));
+                    multipartEntity.addPart("user_id", new o.a.a.b.b.m.d_2(userId));
+                    multipartEntity.addPart("publish_date", new o.a.a.b.b.m.d_2(publishDateText.getText().toString()));
+                    multipartEntity.addPart("subdomain",new o.a.a.b.b.m.d_2(AppConfig.subdomain));
 
                     // totalSize holds the current file's body length, so the bar restarts from 0
                     // for each image.

@@ -87,6 +87,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+
 public class Create_homework extends AppCompatActivity {
     public ImageView homeIcon;
     public ImageView backIcon;
@@ -195,8 +198,8 @@ public class Create_homework extends AppCompatActivity {
 
             HttpClient httpClient = null;
             HttpPost httpPost = null;
-            o.a.a.b.b.j_2 reqEntity = null;
-            o.a.a.b.b.m.c attachment = null;
+            MultipartEntity reqEntity = null;
+            FileBody attachment = null;
             String respString=null;
             // One POST is sent for each entry in selectedFiles, and each one repeats every form
             // field. A homework with three files becomes three server requests. With an empty list
@@ -213,17 +216,17 @@ public class Create_homework extends AppCompatActivity {
                     // a folder named like "notes.pdf" matches as well. Every listed branch
                     // attaches the file unchanged. Only paths that match none of them go on to the
                     // image copy below.
-                    if(selectedFile.contains(".doc")||selectedFile.contains(".docx")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".pdf")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".ppt")||selectedFile.contains(".pptx")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".xls")||selectedFile.contains(".xlsx")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".rar")||selectedFile.contains(".zip")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".rtf")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".wav")||selectedFile.contains(".mp3")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".gif")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".txt")){attachment= new o.a.a.b.b.m.c(file); }
+                    if(selectedFile.contains(".doc")||selectedFile.contains(".docx")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".pdf")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".ppt")||selectedFile.contains(".pptx")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".xls")||selectedFile.contains(".xlsx")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".rar")||selectedFile.contains(".zip")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".rtf")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".wav")||selectedFile.contains(".mp3")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".gif")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".txt")){attachment= new FileBody(file); }
                     else if(selectedFile.contains(".3gp")||selectedFile.contains(".mpg")||selectedFile.contains(".mpeg")||selectedFile.contains(".mpe")||selectedFile.contains(".mp4")||selectedFile.contains(".avi")){
-                        attachment = new o.a.a.b.b.m.c(file);
+                        attachment = new FileBody(file);
                     }
 
                     else{
@@ -263,31 +266,31 @@ public class Create_homework extends AppCompatActivity {
                                     }
                                 }
                                 File filePath = new File(compressedFilePath);
-                                attachment = new o.a.a.b.b.m.c(filePath);
+                                attachment = new FileBody(filePath);
                             }catch(Exception e){
                                 // Any failure while making the copy falls back to uploading the
                                 // original file as it is.
-                                attachment = new o.a.a.b.b.m.c(file);
+                                attachment = new FileBody(file);
                             }
                     }
-                    reqEntity.a("attachments", attachment);
+                    reqEntity.addPart("attachments", attachment);
 
-                    reqEntity.a("faculty_id", new o.a.a.b.b.m.d_2(userId));
-                    reqEntity.a("subdomain", new o.a.a.b.b.m.d_2(subdomain));
-                    reqEntity.a("class_id", new o.a.a.b.b.m.d_2(selectedClassId));
+                    reqEntity.addPart("faculty_id", new o.a.a.b.b.m.d_2(userId));
+                    reqEntity.addPart("subdomain", new o.a.a.b.b.m.d_2(subdomain));
+                    reqEntity.addPart("class_id", new o.a.a.b.b.m.d_2(selectedClassId));
                     // This task always sends an empty section_id, while UploadHomeworkTask sends
                     // selectedSectionId. Apart from the progress listener, this is the only
                     // difference between the two uploads.
-                    reqEntity.a("section_id", new o.a.a.b.b.m.d_2(""));
-                    reqEntity.a("subject_id", new o.a.a.b.b.m.d_2(selectedSubjectId));
-                    reqEntity.a("academic_session", new o.a.a.b.b.m.d_2(sessionId));
+                    reqEntity.addPart("section_id", new o.a.a.b.b.m.d_2(""));
+                    reqEntity.addPart("subject_id", new o.a.a.b.b.m.d_2(selectedSubjectId));
+                    reqEntity.addPart("academic_session", new o.a.a.b.b.m.d_2(sessionId));
                     // the type label starts with its id
                     String hometype=typeSpinner.getSelectedItem().toString().trim().split("[^0-9]", 2)[0];
-                    reqEntity.a("homework_type_id", new o.a.a.b.b.m.d_2(hometype));
-                    reqEntity.a("assign_date", new o.a.a.b.b.m.d_2(homeworkDateText.getText().toString()));
-                    reqEntity.a("submission_date", new o.a.a.b.b.m.d_2(submissionDateText.getText().toString()));
-                    reqEntity.a("title", new o.a.a.b.b.m.d_2(titleEdit.getText().toString()));
-                    reqEntity.a("items", new o.a.a.b.b.m.d_2(detailsEdit.getText().toString()));
+                    reqEntity.addPart("homework_type_id", new o.a.a.b.b.m.d_2(hometype));
+                    reqEntity.addPart("assign_date", new o.a.a.b.b.m.d_2(homeworkDateText.getText().toString()));
+                    reqEntity.addPart("submission_date", new o.a.a.b.b.m.d_2(submissionDateText.getText().toString()));
+                    reqEntity.addPart("title", new o.a.a.b.b.m.d_2(titleEdit.getText().toString()));
+                    reqEntity.addPart("items", new o.a.a.b.b.m.d_2(detailsEdit.getText().toString()));
                     // The length is read after every part has been added, so a part added later
                     // would not be counted.
                     contentLength =reqEntity.getContentLength();
@@ -1152,8 +1155,8 @@ public class Create_homework extends AppCompatActivity {
 
             HttpClient httpClient = null;
             HttpPost httpPost = null;
-            o.a.a.b.b.j_2 reqEntity = null;
-            o.a.a.b.b.m.c attachment = null;
+            MultipartEntity reqEntity = null;
+            FileBody attachment = null;
             String respString=null;
             for (String selectedFile: selectedFiles){
                 httpClient = new DefaultHttpClient();
@@ -1165,17 +1168,17 @@ public class Create_homework extends AppCompatActivity {
 
                     // Matching works as in UploadAllSectionsTask. Every listed branch attaches the
                     // file unchanged, and only unmatched paths are copied as JPEG.
-                    if(selectedFile.contains(".doc")||selectedFile.contains(".docx")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".pdf")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".ppt")||selectedFile.contains(".pptx")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".xls")||selectedFile.contains(".xlsx")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".rar")||selectedFile.contains(".zip")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".rtf")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".wav")||selectedFile.contains(".mp3")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".gif")){ attachment= new o.a.a.b.b.m.c(file);}
-                    else if(selectedFile.contains(".txt")){attachment= new o.a.a.b.b.m.c(file); }
+                    if(selectedFile.contains(".doc")||selectedFile.contains(".docx")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".pdf")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".ppt")||selectedFile.contains(".pptx")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".xls")||selectedFile.contains(".xlsx")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".rar")||selectedFile.contains(".zip")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".rtf")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".wav")||selectedFile.contains(".mp3")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".gif")){ attachment= new FileBody(file);}
+                    else if(selectedFile.contains(".txt")){attachment= new FileBody(file); }
                     else if(selectedFile.contains(".3gp")||selectedFile.contains(".mpg")||selectedFile.contains(".mpeg")||selectedFile.contains(".mpe")||selectedFile.contains(".mp4")||selectedFile.contains(".avi")){
-                        attachment = new o.a.a.b.b.m.c(file);
+                        attachment = new FileBody(file);
                     }
 
                     else{
@@ -1207,30 +1210,30 @@ public class Create_homework extends AppCompatActivity {
                                 }
                             }
                             File filePath = new File(compressedFilePath);
-                            attachment = new o.a.a.b.b.m.c(filePath);
+                            attachment = new FileBody(filePath);
                         }catch(Exception e){
                             // Any failure while making the copy falls back to uploading the
                             // original file as it is.
-                            attachment = new o.a.a.b.b.m.c(file);
+                            attachment = new FileBody(file);
                         }
                     }
-                    reqEntity.a("attachments", attachment);
+                    reqEntity.addPart("attachments", attachment);
 
-                    reqEntity.a("faculty_id", new o.a.a.b.b.m.d_2(userId));
-                    reqEntity.a("subdomain", new o.a.a.b.b.m.d_2(subdomain));
-                    reqEntity.a("class_id", new o.a.a.b.b.m.d_2(selectedClassId));
+                    reqEntity.addPart("faculty_id", new o.a.a.b.b.m.d_2(userId));
+                    reqEntity.addPart("subdomain", new o.a.a.b.b.m.d_2(subdomain));
+                    reqEntity.addPart("class_id", new o.a.a.b.b.m.d_2(selectedClassId));
                     // selectedSectionId stays null until an item has been selected in the section
                     // spinner.
-                    reqEntity.a("section_id", new o.a.a.b.b.m.d_2(selectedSectionId));
-                    reqEntity.a("subject_id", new o.a.a.b.b.m.d_2(selectedSubjectId));
-                    reqEntity.a("academic_session", new o.a.a.b.b.m.d_2(sessionId));
+                    reqEntity.addPart("section_id", new o.a.a.b.b.m.d_2(selectedSectionId));
+                    reqEntity.addPart("subject_id", new o.a.a.b.b.m.d_2(selectedSubjectId));
+                    reqEntity.addPart("academic_session", new o.a.a.b.b.m.d_2(sessionId));
                     // the type label starts with its id
                     String hometype=typeSpinner.getSelectedItem().toString().trim().split("[^0-9]", 2)[0];
-                    reqEntity.a("homework_type_id", new o.a.a.b.b.m.d_2(hometype));
-                    reqEntity.a("assign_date", new o.a.a.b.b.m.d_2(homeworkDateText.getText().toString()));
-                    reqEntity.a("submission_date", new o.a.a.b.b.m.d_2(submissionDateText.getText().toString()));
-                    reqEntity.a("title", new o.a.a.b.b.m.d_2(titleEdit.getText().toString()));
-                    reqEntity.a("items", new o.a.a.b.b.m.d_2(detailsEdit.getText().toString()));
+                    reqEntity.addPart("homework_type_id", new o.a.a.b.b.m.d_2(hometype));
+                    reqEntity.addPart("assign_date", new o.a.a.b.b.m.d_2(homeworkDateText.getText().toString()));
+                    reqEntity.addPart("submission_date", new o.a.a.b.b.m.d_2(submissionDateText.getText().toString()));
+                    reqEntity.addPart("title", new o.a.a.b.b.m.d_2(titleEdit.getText().toString()));
+                    reqEntity.addPart("items", new o.a.a.b.b.m.d_2(detailsEdit.getText().toString()));
                     contentLength =reqEntity.getContentLength();
 
                     httpPost.setEntity(reqEntity);

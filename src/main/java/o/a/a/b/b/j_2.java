@@ -1,19 +1,14 @@
-// httpmime's MultipartEntity under the name the decompiled code uses: a(name, body) addPart;
-// a().b.a(out, true) writes the multipart body, as the entity's own writeTo does.
+// httpmime's MultipartEntity under the name the decompiled code uses: a().b.a(out, true) writes the
+// multipart body, as the entity's own writeTo does.
 package o.a.a.b.b;
 
 import org.apache.http.entity.mime.MultipartEntity;
-import org.apache.http.entity.mime.content.ContentBody;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 
 public class j_2 extends MultipartEntity {
-
-    public void a(String name, ContentBody body) {
-        addPart(name, body);
-    }
 
     public Form a() {
         return new Form();

@@ -60,6 +60,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
+import org.apache.http.entity.mime.content.FileBody;
+
 public class NoticeteacherActivity extends AppCompatActivity {
 
     public Spinner classSpinner,sectionSpinner;
@@ -512,26 +514,26 @@ public class NoticeteacherActivity extends AppCompatActivity {
                     // matches. Every listed branch attaches the file unchanged; only paths
                     // matching none of them fall through to the image re-encoding below.
                     if (path.contains(".doc") || path.contains(".docx")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".pdf")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".ppt") || path.contains(".pptx")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".xls") || path.contains(".xlsx")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".rar") || path.contains(".zip")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".rtf")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".wav") || path.contains(".mp3")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".gif")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".txt")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".3gp") || path.contains(".mpg") ||
                             path.contains(".mpeg") || path.contains(".mpe") || path.contains(".mp4") || path.contains(".avi")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else {
                         {
                             // Any path that matched no listed extension is treated as an image. It
@@ -568,21 +570,21 @@ public class NoticeteacherActivity extends AppCompatActivity {
                                 }
                                 // The re-encoded cache copy is attached in place of the source
                                 // image.
-                                requestBody.a("attachments", new o.a.a.b.b.m.c(imageFile));
+                                requestBody.addPart("attachments", new FileBody(imageFile));
                             }catch (Exception e){
                                 // fall back to the original file
-                                requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                                requestBody.addPart("attachments", new FileBody(sourceFile));
                             }
                         }
                     }
 
-                    requestBody.a("subdomain", new o.a.a.b.b.m.d_2(subdomain));
-                    requestBody.a("class_id", new o.a.a.b.b.m.d_2(classId));
+                    requestBody.addPart("subdomain", new o.a.a.b.b.m.d_2(subdomain));
+                    requestBody.addPart("class_id", new o.a.a.b.b.m.d_2(classId));
                     // Sending an empty section_id is how this task addresses every section.
                     // SectionUploadTask sends the chosen sectionId instead.
-                    requestBody.a("section_id", new o.a.a.b.b.m.d_2(""));
-                    requestBody.a("academic_session", new o.a.a.b.b.m.d_2(academicSession));
-                    requestBody.a("title", new o.a.a.b.b.m.d_2(titleEditText.getText().toString()));
+                    requestBody.addPart("section_id", new o.a.a.b.b.m.d_2(""));
+                    requestBody.addPart("academic_session", new o.a.a.b.b.m.d_2(academicSession));
+                    requestBody.addPart("title", new o.a.a.b.b.m.d_2(titleEditText.getText().toString()));
 
                     //set Global length for uploading from the multiMessageEntity
                     contentLength = requestBody.getContentLength();
@@ -675,26 +677,26 @@ public class NoticeteacherActivity extends AppCompatActivity {
                     // The same substring matching as in FileUploadTask applies here, so the branch
                     // order and the image fallback behave identically.
                     if (path.contains(".doc") || path.contains(".docx")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".pdf")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".ppt") || path.contains(".pptx")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".xls") || path.contains(".xlsx")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".rar") || path.contains(".zip")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".rtf")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".wav") || path.contains(".mp3")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".gif")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".txt")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else if (path.contains(".3gp") || path.contains(".mpg") ||
                             path.contains(".mpeg") || path.contains(".mpe") || path.contains(".mp4") || path.contains(".avi")) {
-                        requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                        requestBody.addPart("attachments", new FileBody(sourceFile));
                     } else {
                         {
                             // Unmatched extensions are re-encoded to a JPEG cache copy under the
@@ -723,21 +725,21 @@ public class NoticeteacherActivity extends AppCompatActivity {
                                         out.close();
                                     }
                                 }
-                                requestBody.a("attachments", new o.a.a.b.b.m.c(imageFile));
+                                requestBody.addPart("attachments", new FileBody(imageFile));
                             }catch (Exception e){
                                 // fall back to the original file
-                                requestBody.a("attachments", new o.a.a.b.b.m.c(sourceFile));
+                                requestBody.addPart("attachments", new FileBody(sourceFile));
                             }
                         }
                     }
 
-                    requestBody.a("subdomain", new o.a.a.b.b.m.d_2(subdomain));
-                    requestBody.a("class_id", new o.a.a.b.b.m.d_2(classId));
+                    requestBody.addPart("subdomain", new o.a.a.b.b.m.d_2(subdomain));
+                    requestBody.addPart("class_id", new o.a.a.b.b.m.d_2(classId));
                     // This is the selected section's id from the section spinner. It is null if no
                     // section was ever selected.
-                    requestBody.a("section_id", new o.a.a.b.b.m.d_2(sectionId));
-                    requestBody.a("academic_session", new o.a.a.b.b.m.d_2(academicSession));
-                    requestBody.a("title", new o.a.a.b.b.m.d_2(titleEditText.getText().toString()));
+                    requestBody.addPart("section_id", new o.a.a.b.b.m.d_2(sectionId));
+                    requestBody.addPart("academic_session", new o.a.a.b.b.m.d_2(academicSession));
+                    requestBody.addPart("title", new o.a.a.b.b.m.d_2(titleEditText.getText().toString()));
 
                     //set Global length for uploading from the multiMessageEntity
                     contentLength = requestBody.getContentLength();

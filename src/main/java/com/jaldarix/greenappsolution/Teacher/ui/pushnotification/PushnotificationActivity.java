@@ -57,6 +57,8 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
+import org.apache.http.entity.mime.content.FileBody;
+
 /**
  * The principal's push notice: a title and a message sent to a group, or to one class and
  * section, with an optional file whose upload shows its progress. The server's reply is shown as
@@ -276,14 +278,14 @@ public class PushnotificationActivity extends AppCompatActivity {
      */
     public final String upload(ProgressRequestBody requestBody, boolean withSection) {
         try {
-            requestBody.a("attachments", new o.a.a.b.b.m.c(new File(filePaths.get(0))));
-            requestBody.a("title", new o.a.a.b.b.m.d_2(titleEditText.getText().toString()));
-            requestBody.a("message", new o.a.a.b.b.m.d_2(messageEditText.getText().toString()));
-            requestBody.a("group", new o.a.a.b.b.m.d_2(group().toLowerCase()));
-            requestBody.a("subdomain", new o.a.a.b.b.m.d_2(AppConfig.subdomain));
+            requestBody.addPart("attachments", new FileBody(new File(filePaths.get(0))));
+            requestBody.addPart("title", new o.a.a.b.b.m.d_2(titleEditText.getText().toString()));
+            requestBody.addPart("message", new o.a.a.b.b.m.d_2(messageEditText.getText().toString()));
+            requestBody.addPart("group", new o.a.a.b.b.m.d_2(group().toLowerCase()));
+            requestBody.addPart("subdomain", new o.a.a.b.b.m.d_2(AppConfig.subdomain));
             if (withSection) {
-                requestBody.a("class", new o.a.a.b.b.m.d_2(className));
-                requestBody.a("section", new o.a.a.b.b.m.d_2(sectionName));
+                requestBody.addPart("class", new o.a.a.b.b.m.d_2(className));
+                requestBody.addPart("section", new o.a.a.b.b.m.d_2(sectionName));
             }
             uploadLength = requestBody.getContentLength();
             HttpPost httpPost = new HttpPost(AppConfig.pushNotificationUrl);

@@ -1,4 +1,5 @@
-// httpmime's StringBody under the name the decompiled code uses.
+// httpmime's StringBody under the name the decompiled code uses, sent as text/plain in UTF-8 (the real
+// one-argument StringBody sends US-ASCII).
 package o.a.a.b.b.m;
 
 import org.apache.http.Consts;

@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import o.a.a.b.b.m.c;
+import org.apache.http.entity.mime.content.FileBody;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -455,12 +455,12 @@ public class FinalcropActivity extends AppCompatActivity implements  CropImageVi
                     }
                 }
 
-                c bin1 = new c(imageFile);
+                FileBody bin1 = new FileBody(imageFile);
 
-                multipart.a("attachments", bin1);
+                multipart.addPart("attachments", bin1);
                 // The subdomain sent here comes from AppConfig, not from preferences.
-                multipart.a("subdomain", new o.a.a.b.b.m.d_2(AppConfig.subdomain));
-                multipart.a("student_id", new o.a.a.b.b.m.d_2(studentId));
+                multipart.addPart("subdomain", new o.a.a.b.b.m.d_2(AppConfig.subdomain));
+                multipart.addPart("student_id", new o.a.a.b.b.m.d_2(studentId));
 
                 // Taken before sending, from the fully assembled body.
                 uploadLength = multipart.getContentLength();
