@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
 
-import b.k.a.a_2;
+import android.media.ExifInterface;
 
 import com.jaldarix.greenappsolution.Parent.ui.profilephotoupload.files.CropImageView;
 
@@ -52,13 +52,13 @@ public final class LoadBitmapTask extends AsyncTask<Void, Void, LoadBitmapTask.L
                     Bitmap decoded = decodeResult.bitmap;
 
                     // Read the EXIF data of the source image, if it can be opened
-                    a_2 exif = null;
+                    ExifInterface exif = null;
                     // The orientation is optional: if the stream cannot be opened or read, exif
                     // stays null, the rotation is 0 and the decoded bitmap is still returned.
                     try {
                         InputStream stream = this.context.getContentResolver().openInputStream(this.sourceUri);
                         if (stream != null) {
-                            exif = new a_2(stream);
+                            exif = new ExifInterface(stream);
                             try {
                                 stream.close();
                             } catch (Exception ignored) {
@@ -72,7 +72,7 @@ public final class LoadBitmapTask extends AsyncTask<Void, Void, LoadBitmapTask.L
                     if (exif != null) {
                         // Tag values 3, 6 and 8 map to 180, 90 and 270 degrees. Any other value,
                         // including the default 1 for a missing tag, gives 0.
-                        int orientation = exif.a("Orientation", 1);
+                        int orientation = exif.getAttributeInt("Orientation", 1);
                         if (orientation == 3) {
                             rotation = 180;
                         } else if (orientation == 6) {
