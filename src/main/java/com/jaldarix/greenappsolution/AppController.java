@@ -14,6 +14,8 @@ import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 public class AppController extends Application
 {
 
@@ -28,7 +30,7 @@ public class AppController extends Application
         // Set only here, so getInstance returns null until the application's onCreate has run.
         mInstance = this;
         registerActivityLifecycleCallbacks(new com.jaldarix.greenappsolution.Parent.ActivityHelper());
-        f.d.g.a.a.b_2.a(this);
+        Fresco.initialize(this);
     }
 
     public static synchronized AppController getInstance()
