@@ -91,6 +91,9 @@ import f.g.a.c.a.b.c;
 
 import java.util.Calendar;
 
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.Connection;
+
 public class Parent_dashboard extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, NetworkReceiver.ConnectivityListener {
     public TextView Emp ;
@@ -134,14 +137,14 @@ public class Parent_dashboard extends AppCompatActivity
             appVersion = getAppVersion(Parent_dashboard.this);
 
             try {
-                o.b.a_2 connection = f.g.a.b.d0.d_2.a(
+                Connection connection = HttpConnection.connect(
                         CommonUtils.storeDetailsUrl + getPackageName()
                 );
-                return ((o.b.f.c) connection)
-                        .a()
-                        .f("htlgb")
+                return ((HttpConnection) connection)
+                        .get()
+                        .getElementsByClass("htlgb")
                         .get(6)
-                        .r();
+                        .ownText();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -73,6 +73,9 @@ import f.g.a.c.a.a.d_2;
 import f.g.a.c.a.b.c;
 import com.squareup.picasso.Picasso;
 
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.Connection;
+
 public class Teacher_dashboard extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -146,11 +149,11 @@ public class Teacher_dashboard extends AppCompatActivity
            appVersionName = getVersionName(Teacher_dashboard.this);
             try {
                 // fetch the published version name for this package
-                o.b.a_2 connection = f.g.a.b.d0.d_2.a(AppConfig.versionCheckUrl + getPackageName());
+                Connection connection = HttpConnection.connect(AppConfig.versionCheckUrl + getPackageName());
 
                 // Any exception here, whether from the network or the parse, ends in the catch
                 // below and yields "". onPostExecute then shows nothing.
-                return ((o.b.f.c) connection).a().f("htlgb").get(6).r();
+                return ((HttpConnection) connection).get().getElementsByClass("htlgb").get(6).ownText();
             } catch (Exception e) {
                 e.printStackTrace();
             }

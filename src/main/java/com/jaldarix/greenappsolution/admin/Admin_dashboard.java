@@ -62,6 +62,9 @@ import java.util.concurrent.ExecutionException;
 
 import androidx.fragment.app.FragmentManager;
 
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.Connection;
+
 /**
  * Admin home screen with a navigation drawer, a permission request at start, a store-version check
  * and in-app update handling.
@@ -232,8 +235,8 @@ public class Admin_dashboard extends AppCompatActivity {
         @Override
         public String doInBackground(String... strings) {
             try {
-                o.b.a_2 connection = f.g.a.b.d0.d_2.a(AppConfig.storePageUrl + getPackageName());
-                latestVersion = ((o.b.f.c) connection).a().f("htlgb").get(6).r();
+                Connection connection = HttpConnection.connect(AppConfig.storePageUrl + getPackageName());
+                latestVersion = ((HttpConnection) connection).get().getElementsByClass("htlgb").get(6).ownText();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,5 +1,5 @@
-// Merged static helpers under the name the decompiled code uses: a(url) opens a jsoup connection,
-// a(context, permissions) tells whether all permissions are granted, a(file, w, h) decodes an image scaled down to fit w x h.
+// Merged static helpers under the name the decompiled code uses: a(context, permissions) tells whether
+// all permissions are granted, a(file, w, h) decodes an image scaled down to fit w x h.
 package f.g.a.b.d0;
 
 import android.content.Context;
@@ -12,12 +12,6 @@ import androidx.core.content.ContextCompat;
 import java.io.File;
 
 public final class d_2 {
-
-    public static o.b.a_2 a(String url) {
-        o.b.f.c connection = new o.b.f.c();
-        connection.url(url);
-        return connection;
-    }
 
     public static boolean a(Context context, String[] permissions) {
         for (String permission : permissions) {
