@@ -150,7 +150,7 @@ public class WebsiteFragment extends Fragment {
                         if (error instanceof NetworkError) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof ServerError) {
-                            // In this listener a ServerError error gets a server message, unlike the
+                            // In this listener a ServerError gets a server message, unlike the
                             // syllabus and timetable listeners.
                             Toast.makeText(getActivity(), "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT).show();
                         } else if (error instanceof AuthFailureError) {
