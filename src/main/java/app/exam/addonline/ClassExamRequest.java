@@ -16,8 +16,8 @@ public class ClassExamRequest extends StringRequest {
 
 	public final AddOnlineExamFragment fragment;
 	public final String classId;
-	public ClassExamRequest(AddOnlineExamFragment addOnlineExamFragment, int i, String facultyExamUrl, Response.Listener sectionResponseListener, Response.ErrorListener sectionErrorListener,String classId) {
-		super(i, facultyExamUrl, sectionResponseListener, sectionErrorListener);
+	public ClassExamRequest(AddOnlineExamFragment addOnlineExamFragment, int method, String facultyExamUrl, Response.Listener sectionResponseListener, Response.ErrorListener sectionErrorListener,String classId) {
+		super(method, facultyExamUrl, sectionResponseListener, sectionErrorListener);
 		fragment = addOnlineExamFragment;
 		this.classId = classId;
 	}

@@ -21,7 +21,7 @@ public class SubdomainRequest extends StringRequest {
         return params;
     }
 
-    public SubdomainRequest(ExamViewFragment StudentMobileFragment, int timeout, String url, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(timeout, url, listener, errorListener);
+    public SubdomainRequest(ExamViewFragment StudentMobileFragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
     }
 }

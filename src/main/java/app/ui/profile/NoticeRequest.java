@@ -15,8 +15,8 @@ import com.android.volley.toolbox.StringRequest;
  * Notice list request posting a single form parameter.
  */
 public class NoticeRequest extends StringRequest {
-    public NoticeRequest(SendFragment sendFragment, int i, String str, Response.Listener responseListener, Response.ErrorListener errorListener) {
-        super(i, str, responseListener, errorListener);
+    public NoticeRequest(SendFragment sendFragment, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+        super(method, url, responseListener, errorListener);
     }
 
     @Override

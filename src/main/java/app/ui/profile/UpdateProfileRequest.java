@@ -19,8 +19,8 @@ public class UpdateProfileRequest extends StringRequest {
     /**
      * Gender is fixed at construction, while the other fields are read later from the fragment.
      */
-    public UpdateProfileRequest(EditProfileFragment editProfileFragment, int i, String str, Response.Listener responseListener, Response.ErrorListener errorListener, String string) {
-        super(i, str, responseListener, errorListener);
+    public UpdateProfileRequest(EditProfileFragment editProfileFragment, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String string) {
+        super(method, url, responseListener, errorListener);
         this.fragment = editProfileFragment;
         this.gender = string;
     }

@@ -16,7 +16,7 @@ public class CategoriesRequest extends StringRequest {
         return hashMap;
     }
 
-    public CategoriesRequest(PhotoUploadSheet fragment, int i, String str, Response.Listener responseListener, Response.ErrorListener errorListener) {
-        super(i, str, responseListener, errorListener);
+    public CategoriesRequest(PhotoUploadSheet fragment, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+        super(method, url, responseListener, errorListener);
     }
 }
