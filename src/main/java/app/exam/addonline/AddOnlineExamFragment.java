@@ -226,7 +226,7 @@ public class AddOnlineExamFragment extends Fragment {
                 String selectClass3 = classItems.get(position).id;
                 sectionItems.clear();
                 sectionSpinner.setAdapter(null);
-                ClassExamRequest versionRequest = new ClassExamRequest(AddOnlineExamFragment.this, 1, AppConfig.sectionListUrl, new SectionResponseListener(AddOnlineExamFragment.this), new SectionErrorListener(AddOnlineExamFragment.this), selectClass3);
+                ClassExamRequest versionRequest = new ClassExamRequest(AddOnlineExamFragment.this, Request.Method.POST, AppConfig.sectionListUrl, new SectionResponseListener(AddOnlineExamFragment.this), new SectionErrorListener(AddOnlineExamFragment.this), selectClass3);
                 AppController.getInstance().addToRequestQueue(versionRequest);
                 Object item = parent.getItemAtPosition(position);
                 if (item.equals("Select Category")) {
@@ -502,8 +502,8 @@ public class AddOnlineExamFragment extends Fragment {
         timePickerDialog.show();
         // The dialog buttons exist only after show(). -2 is the negative button and -1 is the
         // positive one.
-        timePickerDialog.getButton(-2).setTextColor(Color.RED);
-        timePickerDialog.getButton(-1).setTextColor(Color.BLACK);
+        timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.RED);
+        timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
     }
     /**
      * Fetches terms for AppConfig.subdomain and puts the parsed items in termItems. The spinner
@@ -600,8 +600,8 @@ public class AddOnlineExamFragment extends Fragment {
             }
         }, hourOfDay, minuteOfHour, false);
         timePickerDialog.show();
-        timePickerDialog.getButton(-2).setTextColor(Color.RED);
-        timePickerDialog.getButton(-1).setTextColor(Color.BLACK);
+        timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.RED);
+        timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
     }
 
     /**

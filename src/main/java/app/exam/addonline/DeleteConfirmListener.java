@@ -6,6 +6,7 @@ import android.view.View;
 import com.jaldarix.greenappsolution.AppController;
 
 import app.rating.AppConfig;
+import com.android.volley.Request;
 
 /**
  * After the user confirms, sends the delete request for the exam at the captured position.
@@ -26,7 +27,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		// The exam id is read from the list at confirm time, using the position from bind time.
 		String id = adapter.exams.get(position).examId;
 		AppConfig.showProgress(adapter.fragment.context);
-		OnlineExamRequest strReq = new OnlineExamRequest(adapter, 1, AppConfig.deleteExamUrl, new
+		OnlineExamRequest strReq = new OnlineExamRequest(adapter, Request.Method.POST, AppConfig.deleteExamUrl, new
 				DeleteResponseHandler(adapter,position,itemView), new LoadErrorListener(adapter),id);
 		AppController.getInstance().addToRequestQueue(strReq);
 		// Closed right after queueing; DeleteResponseHandler or LoadErrorListener handles the

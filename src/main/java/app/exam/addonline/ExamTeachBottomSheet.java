@@ -20,6 +20,7 @@ import app.model2.ClassItem;
 import app.model2.SectionItem;
 import app.model2.SubjectItem;
 import app.rating.AppConfig;
+import com.android.volley.Request;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 import com.android.volley.Response;
@@ -260,7 +261,7 @@ public class ExamTeachBottomSheet extends BottomSheetDialogFragment {
      * untouched. With an empty array, the spinner's adapter is not replaced.
      */
     public final void loadTerms() {
-        StringRequest stringRequest = new StringRequest(1, AppConfig.termsUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, AppConfig.termsUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object obj) {
@@ -324,7 +325,7 @@ public class ExamTeachBottomSheet extends BottomSheetDialogFragment {
      * classId is final so the anonymous request can read it when its fields are built.
      */
     public final void loadSections(final String classId) {
-        StringRequest stringRequest = new StringRequest(1, AppConfig.sectionsUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, AppConfig.sectionsUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object obj) {
@@ -389,7 +390,7 @@ public class ExamTeachBottomSheet extends BottomSheetDialogFragment {
      * leaves the spinner empty, and selectedAssessmentId keeps its old value.
      */
     public final void loadAssessments(final String  termId) {
-        StringRequest stringRequest = new StringRequest(1, AppConfig.assessmentsUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, AppConfig.assessmentsUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object obj) {

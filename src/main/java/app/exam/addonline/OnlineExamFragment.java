@@ -53,6 +53,7 @@ import org.json.JSONObject;
 import app.model2.ExamModel;
 import app.rating.AppConfig;
 import b.h.e.h_2;
+import com.android.volley.Request;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.Response;
@@ -251,7 +252,7 @@ public class OnlineExamFragment extends Fragment {
 
 		String urls = AppConfig.examListUrl;
 
-		StringRequest strReq = new StringRequest(1,
+		StringRequest strReq = new StringRequest(Request.Method.POST,
 				urls, new Response.Listener() {
 
 			@Override

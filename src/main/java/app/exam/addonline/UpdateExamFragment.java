@@ -22,6 +22,7 @@ import app.model2.ClassItem;
 import app.model2.SectionItem;
 import app.model2.SubjectItem;
 import app.rating.AppConfig;
+import com.android.volley.Request;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
@@ -100,7 +101,7 @@ public class UpdateExamFragment extends BottomSheetDialogFragment {
         subdomain = sharedPreferences.getString("subdomain", "N/A");
 
         AppConfig.showProgress(context);
-        AppController.getInstance().addToRequestQueue(new SubjectRequest(this, 1, AppConfig.facultyUrl,
+        AppController.getInstance().addToRequestQueue(new SubjectRequest(this, Request.Method.POST, AppConfig.facultyUrl,
                 new ClassListListener2(this), new IgnoreErrorListener(this)));
 
         classSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -109,7 +110,7 @@ public class UpdateExamFragment extends BottomSheetDialogFragment {
                 classId = classes.get(position).id;
                 sections.clear();
                 sectionSpinner.setAdapter(null);
-                AppController.getInstance().addToRequestQueue(new SectionListRequest(UpdateExamFragment.this, 1,
+                AppController.getInstance().addToRequestQueue(new SectionListRequest(UpdateExamFragment.this, Request.Method.POST,
                         AppConfig.sectionsUrl, new SectionListListener(UpdateExamFragment.this),
                         new QuietErrorListener(UpdateExamFragment.this), classId));
             }
@@ -125,7 +126,7 @@ public class UpdateExamFragment extends BottomSheetDialogFragment {
                 subjects.clear();
                 subjectSpinner.setAdapter(null);
                 AppConfig.showProgress(context);
-                AppController.getInstance().addToRequestQueue(new ClassSectionRequest(UpdateExamFragment.this, 1,
+                AppController.getInstance().addToRequestQueue(new ClassSectionRequest(UpdateExamFragment.this, Request.Method.POST,
                         AppConfig.examsUrl, new SubjectListListener(UpdateExamFragment.this),
                         new SilentErrorListener(UpdateExamFragment.this), classId, sectionId));
             }
@@ -179,7 +180,7 @@ public class UpdateExamFragment extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 AppConfig.showProgress(context);
-                AppController.getInstance().addToRequestQueue(new UpdateExamRequest(UpdateExamFragment.this, 1,
+                AppController.getInstance().addToRequestQueue(new UpdateExamRequest(UpdateExamFragment.this, Request.Method.POST,
                         AppConfig.updateExamUrl, new ExamUpdateListener(UpdateExamFragment.this),
                         new UpdateErrorListener(UpdateExamFragment.this)));
             }

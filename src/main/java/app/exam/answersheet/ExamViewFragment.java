@@ -20,6 +20,7 @@ import com.jaldarix.greenappsolution.R;
 import app.model.AssessmentItem;
 import app.model.TermItem;
 import app.rating.AppConfig;
+import com.android.volley.Request;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -90,7 +91,7 @@ public class ExamViewFragment extends BottomSheetDialogFragment {
 
         // Requests the term list. TermListResponseListener fills terms and the term spinner, and
         // EmptyErrorListener ignores failures.
-        SubdomainRequest strReq = new SubdomainRequest(this, 1,
+        SubdomainRequest strReq = new SubdomainRequest(this, Request.Method.POST,
                 AppConfig.termListUrl, new TermListResponseListener(this), new EmptyErrorListener(this));
 
         // Adding request to request queue
@@ -173,7 +174,7 @@ public class ExamViewFragment extends BottomSheetDialogFragment {
      */
     public final void loadAssessments(String termId) {
 
-        StringRequest strReq = new StringRequest(1,
+        StringRequest strReq = new StringRequest(Request.Method.POST,
                 AppConfig.assessmentListUrl, new Response.Listener() {
 
             @Override

@@ -26,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.rating.AppConfig;
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import com.android.volley.toolbox.StringRequest;
@@ -102,7 +103,7 @@ public class MyTeacherFragment extends Fragment {
 
         AppConfig.showProgress(context);
 
-        StringRequest stringRequest = new StringRequest(1, AppConfig.teacherListUrl, new Response.Listener() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, AppConfig.teacherListUrl, new Response.Listener() {
 
 
 

@@ -17,6 +17,7 @@ import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
 import com.jaldarix.greenappsolution.R;
 
 import app.rating.AppConfig;
+import com.android.volley.Request;
 
 import com.squareup.picasso.Picasso;
 
@@ -85,7 +86,7 @@ public class ProfileFragment extends Fragment {
 
        AppConfig.showProgress(context);
 
-        ProfileRequest stringRequest = new ProfileRequest(this, 1, AppConfig.profileUrl, new ProfileResponseListener(this), new ProfileErrorListener(this));
+        ProfileRequest stringRequest = new ProfileRequest(this, Request.Method.POST, AppConfig.profileUrl, new ProfileResponseListener(this), new ProfileErrorListener(this));
         AppController.getInstance().addToRequestQueue(stringRequest);
     }
 

@@ -37,6 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 /**
  * Lists website links. It shows the stored links if either one is present, otherwise the list
@@ -109,7 +110,7 @@ public class WebsiteListFragment extends Fragment {
     public final void loadWebsiteLinks() {
 
         AppConfig.showProgressDialog(getActivity());
-        StringRequest request = new StringRequest(1,
+        StringRequest request = new StringRequest(Request.Method.POST,
                 AppConfig.websiteLinksUrl,
                 new Response.Listener() {
                     @Override

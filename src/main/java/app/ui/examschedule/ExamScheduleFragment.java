@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.toolbox.StringRequest;
@@ -75,7 +76,7 @@ public class ExamScheduleFragment extends Fragment {
         // it too.
         AppConfig.showProgress(getActivity());
         // 1 is the POST method
-        StringRequest stringRequest = new StringRequest(1, AppConfig.url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, AppConfig.url,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response1) {

@@ -36,6 +36,7 @@ import com.squareup.picasso.Picasso;
 
 import app.rating.AppConfig;
 import app.rating.ProgressRequestBody;
+import com.android.volley.Request;
 
 import java.io.File;
 import java.io.IOException;
@@ -123,7 +124,7 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
                 try {
                     photoFile = createImageFile();
                 } catch (Exception e) {
-                    Toast.makeText(getActivity(), "Sorry! Failed to capture image", 0).show();
+                    Toast.makeText(getActivity(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
                 }
                 if (photoFile != null) {
                     // This calls createImageFile a second time, so photoUri and photoFileUrl both
@@ -142,7 +143,7 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
                 intent2.putExtra("output", photoUri);
                 startActivityForResult(intent2, 100, null);
             } catch (Exception e2) {
-                Toast.makeText(getActivity(), "Sorry! Failed to capture image", 0).show();
+                Toast.makeText(getActivity(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -212,7 +213,7 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
                         // means female.
                         final String textOfSelecetedGenderOption = maleRadio.isChecked() ? maleRadio.getText().toString() : femaleRadio.getText().toString();
 
-                        UpdateProfileRequest submitImageRequest = new UpdateProfileRequest(EditProfileFragment.this, 1, AppConfig.updateProfileUrl, new ProfileUpdateListener(EditProfileFragment.this), new UpdateErrorListener(EditProfileFragment.this), textOfSelecetedGenderOption);
+                        UpdateProfileRequest submitImageRequest = new UpdateProfileRequest(EditProfileFragment.this, Request.Method.POST, AppConfig.updateProfileUrl, new ProfileUpdateListener(EditProfileFragment.this), new UpdateErrorListener(EditProfileFragment.this), textOfSelecetedGenderOption);
                         AppController.getInstance().addToRequestQueue(submitImageRequest);
                     } else {
 
@@ -317,7 +318,7 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
             this.imagePath = this.photoUri.getPath();
         }
         if (this.imagePath == null) {
-            Toast.makeText(getActivity(), "Sorry, file path is missing!", 1).show();
+            Toast.makeText(getActivity(), "Sorry, file path is missing!", Toast.LENGTH_LONG).show();
         }
         if (this.imagePath != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -353,7 +354,7 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
             } catch (Exception e4) {
             }
         } else {
-            Toast.makeText(getActivity(), "file path is missing!", 1).show();
+            Toast.makeText(getActivity(), "file path is missing!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -392,10 +393,10 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
      */
     private void showDatePickerDialog() {
         Calendar instance = Calendar.getInstance();
-        // The Calendar fields here are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-        this.pickedYear = instance.get(1);
-        this.pickedMonth = instance.get(2);
-        this.pickedDay = instance.get(5);
+        // MONTH is zero-based.
+        this.pickedYear = instance.get(Calendar.YEAR);
+        this.pickedMonth = instance.get(Calendar.MONTH);
+        this.pickedDay = instance.get(Calendar.DAY_OF_MONTH);
         new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
@@ -419,9 +420,9 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
                 setCapturedImage(true);
                 return;
             } else if (i2 == 0) {
-                Toast.makeText(getActivity(), "User cancelled image capture", 0).show();
+                Toast.makeText(getActivity(), "User cancelled image capture", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(getActivity(), "Sorry! Failed to capture image", 0).show();
+                Toast.makeText(getActivity(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
             }
         } else if (i != 200) {
             return;
@@ -430,9 +431,9 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
                 setCapturedImage(false);
                 return;
             } else if (i2 == 0) {
-                Toast.makeText(getActivity(), "User cancelled video recording", 0).show();
+                Toast.makeText(getActivity(), "User cancelled video recording", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(getActivity(), "Sorry! Failed to record video", 0).show();
+                Toast.makeText(getActivity(), "Sorry! Failed to record video", Toast.LENGTH_SHORT).show();
             }
         }
         // Reached on cancel or failure for codes 100 and 200 only; other codes returned above.
@@ -509,13 +510,13 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
                 boolean z = jSONObject.optBoolean("error");
                 String errorMsg = jSONObject.optString("error_msg");
                 if (!z) {
-                    Toast.makeText(EditProfileFragment.this.getActivity(), "Successful", 0).show();
+                    Toast.makeText(EditProfileFragment.this.getActivity(), "Successful", Toast.LENGTH_SHORT).show();
                     EditProfileFragment.this.dismiss();
                 } else {
-                    Toast.makeText(EditProfileFragment.this.getActivity(), errorMsg, 0).show();
+                    Toast.makeText(EditProfileFragment.this.getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
-                Toast.makeText(EditProfileFragment.this.getActivity(), str, 0).show();
+                Toast.makeText(EditProfileFragment.this.getActivity(), str, Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(str);
         }

@@ -20,6 +20,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,7 +73,7 @@ public class Enter_Url_Page extends AppCompatActivity {
         // The dialog is held in AppConfig.progressDialog, and both the success and the error
         // callback dismiss it.
         AppConfig.showProgressDialog(Enter_Url_Page.this);
-        StringRequest jsonReq = new StringRequest(1, AppConfig.verifySchoolUrl,
+        StringRequest jsonReq = new StringRequest(Request.Method.POST, AppConfig.verifySchoolUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object result) {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.rating.AppConfig;
+import com.android.volley.Request;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
@@ -36,7 +37,7 @@ public class AddPhotoCategoryBottomSheet extends BottomSheetDialogFragment {
                     // AddCategoryErrorListener.
                     AppConfig.showProgress(getActivity());
                     // method 1 = POST
-                    AddCategoryRequest request = new AddCategoryRequest(AddPhotoCategoryBottomSheet.this, 1,
+                    AddCategoryRequest request = new AddCategoryRequest(AddPhotoCategoryBottomSheet.this, Request.Method.POST,
                             AppConfig.ADD_CATEGORY_URL, new AddCategoryResponseListener(AddPhotoCategoryBottomSheet.this), new AddCategoryErrorListener(
                             AddPhotoCategoryBottomSheet.this
                     ));

@@ -60,6 +60,7 @@ import app.rating.AppConfig;
 import app.rating.FileUtils;
 import app.rating.ProgressRequestBody;
 import app.model3.GalleryFolderItem;
+import com.android.volley.Request;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -230,7 +231,7 @@ public class PhotoUploadFragment extends BottomSheetDialogFragment {
         String photocategory_url = AppConfig.photoCategoryUrl;
         PhotoCategoryLoadResponseListener photoCategoryLoadResponseListener = new PhotoCategoryLoadResponseListener(this);
         UploadErrorListener  uploadErrorListener = new UploadErrorListener(this);
-        UploadRequest uploadRequest = new UploadRequest(this, 1, photocategory_url,photoCategoryLoadResponseListener,uploadErrorListener);
+        UploadRequest uploadRequest = new UploadRequest(this, Request.Method.POST, photocategory_url,photoCategoryLoadResponseListener,uploadErrorListener);
         AppController.getInstance().addToRequestQueue(uploadRequest);
 
         return view;

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import app.rating.AppConfig;
+import com.android.volley.Request;
 import com.jaldarix.greenappsolution.AppController;
 
 /**
@@ -31,7 +32,7 @@ public class DeleteYoutubeConfirmListener implements DialogInterface.OnClickList
         // Shown before queuing. DeleteResponseListener and RequestErrorListener both dismiss
         // AppConfig.progressDialog.
         AppConfig.showProgress(this.adapter.context);
-        DeleteYoutubeRequest request = new DeleteYoutubeRequest(this.adapter, 1, AppConfig.deleteYoutubeUrl, new DeleteResponseListener(this.adapter, itemPosition, itemView), new RequestErrorListener(this.adapter), linkId);
+        DeleteYoutubeRequest request = new DeleteYoutubeRequest(this.adapter, Request.Method.POST, AppConfig.deleteYoutubeUrl, new DeleteResponseListener(this.adapter, itemPosition, itemView), new RequestErrorListener(this.adapter), linkId);
         AppController.getInstance().addToRequestQueue(request);
         dialog.cancel();
     }

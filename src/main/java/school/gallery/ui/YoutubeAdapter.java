@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.YoutubeLink;
 import app.rating.AppConfig;
+import com.android.volley.Request;
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
 
@@ -76,7 +77,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter {
                     AppConfig.showProgress(adapter.context);
                     // The edit dialog is not dismissed here. It is handed to
                     // ModifyResponseListener along with the tapped view.
-                    ModifyYoutubeLinkRequest request = new ModifyYoutubeLinkRequest(adapter, 1, AppConfig.modifyYoutubeUrl, new ModifyResponseListener(adapter, view, dialog), new ModifyErrorListener(adapter), link, id, title);
+                    ModifyYoutubeLinkRequest request = new ModifyYoutubeLinkRequest(adapter, Request.Method.POST, AppConfig.modifyYoutubeUrl, new ModifyResponseListener(adapter, view, dialog), new ModifyErrorListener(adapter), link, id, title);
                     AppController.getInstance().addToRequestQueue(request);
                 }
             }

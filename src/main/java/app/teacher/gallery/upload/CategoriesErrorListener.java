@@ -27,15 +27,15 @@ public class CategoriesErrorListener implements Response.ErrorListener {
             return;
         }
         if (volleyError instanceof NetworkError) {
-            Toast.makeText(fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", 0).show();
+            Toast.makeText(fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if (volleyError instanceof ServerError) {
-            Toast.makeText(fragment.getActivity(), "Server error! Please try again later.", 0).show();
+            Toast.makeText(fragment.getActivity(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
         } else if (volleyError instanceof AuthFailureError) {
-            Toast.makeText(fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", 0).show();
+            Toast.makeText(fragment.getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if (volleyError instanceof NoConnectionError) {
-            Toast.makeText(fragment.getActivity(), " Cannot connect to Internet...Please check your connection!", 0).show();
+            Toast.makeText(fragment.getActivity(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if (volleyError instanceof TimeoutError) {
-            Toast.makeText(fragment.getActivity(), "Connection TimeOut! Please check your internet connection.", 0).show();
+            Toast.makeText(fragment.getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
         }
     }
 

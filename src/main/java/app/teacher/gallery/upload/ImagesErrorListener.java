@@ -28,15 +28,15 @@ public class ImagesErrorListener implements Response.ErrorListener {
         // The checks run in order and the first match wins; any other type shows nothing. A
         // duration of 0 is Toast.LENGTH_SHORT.
         if (volleyError instanceof NetworkError) {
-            Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if (volleyError instanceof ServerError) {
-            Toast.makeText(activity.getApplicationContext(), "Server error! Please try again later.", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Server error! Please try again later.", Toast.LENGTH_SHORT).show();
         } else if (volleyError instanceof AuthFailureError) {
-            Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if (volleyError instanceof NoConnectionError) {
-            Toast.makeText(activity.getApplicationContext(), " Cannot connect to Internet...Please check your connection!", 0).show();
+            Toast.makeText(activity.getApplicationContext(), " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
         } else if (volleyError instanceof TimeoutError) {
-            Toast.makeText(activity.getApplicationContext(), "Connection TimeOut! Please check your internet connection.", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT).show();
         }
     }
 

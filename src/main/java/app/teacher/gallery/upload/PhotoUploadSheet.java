@@ -43,6 +43,7 @@ import app.rating.ProgressRequestBody;
 import app.gallery.adapters.PhotoAdapter;
 import gallery.admin.network.AddPhotoCategoryBottomSheet;
 import app.model2.CategoryItem;
+import com.android.volley.Request;
 
 import java.io.File;
 import java.io.IOException;
@@ -247,7 +248,7 @@ public class PhotoUploadSheet extends BottomSheetDialogFragment {
         String url = AppConfig.galleryCategoriesUrl;
         CategoriesResponseListener listener = new CategoriesResponseListener(this);
         CategoriesErrorListener errorListener = new CategoriesErrorListener(this);
-        CategoriesRequest request = new CategoriesRequest(this, 1, url, listener, errorListener);
+        CategoriesRequest request = new CategoriesRequest(this, Request.Method.POST, url, listener, errorListener);
         AppController.getInstance().addToRequestQueue(request);
 
         return view;

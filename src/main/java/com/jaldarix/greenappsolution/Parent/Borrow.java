@@ -25,6 +25,7 @@ import com.jaldarix.greenappsolution.R;
 
 import app.rating.AppConfig;
 import app.rating.requests.model.BookDetails;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -101,7 +102,7 @@ public class Borrow extends AppCompatActivity {
     }
     public final void fetchBooks() {
         AppConfig.showProgress(context);
-        StringRequest jsonObjReq = new StringRequest(1, AppConfig.borrowBookUrl, new Response.Listener() {
+        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, AppConfig.borrowBookUrl, new Response.Listener() {
             @Override
             public void onResponse(Object s) {
                 String response = (String) s;

@@ -27,6 +27,7 @@ import com.jaldarix.greenappsolution.R;
 import app.rating.AppConfig;
 import app.rating.requests.SubjectClickListener;
 import app.model.BannerItem;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -104,7 +105,7 @@ public class Category_lib extends AppCompatActivity {
     }
     public final void fetchBooks() {
         AppConfig.showProgress(context);
-        StringRequest jsonObjReq = new StringRequest(1, AppConfig.categoryLibUrl, new Response.Listener() {
+        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, AppConfig.categoryLibUrl, new Response.Listener() {
             @Override
             public void onResponse(Object s) {
                 String response = (String) s;

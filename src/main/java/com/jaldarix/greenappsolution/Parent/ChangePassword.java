@@ -31,6 +31,7 @@ import org.json.JSONObject;
 
 import com.android.volley.NetworkError;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 public class ChangePassword extends AppCompatActivity {
     public Button resetButton;
@@ -39,7 +40,7 @@ public class ChangePassword extends AppCompatActivity {
     public final void changePassword(final String new_password, final String userId) {
         AppConfig.showProgress(this);
         // Creating a String Request
-        StringRequest strReq = new StringRequest(1,
+        StringRequest strReq = new StringRequest(Request.Method.POST,
                 AppConfig.resetPasswordUrl, new Response.Listener() {
             // Response Listener
             @Override

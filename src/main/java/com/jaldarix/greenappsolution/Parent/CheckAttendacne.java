@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.rating.requests.DismissDelayRunnable;
+import com.android.volley.Request;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -112,7 +113,7 @@ public class CheckAttendacne extends AppCompatActivity {
         monthText.setText(monthFormat.format(month));
         calendarView.removeAllEvents();
         AppConfig.showProgressDialog(context);
-        StringRequest request = new StringRequest(1, AppConfig.attendanceUrl, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.attendanceUrl, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 if (requestMonth == shownMonth) {

@@ -33,6 +33,7 @@ import org.json.JSONObject;
 
 import com.android.volley.NetworkError;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 /**
  * Screen where a user enters an OTP to reset a password. It can also ask for a new code for the
@@ -105,7 +106,7 @@ public class ForgetPassword extends AppCompatActivity {
      */
     public final void verifyOtp(String otp, String value){
         AppConfig.showProgressDialog(ForgetPassword.this);
-        StringRequest stringRequest = new StringRequest(1,  AppConfig.forgotPasswordUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,  AppConfig.forgotPasswordUrl,
                 // Creating response listener.
                 new Response.Listener() {
                     @Override
@@ -198,7 +199,7 @@ public class ForgetPassword extends AppCompatActivity {
      */
     public final void requestOtp(String mobile){
         AppConfig.showProgressDialog(ForgetPassword.this);
-        StringRequest stringRequest = new StringRequest(1,  AppConfig.forgotPasswordUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,  AppConfig.forgotPasswordUrl,
                 // Creating response listener.
                 new Response.Listener() {
                     @Override

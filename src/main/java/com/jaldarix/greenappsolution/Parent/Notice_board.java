@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.rating.requests.NoticeAdapter;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +95,7 @@ public class Notice_board extends AppCompatActivity {
 
     public final void loadNotices() {
         AppConfig.showProgressDialog(context);
-        StringRequest request = new StringRequest(1, AppConfig.noticeBoardUrl,
+        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.noticeBoardUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

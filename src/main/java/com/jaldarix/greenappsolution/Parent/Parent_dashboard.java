@@ -86,6 +86,7 @@ import app.ui.rfid.RfidAttendanceFragment;
 import app.ui.syllabus.SyllabusFragment;
 import app.ui.website.WebsiteFragment;
 import app.fcm.notify.DeviceTokenManager;
+import com.android.volley.Request;
 import f.g.a.c.a.a.d_2;
 import f.g.a.c.a.b.c;
 
@@ -575,7 +576,7 @@ public class Parent_dashboard extends AppCompatActivity
         //New Token Register
         if (DeviceTokenManager.getInstance(this).getTagToken() != null && (registercheck.equalsIgnoreCase("null") || registercheck.equalsIgnoreCase("N/A"))) {
             final String DeviceToken = DeviceTokenManager.getInstance(this).getTagToken();
-            DashboardRequest dTokennewRequest = new DashboardRequest(Parent_dashboard.this, 1,
+            DashboardRequest dTokennewRequest = new DashboardRequest(Parent_dashboard.this, Request.Method.POST,
                     CommonUtils.registerDeviceUrl, new CategoryDashboardResponse(Parent_dashboard.this),
                     new NetworkErrorListener(Parent_dashboard.this), DeviceToken);
             AppController.getInstance().addToRequestQueue(dTokennewRequest);
@@ -840,7 +841,7 @@ public class Parent_dashboard extends AppCompatActivity
             error = "Password Do Not Match";
         } else {
             CommonUtils.showProgressDialog(Parent_dashboard.this);
-            PasswordChangeRequest mClassInfoRequest = new PasswordChangeRequest(Parent_dashboard.this, 1,
+            PasswordChangeRequest mClassInfoRequest = new PasswordChangeRequest(Parent_dashboard.this, Request.Method.POST,
                     CommonUtils.changePasswordUrl, new PasswordChangeResponse(Parent_dashboard.this),
                     new GenericErrorListener(Parent_dashboard.this), password);
             AppController.getInstance().addToRequestQueue(mClassInfoRequest);

@@ -69,6 +69,7 @@ import school.gallery.ui.FileListAdapter;
 import app.model2.ClassItem;
 import app.model2.SectionItem;
 import app.model2.SubjectItem;
+import com.android.volley.Request;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -784,7 +785,7 @@ public class Create_homework extends AppCompatActivity {
          AppConfig.init(context);
         // Loads the class list. classItems must end up in the same order as the class spinner
         // entries, because selection looks items up by position.
-        FacultyRequest sendreq2 = new FacultyRequest(this, 1, AppConfig.facultyClassesUrl, new ClassListResponseListener2(this), new EmptyErrorListener(this));
+        FacultyRequest sendreq2 = new FacultyRequest(this, Request.Method.POST, AppConfig.facultyClassesUrl, new ClassListResponseListener2(this), new EmptyErrorListener(this));
         AppController.getInstance().addToRequestQueue(sendreq2);
         backIcon = (ImageView) findViewById(R.id.back_icon);
         backIcon.setOnClickListener(new View.OnClickListener() {
@@ -869,7 +870,7 @@ public class Create_homework extends AppCompatActivity {
                 // an empty list; the spinner lets go of the emptied list until then.
                 sectionItems.clear();
                 sectionSpinner.setAdapter(null);
-                FacultyClassRequest sendrequest2 = new FacultyClassRequest(Create_homework.this, 1, AppConfig.classSectionsUrl, new SectionListResponseListener(Create_homework.this)::onResponse, new SilentHomeworkErrorListener(Create_homework.this)::onErrorResponse, path );
+                FacultyClassRequest sendrequest2 = new FacultyClassRequest(Create_homework.this, Request.Method.POST, AppConfig.classSectionsUrl, new SectionListResponseListener(Create_homework.this)::onResponse, new SilentHomeworkErrorListener(Create_homework.this)::onErrorResponse, path );
                 AppController.getInstance().addToRequestQueue(sendrequest2);
                 parent.getItemAtPosition(position).equals("Select Category");
             }
@@ -986,7 +987,7 @@ public class Create_homework extends AppCompatActivity {
                         submitButton.setText("Please wait");
                         submitButton.setEnabled(false);
                         AppConfig.init(context);
-                        CreateHomeworkNoSectionRequest sendrequest2 = new CreateHomeworkNoSectionRequest(Create_homework.this, 1, AppConfig.createHomeworkUrl, new SubmitHomeworkResponseListener(Create_homework.this), new SubmitHomeworkErrorListener(Create_homework.this));
+                        CreateHomeworkNoSectionRequest sendrequest2 = new CreateHomeworkNoSectionRequest(Create_homework.this, Request.Method.POST, AppConfig.createHomeworkUrl, new SubmitHomeworkResponseListener(Create_homework.this), new SubmitHomeworkErrorListener(Create_homework.this));
                         AppController.getInstance().addToRequestQueue(sendrequest2);
                     }
                 }else {
@@ -998,7 +999,7 @@ public class Create_homework extends AppCompatActivity {
                         submitButton.setText("Please wait");
                         submitButton.setEnabled(false);
                         AppConfig.init(context);
-                        CreateHomeworkRequest sendrequest2 = new CreateHomeworkRequest(Create_homework.this, 1, AppConfig.createHomeworkUrl, new SubmitHomeworkListener(Create_homework.this), new CreateHomeworkErrorListener(Create_homework.this));
+                        CreateHomeworkRequest sendrequest2 = new CreateHomeworkRequest(Create_homework.this, Request.Method.POST, AppConfig.createHomeworkUrl, new SubmitHomeworkListener(Create_homework.this), new CreateHomeworkErrorListener(Create_homework.this));
                         AppController.getInstance().addToRequestQueue(sendrequest2);
                     }
                 }
@@ -1112,7 +1113,7 @@ public class Create_homework extends AppCompatActivity {
         subjectItems.clear();
         subjectSpinner.setAdapter(null);
         AppConfig.init(context);
-        ClassAcademicRequest sendrequest2 = new ClassAcademicRequest(this, 1, AppConfig.classSubjectsUrl, new SubjectListResponseListener(this), new CreateHomeworkSilentErrorListener(this), classId);
+        ClassAcademicRequest sendrequest2 = new ClassAcademicRequest(this, Request.Method.POST, AppConfig.classSubjectsUrl, new SubjectListResponseListener(this), new CreateHomeworkSilentErrorListener(this), classId);
         AppController.getInstance().addToRequestQueue(sendrequest2);
     }
 

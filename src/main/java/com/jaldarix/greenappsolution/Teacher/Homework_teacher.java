@@ -85,6 +85,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.Request;
 
 /**
  * Teacher's homework list screen. It loads the list for the stored faculty and session, and each
@@ -255,7 +256,7 @@ public class Homework_teacher extends AppCompatActivity {
             homeworkList.getAdapter().notifyDataSetChanged();
         }
 
-        StringRequest request = new StringRequest(1, AppConfig.homeworkListUrl, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.homeworkListUrl, new Response.Listener() {
             @Override
             public void onResponse(Object result) {
                 String response = (String) result;
@@ -579,7 +580,7 @@ public class Homework_teacher extends AppCompatActivity {
             TextView datetext=dialog.findViewById(R.id.homeworkdate_text);
 
             AppConfig.showProgress(Homework_teacher.this.context);
-            TeacherDataRequest request = new TeacherDataRequest(this, 1, AppConfig.classListUrl, new ClassListResponseListener(this, spinnerclass_name), new TeacherSilentErrorListener(this));
+            TeacherDataRequest request = new TeacherDataRequest(this, Request.Method.POST, AppConfig.classListUrl, new ClassListResponseListener(this, spinnerclass_name), new TeacherSilentErrorListener(this));
 
             AppController.getInstance().addToRequestQueue(request);
 
@@ -596,7 +597,7 @@ public class Homework_teacher extends AppCompatActivity {
                     // don't linger; the spinner lets go of the emptied list until they arrive.
                     sections.clear();
                     sectionspinner.setAdapter(null);
-                    ClassSectionRequest stringRequest = new ClassSectionRequest(HomeworkAdapter.this, 1, AppConfig.sectionListUrl, new SectionResponseListener(HomeworkAdapter.this, sectionspinner)::onResponse, new SectionErrorListener(HomeworkAdapter.this), classId);
+                    ClassSectionRequest stringRequest = new ClassSectionRequest(HomeworkAdapter.this, Request.Method.POST, AppConfig.sectionListUrl, new SectionResponseListener(HomeworkAdapter.this, sectionspinner)::onResponse, new SectionErrorListener(HomeworkAdapter.this), classId);
                     AppController.getInstance().addToRequestQueue(stringRequest);
                     parent.getItemAtPosition(position).equals("Select Category");
                 }
@@ -620,7 +621,7 @@ public class Homework_teacher extends AppCompatActivity {
                     subjectSpinner.setAdapter(null);
 
                     AppConfig.showProgress(Homework_teacher.this.context);
-                    ClassSessionRequest stringRequest = new ClassSessionRequest(HomeworkAdapter.this, 1, AppConfig.subjectListUrl, new SubjectResponseListener(HomeworkAdapter.this, subjectSpinner), new IgnoreErrorListener(HomeworkAdapter.this), classId);
+                    ClassSessionRequest stringRequest = new ClassSessionRequest(HomeworkAdapter.this, Request.Method.POST, AppConfig.subjectListUrl, new SubjectResponseListener(HomeworkAdapter.this, subjectSpinner), new IgnoreErrorListener(HomeworkAdapter.this), classId);
 
                     AppController.getInstance().addToRequestQueue(stringRequest);
 
@@ -672,7 +673,7 @@ public class Homework_teacher extends AppCompatActivity {
                         // record the update targets.
                         String selectedidhomework = id;
                         AppConfig.showProgress(homework_teacher.context);
-                        HomeworkUpdateRequest output2 = new HomeworkUpdateRequest(homework_teacher, 1, AppConfig.updateHomeworkUrl, new HomeworkUpdateResponseListener(homework_teacher, view), new HomeworkErrorListener(homework_teacher), selectedidhomework, selectedclassId, selectedsectionid, homework_titile, selectedsubjectid, selectedtext);
+                        HomeworkUpdateRequest output2 = new HomeworkUpdateRequest(homework_teacher, Request.Method.POST, AppConfig.updateHomeworkUrl, new HomeworkUpdateResponseListener(homework_teacher, view), new HomeworkErrorListener(homework_teacher), selectedidhomework, selectedclassId, selectedsectionid, homework_titile, selectedsubjectid, selectedtext);
 
                         AppController.getInstance().addToRequestQueue(output2);
                         // Dismissed only once validation has passed.

@@ -30,6 +30,7 @@ import app.rating.AppConfig;
 import app.teacher.homework.AttendanceClickListener;
 import app.base.core.teacher.StudentItem;
 import app.model2.AttendanceRecord;
+import com.android.volley.Request;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -177,7 +178,7 @@ public class Mark_Attendance extends AppCompatActivity {
             studentList.getAdapter().notifyDataSetChanged();
         }
 
-        StringRequest request = new StringRequest(1, AppConfig.sectionStudentsUrl,
+        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.sectionStudentsUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

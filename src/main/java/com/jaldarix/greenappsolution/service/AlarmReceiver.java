@@ -11,6 +11,7 @@ import app.alarm.request.AlarmErrorListener;
 import app.alarm.request.AlarmRequest;
 import app.alarm.request.AlarmResponseListener;
 import app.rating.AppConfig;
+import com.android.volley.Request;
 
 /**
  * Woken by the daily alarm that Parent_dashboard sets; sends the logged-in user's id, role and school to
@@ -26,7 +27,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             return;
         }
         AppConfig.subdomain = prefs.getString("subdomain", "N/A");
-        AlarmRequest request = new AlarmRequest(this, 1, AppConfig.alarmUrl, new AlarmResponseListener(this),
+        AlarmRequest request = new AlarmRequest(this, Request.Method.POST, AppConfig.alarmUrl, new AlarmResponseListener(this),
                 new AlarmErrorListener(this), userId, prefs.getString("userrole", "N/A"));
         AppController.getInstance().addToRequestQueue(request);
     }

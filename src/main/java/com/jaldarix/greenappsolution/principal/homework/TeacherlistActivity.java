@@ -15,6 +15,7 @@ import app.homework.teacher.TeacherListRequest;
 import app.homework.teacher.TeacherListResponseListener;
 import app.rating.AppConfig;
 import app.teacher.model.TeacherItem;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 
@@ -41,7 +42,7 @@ public class TeacherlistActivity extends AppCompatActivity {
 
         // The loading dialog is dismissed by the response and the error listener.
         AppConfig.showLoading(context);
-        AppController.getInstance().addToRequestQueue(new TeacherListRequest(this, 1, AppConfig.teacherListUrl,
+        AppController.getInstance().addToRequestQueue(new TeacherListRequest(this, Request.Method.POST, AppConfig.teacherListUrl,
                 new TeacherListResponseListener(this), new TeacherListErrorListener(this)));
     }
 }

@@ -40,6 +40,7 @@ import org.json.JSONObject;
 
 import com.android.volley.NetworkError;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 /**
  * Grid of news notices for the stored user. A POST sends the subdomain and user id.
@@ -120,7 +121,7 @@ public class BrivibexStudentActivity extends AppCompatActivity {
 
         CommonUtils.showProgressDialog(context);
         // 1 = POST
-        StringRequest request = new StringRequest(1, CommonUtils.briviBexUrl, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, CommonUtils.briviBexUrl, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String output = (String) response;

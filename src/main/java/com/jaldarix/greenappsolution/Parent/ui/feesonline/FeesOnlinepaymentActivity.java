@@ -34,6 +34,7 @@ import app.ui.feesonline.FeesPaymentRequest;
 import app.ui.feesonline.PaymentErrorListener;
 import app.ui.feesonline.PaymentResponseListener;
 import app.model.PaymentItem;
+import com.android.volley.Request;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,12 +92,12 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
                     }
                     if (status.equalsIgnoreCase("Transaction Successful!")) {
                         CommonUtils.showProgressDialog(this.context);
-                        FeesPaymentRequest feesPaymentRequest = new FeesPaymentRequest(this, 1, CommonUtils.paymentUrl, new PaymentResponseListener(this), new PaymentErrorListener(this));
+                        FeesPaymentRequest feesPaymentRequest = new FeesPaymentRequest(this, Request.Method.POST, CommonUtils.paymentUrl, new PaymentResponseListener(this), new PaymentErrorListener(this));
                         feesPaymentRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
                         AppController.getInstance().addToRequestQueue(feesPaymentRequest);
                     }
                 }
-                Toast.makeText(this, status, 1).show();
+                Toast.makeText(this, status, Toast.LENGTH_LONG).show();
                 System.out.println("RECEIVED BACK--->" + status);
             }
         }
@@ -265,7 +266,7 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
                     FeesOnlinepaymentActivity.this.startActivityForResult(intent, 1);
                     return;
                 }
-                Toast.makeText(FeesOnlinepaymentActivity.this.context, "Please select month(s) to proceed and Amount must greater than 0", 0).show();
+                Toast.makeText(FeesOnlinepaymentActivity.this.context, "Please select month(s) to proceed and Amount must greater than 0", Toast.LENGTH_SHORT).show();
             }
         });
         loadFees();
@@ -273,7 +274,7 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
 
     public void loadFees() {
         CommonUtils.showProgressDialog(this.context);
-        StringRequest apiRequest = new StringRequest(1, CommonUtils.feesUrl, new Response.Listener<String>() {
+        StringRequest apiRequest = new StringRequest(Request.Method.POST, CommonUtils.feesUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 CommonUtils.progressDialog.dismiss();
@@ -316,14 +317,14 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(FeesOnlinepaymentActivity.this.getApplicationContext(), "something wrong", 0).show();
+                    Toast.makeText(FeesOnlinepaymentActivity.this.getApplicationContext(), "something wrong", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 CommonUtils.progressDialog.dismiss();
-                Toast.makeText(FeesOnlinepaymentActivity.this.getApplicationContext(), "something wrong", 0).show();
+                Toast.makeText(FeesOnlinepaymentActivity.this.getApplicationContext(), "something wrong", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

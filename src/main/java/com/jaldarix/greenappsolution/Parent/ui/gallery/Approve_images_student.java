@@ -19,6 +19,7 @@ import app.gallery.http.ApproveImagesErrorListener;
 import app.gallery.http.ApproveImagesRequest;
 import app.gallery.http.ApproveImagesResponseListener;
 import app.model.ApproveImageItem;
+import com.android.volley.Request;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.Parent.Parent_dashboard;
@@ -107,7 +108,7 @@ public class Approve_images_student extends AppCompatActivity {
         CommonUtils.showProgressDialog(context);
 
         // 1 = POST
-        ApproveImagesRequest request = new ApproveImagesRequest(Approve_images_student.this, 1,
+        ApproveImagesRequest request = new ApproveImagesRequest(Approve_images_student.this, Request.Method.POST,
                 CommonUtils.approveImagesUrl, new ApproveImagesResponseListener(Approve_images_student.this), new ApproveImagesErrorListener(Approve_images_student.this));
 
         // The request runs asynchronously; onCreate returns before any response arrives.

@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import com.android.volley.NetworkError;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 /**
  * Grid of gallery categories, filled from one POST carrying the subdomain.
@@ -107,7 +108,7 @@ public class Gallery_Student extends AppCompatActivity {
 
         CommonUtils.showProgressDialog(context);
         // 1 = POST
-        StringRequest request = new StringRequest(1, CommonUtils.galleryCategoryUrl, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, CommonUtils.galleryCategoryUrl, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String output = (String) response;

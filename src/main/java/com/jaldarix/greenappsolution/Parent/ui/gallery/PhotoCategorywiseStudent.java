@@ -23,6 +23,7 @@ import app.gallery.http.PhotoCategoryErrorListener;
 import app.gallery.http.PhotoCategoryRequest;
 import app.gallery.http.PhotoCategoryResponseListener;
 import app.model.OptionItem;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 
@@ -107,7 +108,7 @@ public class PhotoCategorywiseStudent extends AppCompatActivity {
         CommonUtils.showProgressDialog(context);
 
         // 1 = POST
-        PhotoCategoryRequest request = new PhotoCategoryRequest(PhotoCategorywiseStudent.this, 1,
+        PhotoCategoryRequest request = new PhotoCategoryRequest(PhotoCategorywiseStudent.this, Request.Method.POST,
                 CommonUtils.photoCategorywiseUrl, new PhotoCategoryResponseListener(PhotoCategorywiseStudent.this), new PhotoCategoryErrorListener(PhotoCategorywiseStudent.this));
 
         // Queued asynchronously; results arrive after onCreate returns.

@@ -28,6 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.model.TitleItem;
 import app.school.core.ui.adapters.AuthorAdapter;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,7 +125,7 @@ public class Authorlist extends AppCompatActivity {
         AppConfig.showProgressDialog(context);
 
         // method 1 = POST
-        StringRequest jsObjRequest = new StringRequest(1, AppConfig.authorUrl,
+        StringRequest jsObjRequest = new StringRequest(Request.Method.POST, AppConfig.authorUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

@@ -28,6 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.school.core.ui.model.BookItem;
 import app.school.core.ui.adapters.BookAdapter;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +132,7 @@ public class Categorylib_Subjectdetails extends AppCompatActivity {
         AppConfig.showProgressDialog(context);
 
         // method 1 = POST
-        StringRequest jsObjRequest = new StringRequest(1, AppConfig.bookUrl,
+        StringRequest jsObjRequest = new StringRequest(Request.Method.POST, AppConfig.bookUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

@@ -26,6 +26,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.school.adapters.NoticeAdapter;
 import app.model.MessageItem;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,7 +118,7 @@ public class NoticeparentActivity extends AppCompatActivity {
         AppConfig.showProgressDialog(context);
 
         // method 1 = POST
-        StringRequest jsObjRequest = new StringRequest(1, AppConfig.noticeUrl,
+        StringRequest jsObjRequest = new StringRequest(Request.Method.POST, AppConfig.noticeUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

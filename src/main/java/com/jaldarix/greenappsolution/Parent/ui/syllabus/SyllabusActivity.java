@@ -38,6 +38,7 @@ import org.json.JSONObject;
 
 import com.android.volley.NetworkError;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 /**
  * Lists syllabus topics for the student's class and section, fetched by POST. It shows a no-record
@@ -122,7 +123,7 @@ public class SyllabusActivity extends AppCompatActivity {
         CommonUtils.showProgressDialog(context);
 
         // 1 = POST
-        StringRequest syllabusRequest = new StringRequest(1, CommonUtils.syllabusUrl, new Response.Listener<String>() {
+        StringRequest syllabusRequest = new StringRequest(Request.Method.POST, CommonUtils.syllabusUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

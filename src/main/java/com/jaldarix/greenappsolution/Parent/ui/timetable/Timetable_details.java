@@ -26,6 +26,7 @@ import app.model.TimetableItem;
 import app.ui.timetable.TimetableErrorListener;
 import app.ui.timetable.TimetableRequest;
 import app.ui.timetable.TimetableResponseListener;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 
@@ -81,7 +82,7 @@ public class Timetable_details extends AppCompatActivity {
         });
         timelineList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         CommonUtils.showProgress(context);
-        TimetableRequest timetableRequest = new TimetableRequest(Timetable_details.this, 1, CommonUtils.timetableUrl,
+        TimetableRequest timetableRequest = new TimetableRequest(Timetable_details.this, Request.Method.POST, CommonUtils.timetableUrl,
                 new TimetableResponseListener(Timetable_details.this), new TimetableErrorListener(Timetable_details.this));
         AppController.getInstance().addToRequestQueue(timetableRequest);
     }

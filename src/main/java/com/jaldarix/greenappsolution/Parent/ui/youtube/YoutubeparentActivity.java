@@ -30,6 +30,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.model2.YoutubeLink;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,7 +103,7 @@ public class YoutubeparentActivity extends AppCompatActivity {
     // Fetches the links for the student's class and section and shows them in the list
     public final void loadLinks() {
         AppConfig.showProgressDialog(context);
-        StringRequest apiRequest = new StringRequest(1, AppConfig.studentYoutubeUrl,
+        StringRequest apiRequest = new StringRequest(Request.Method.POST, AppConfig.studentYoutubeUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

@@ -28,6 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import app.model.TitleItem;
 import app.school.core.ui.adapters.AuthorAdapter;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +107,7 @@ public class Authorlist_teacher extends AppCompatActivity {
      */
     public final void loadAuthors() {
         AppConfig.showProgressDialog(context);
-        StringRequest request = new StringRequest(1, AppConfig.authorUrl,
+        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.authorUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

@@ -24,6 +24,7 @@ import com.jaldarix.greenappsolution.Teacher.Teacher_dashboard;
 
 import app.rating.AppConfig;
 import app.model2.BookItem;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -103,7 +104,7 @@ public class Borrow_teacher extends AppCompatActivity {
      */
     public final void fetchBooks() {
         AppConfig.showProgress(context);
-        StringRequest request = new StringRequest(1, AppConfig.borrowBookUrl, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.borrowBookUrl, new Response.Listener() {
             @Override
             public void onResponse(Object s) {
                 String response = (String) s;

@@ -39,6 +39,7 @@ import app.rating.ProgressRequestBody;
 import school.gallery.ui.FileListAdapter;
 import app.model2.ClassItem;
 import app.model2.SectionItem;
+import com.android.volley.Request;
 import f.e.a.k.c1.notice.NoticeClassListener;
 import f.e.a.k.c1.notice.NoticeClassRequest;
 import f.e.a.k.c1.notice.NoticeDownloadProgressListener;
@@ -354,7 +355,7 @@ public class NoticeteacherActivity extends AppCompatActivity {
 
         AppConfig.init(context);
         // 1 = POST
-        NoticeFacultyRequest facultyRequest = new NoticeFacultyRequest(this, 1,
+        NoticeFacultyRequest facultyRequest = new NoticeFacultyRequest(this, Request.Method.POST,
                 AppConfig.CLASS_LIST_URL, new NoticeClassListener(this), new NoticeErrorListener(this));
         AppController.getInstance().addToRequestQueue(facultyRequest);
 
@@ -373,7 +374,7 @@ public class NoticeteacherActivity extends AppCompatActivity {
                 // emptied list until the reply fills it.
                 sections.clear();
                 sectionSpinner.setAdapter(null);
-                NoticeClassRequest classRequest = new NoticeClassRequest(NoticeteacherActivity.this, 1,
+                NoticeClassRequest classRequest = new NoticeClassRequest(NoticeteacherActivity.this, Request.Method.POST,
                         AppConfig.SECTION_LIST_URL,new NoticeSectionListener(NoticeteacherActivity.this),new NoticeEmptyErrorListener(
                         NoticeteacherActivity.this),selectedClass);
                 AppController.getInstance().addToRequestQueue(classRequest);

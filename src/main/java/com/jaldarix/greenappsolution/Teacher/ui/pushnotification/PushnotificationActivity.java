@@ -47,6 +47,7 @@ import app.pushnotification.tasks.ToastNoticeListener;
 import app.pushnotification.tasks.UploadProgressListener;
 import app.rating.AppConfig;
 import app.rating.ProgressRequestBody;
+import com.android.volley.Request;
 import school.gallery.ui.FileListAdapter;
 
 import java.io.File;
@@ -165,7 +166,7 @@ public class PushnotificationActivity extends AppCompatActivity {
                 sectionList.clear();
                 sectionSpinner.setAdapter(null);
                 sectionName = null;
-                ClassSectionRequest request = new ClassSectionRequest(PushnotificationActivity.this, 1, AppConfig.SECTION_LIST_URL,
+                ClassSectionRequest request = new ClassSectionRequest(PushnotificationActivity.this, Request.Method.POST, AppConfig.SECTION_LIST_URL,
                         new SectionListListener(PushnotificationActivity.this), new QuietErrorListener(PushnotificationActivity.this),
                         classList.get(position).id);
                 AppController.getInstance().addToRequestQueue(request);
@@ -197,7 +198,7 @@ public class PushnotificationActivity extends AppCompatActivity {
         });
 
         AppConfig.init(context);
-        FacultyRequest request = new FacultyRequest(this, 1, AppConfig.CLASS_LIST_URL,
+        FacultyRequest request = new FacultyRequest(this, Request.Method.POST, AppConfig.CLASS_LIST_URL,
                 new ClassListListener(this), new NetworkErrorListener(this));
         AppController.getInstance().addToRequestQueue(request);
     }
@@ -264,10 +265,10 @@ public class PushnotificationActivity extends AppCompatActivity {
         }
         AppConfig.init(context);
         if (isClassGroup()) {
-            AppController.getInstance().addToRequestQueue(new SectionNotificationRequest(this, 1, AppConfig.pushNotificationUrl,
+            AppController.getInstance().addToRequestQueue(new SectionNotificationRequest(this, Request.Method.POST, AppConfig.pushNotificationUrl,
                     new ToastNoticeListener(this), new NetworkErrorListener(this), title, message, group()));
         } else {
-            AppController.getInstance().addToRequestQueue(new NotificationRequest(this, 1, AppConfig.pushNotificationUrl,
+            AppController.getInstance().addToRequestQueue(new NotificationRequest(this, Request.Method.POST, AppConfig.pushNotificationUrl,
                     new ToastMessageListener(this), new ConnectionErrorListener(this), title, message, group()));
         }
     }

@@ -24,6 +24,7 @@ import school.gallery.ui.AssessmentAdapter;
 import app.teacher.reportcard.network.StudentDetailsErrorListener;
 import app.teacher.reportcard.network.StudentDetailsRequest;
 import app.teacher.reportcard.network.StudentDetailsResponseListener;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 
@@ -106,7 +107,7 @@ public class Reportcard_studetailsteacher extends AppCompatActivity {
         // The progress dialog opens before the request is queued so it covers the whole wait.
         // Nothing in this class dismisses it.
         AppConfig.showProgress(context);
-        StudentDetailsRequest requestV = new StudentDetailsRequest(this, 1, AppConfig.studentDetailsUrl, new StudentDetailsResponseListener(this), new StudentDetailsErrorListener(this));        AppController.getInstance().addToRequestQueue(requestV);
+        StudentDetailsRequest requestV = new StudentDetailsRequest(this, Request.Method.POST, AppConfig.studentDetailsUrl, new StudentDetailsResponseListener(this), new StudentDetailsErrorListener(this));        AppController.getInstance().addToRequestQueue(requestV);
 
     }
 }

@@ -52,6 +52,7 @@ import org.json.JSONObject;
 
 import com.android.volley.NetworkError;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 /**
  * Teacher screen with chained spinners: choosing a class loads its sections, a section loads its
@@ -250,7 +251,7 @@ public class Reportcard_teacher extends AppCompatActivity {
         }
         AppConfig.showProgress(context);
         final int seq = ++assessmentRequestSeq;
-        StringRequest reqV = new StringRequest(1,
+        StringRequest reqV = new StringRequest(Request.Method.POST,
                 AppConfig.assessmentUrl,
                 new Response.Listener() {
 

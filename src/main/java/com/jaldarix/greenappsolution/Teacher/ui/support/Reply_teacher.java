@@ -31,6 +31,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import school.gallery.ui.ReplyAdapter;
 import app.teacher.message.TeacherReplyFragment;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,7 +150,7 @@ public class Reply_teacher extends AppCompatActivity {
 
     public void fetchReplies(final String complainId) {
         AppConfig.showProgressDialog(this);
-        StringRequest postData = new StringRequest(1, AppConfig.complainRepliesUrl, new Response.Listener() {
+        StringRequest postData = new StringRequest(Request.Method.POST, AppConfig.complainRepliesUrl, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String str = (String) response;

@@ -26,6 +26,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
+import com.android.volley.Request;
 import school.gallery.ui.ComplaintAdapter;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class Support_teacher extends AppCompatActivity{
 
         AppConfig.showProgressDialog(Support_teacher.this);
 
-        StringRequest request = new StringRequest(1, AppConfig.complainsUrl, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.complainsUrl, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 String str = (String) response;

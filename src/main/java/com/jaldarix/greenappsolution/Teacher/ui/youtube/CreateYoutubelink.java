@@ -67,6 +67,7 @@ import java.util.Locale;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
+import com.android.volley.Request;
 
 /**
  * Screen for sending a YouTube link to one class section or to all sections of a class, with
@@ -221,7 +222,7 @@ public class CreateYoutubelink extends AppCompatActivity {
         // AppConfig is initialised before classListUrl is read; the class request is queued once
         // per onCreate.
         AppConfig.init(context);
-        YoutubeFacultyRequest facultyRequest = new YoutubeFacultyRequest(CreateYoutubelink.this, 1, AppConfig.classListUrl,
+        YoutubeFacultyRequest facultyRequest = new YoutubeFacultyRequest(CreateYoutubelink.this, Request.Method.POST, AppConfig.classListUrl,
                 new YoutubeClassesLoadListener(this), new YoutubeNoOpErrorHandler(CreateYoutubelink.this));
         AppController.getInstance().addToRequestQueue(facultyRequest);
 
@@ -404,7 +405,7 @@ public class CreateYoutubelink extends AppCompatActivity {
                   if (validateForm()) {
                       submit.setText("Please wait");
                       AppConfig.init(context);
-                      YoutubeSubmitRequest request = new YoutubeSubmitRequest(CreateYoutubelink.this, 1,
+                      YoutubeSubmitRequest request = new YoutubeSubmitRequest(CreateYoutubelink.this, Request.Method.POST,
                               AppConfig.youtubeLinkUrl, new YoutubeSubmitSuccessListener(CreateYoutubelink.this),
                               new YoutubeSubmitErrorListener(CreateYoutubelink.this));
                       AppController.getInstance().addToRequestQueue(request);

@@ -27,6 +27,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.rating.AppConfig;
 import school.gallery.ui.YoutubeAdapter;
 import app.model2.YoutubeLink;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +121,7 @@ public class YoutubeActivity extends AppCompatActivity {
         }
         StringRequest apiRequest = null;
 
-        apiRequest = new StringRequest(1, AppConfig.youtubeLinkListUrl,
+        apiRequest = new StringRequest(Request.Method.POST, AppConfig.youtubeLinkListUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

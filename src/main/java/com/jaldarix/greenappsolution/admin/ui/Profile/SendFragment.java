@@ -22,6 +22,7 @@ import app.ui.profile.NoticeErrorListener;
 import app.ui.profile.NoticeListener;
 import app.ui.profile.NoticeRequest;
 import app.ui.profile.ProfileViewModel;
+import com.android.volley.Request;
 
 /**
  * Binds the view-model text, opens EditProfileFragment on tap, and queues a NoticeRequest every
@@ -61,7 +62,7 @@ public class SendFragment extends Fragment {
         // The dialog is shown before the request is queued. This fragment is passed to the request
         // and both listeners.
         AppConfig.showProgress(getActivity());
-        NoticeRequest favoriteRequest = new NoticeRequest(SendFragment.this, 1, AppConfig.adminNoticesUrl, new NoticeListener(SendFragment.this), new NoticeErrorListener(SendFragment.this));
+        NoticeRequest favoriteRequest = new NoticeRequest(SendFragment.this, Request.Method.POST, AppConfig.adminNoticesUrl, new NoticeListener(SendFragment.this), new NoticeErrorListener(SendFragment.this));
         AppController.getInstance().addToRequestQueue(favoriteRequest);
         return root;
     }

@@ -24,6 +24,7 @@ import com.jaldarix.greenappsolution.R;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -90,7 +91,7 @@ public class BriviBexTeacherFragment extends Fragment {
     public final void loadNotices()
     {
         AppConfig.showProgressDialog(getActivity());
-        StringRequest request = new StringRequest(1, AppConfig.briviBexUrl,
+        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.briviBexUrl,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object handlerResponse) {
