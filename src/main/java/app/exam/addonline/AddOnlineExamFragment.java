@@ -192,8 +192,8 @@ public class AddOnlineExamFragment extends Fragment {
         addFileSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                if (arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     chooseFileLayout.setVisibility(View.VISIBLE);
                 } else {
                     chooseFileLayout.setVisibility(View.GONE);
@@ -205,8 +205,8 @@ public class AddOnlineExamFragment extends Fragment {
         // hidden.
         allSectionSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                if (arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     allSections = true;
                     sectionLayout.setVisibility(View.GONE);
                 } else {
@@ -223,11 +223,10 @@ public class AddOnlineExamFragment extends Fragment {
                 // classId is kept for the upload and for the subject request. The old section list
                 // is cleared before the new one is fetched.
                 classId = classItems.get(position).id;
-                String selectClass3 = classItems.get(position).id;
                 sectionItems.clear();
                 sectionSpinner.setAdapter(null);
-                ClassExamRequest versionRequest = new ClassExamRequest(AddOnlineExamFragment.this, Request.Method.POST, AppConfig.sectionListUrl, new SectionResponseListener(AddOnlineExamFragment.this), new SectionErrorListener(AddOnlineExamFragment.this), selectClass3);
-                AppController.getInstance().addToRequestQueue(versionRequest);
+                ClassExamRequest sectionRequest = new ClassExamRequest(AddOnlineExamFragment.this, Request.Method.POST, AppConfig.sectionListUrl, new SectionResponseListener(AddOnlineExamFragment.this), new SectionErrorListener(AddOnlineExamFragment.this), classId);
+                AppController.getInstance().addToRequestQueue(sectionRequest);
                 Object item = parent.getItemAtPosition(position);
                 if (item.equals("Select Category")) {
                 }
@@ -425,10 +424,10 @@ public class AddOnlineExamFragment extends Fragment {
         }
         subjectName_drop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String country = (String) adapterView.getItemAtPosition(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                String duration = (String) adapterView.getItemAtPosition(position);
 
-                durationText.setText(country);
+                durationText.setText(duration);
                 dialog.dismiss();
             }
         });
@@ -463,37 +462,36 @@ public class AddOnlineExamFragment extends Fragment {
         hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
         minuteOfHour = calendar.get(Calendar.MINUTE);
         TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
-            public void onTimeSet(TimePicker timePicker, int i, int i2) {
+            public void onTimeSet(TimePicker timePicker, int hour, int minute) {
                 // The text is hour:minute without zero padding, and the hour arrives as 0–23 even
                 // in 12-hour display. For example, 9:05 becomes "9:5" and 14:30 becomes "14:30".
-                endTimeText.setText(i + ":" + i2);
+                endTimeText.setText(hour + ":" + minute);
                 // The duration is computed only once both times are filled in.
                 if (startTimeText.getText().toString().trim().isEmpty() || endTimeText.getText().toString().trim().isEmpty()) {
 
                 } else {
-                    String string = startTimeText.getText().toString().trim();
-                    String string2 = endTimeText.getText().toString().trim();
-                    String string3 = "HH:mm";
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat(string3);
+                    String startText = startTimeText.getText().toString().trim();
+                    String endText = endTimeText.getText().toString().trim();
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
                     try {
-                        Date parse = simpleDateFormat.parse(string);
-                        Date parse2 = simpleDateFormat.parse(string2);
+                        Date startDate = simpleDateFormat.parse(startText);
+                        Date endDate = simpleDateFormat.parse(endText);
 
                         // Difference between start and end within a day, in hours and minutes
-                        long time = parse2.getTime() - parse.getTime();
+                        long time = endDate.getTime() - startDate.getTime();
                         // This removes whole days from the difference. The integer division
                         // truncates, so the sign of the difference is kept. For example, "9:0" to
-                        // "11:30" is 9,000,000 ms, j stays 9,000,000, i3 is 2, minutes is 30 and
+                        // "11:30" is 9,000,000 ms, withinDay stays 9,000,000, hours is 2, minutes is 30 and
                         // the text is "02:30 Hour".
-                        long j = time - ((long) (((int) (time / 86400000)) * 86400000));
-                        int i3 = (int) (j / 3600000);
-                        int minutes = (int) (j - (3600000 * i3)) / 60000;
+                        long withinDay = time - ((long) (((int) (time / 86400000)) * 86400000));
+                        int hours = (int) (withinDay / 3600000);
+                        int minutes = (int) (withinDay - (3600000 * hours)) / 60000;
                         // An end time earlier than the start gives a negative hour count, which is
                         // flipped. So "11:0" to "9:0" also shows "02:00 Hour".
-                        if (i3 < 0) {
-                            i3 = -i3;
+                        if (hours < 0) {
+                            hours = -hours;
                         }
-                        durationText.setText(String.format("%02d:%02d Hour", i3, Math.abs(minutes)));
+                        durationText.setText(String.format("%02d:%02d Hour", hours, Math.abs(minutes)));
                     } catch (Exception unused) {
                     }
                 }
@@ -571,29 +569,28 @@ public class AddOnlineExamFragment extends Fragment {
         hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
         minuteOfHour = calendar.get(Calendar.MINUTE);
         TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
-            public void onTimeSet(TimePicker timePicker, int i, int i2) {
+            public void onTimeSet(TimePicker timePicker, int hour, int minute) {
                 // Same unpadded hour:minute text as the end time. For example, 8:00 becomes "8:0".
-                startTimeText.setText(i + ":" + i2);
+                startTimeText.setText(hour + ":" + minute);
                 if (startTimeText.getText().toString().trim().isEmpty() || endTimeText.getText().toString().trim().isEmpty()) {
 
                 } else {
-                    String string = startTimeText.getText().toString().trim();
-                    String string2 = endTimeText.getText().toString().trim();
-                    String string3 = "HH:mm";
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat(string3);
+                    String startText = startTimeText.getText().toString().trim();
+                    String endText = endTimeText.getText().toString().trim();
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
                     try {
-                        Date parse = simpleDateFormat.parse(string);
-                        Date parse2 = simpleDateFormat.parse(string2);
+                        Date startDate = simpleDateFormat.parse(startText);
+                        Date endDate = simpleDateFormat.parse(endText);
 
                         // Difference between start and end within a day, in hours and minutes
-                        long time = parse2.getTime() - parse.getTime();
-                        long j = time - ((long) (((int) (time / 86400000)) * 86400000));
-                        int i3 = (int) (j / 3600000);
-                        int minutes = (int) (j - (3600000 * i3)) / 60000;
-                        if (i3 < 0) {
-                            i3 = -i3;
+                        long time = endDate.getTime() - startDate.getTime();
+                        long withinDay = time - ((long) (((int) (time / 86400000)) * 86400000));
+                        int hours = (int) (withinDay / 3600000);
+                        int minutes = (int) (withinDay - (3600000 * hours)) / 60000;
+                        if (hours < 0) {
+                            hours = -hours;
                         }
-                        durationText.setText(String.format("%02d:%02d Hour", i3, Math.abs(minutes)));
+                        durationText.setText(String.format("%02d:%02d Hour", hours, Math.abs(minutes)));
                     } catch (Exception unused) {
                     }
                 }
@@ -661,7 +658,6 @@ public class AddOnlineExamFragment extends Fragment {
      * Fetches the assessments for one term and posts the term id with the subdomain.
      */
     private void loadAssessments(String termId) {
-        String termId2 = termId;
         StringRequest getLogin = new StringRequest(Request.Method.POST, AppConfig.assessmentListUrl,
                 new Response.Listener<String>() {
                     @Override
@@ -723,7 +719,7 @@ public class AddOnlineExamFragment extends Fragment {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("subdomain", AppConfig.subdomain);
-                params.put("term_id", termId2);
+                params.put("term_id", termId);
                 return params;
             }
         };
@@ -735,8 +731,8 @@ public class AddOnlineExamFragment extends Fragment {
      * Every returned entry is added; filePath is the first. Both SDK branches do the same steps.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 1024 && i2 == Activity.RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
@@ -933,8 +929,7 @@ public class AddOnlineExamFragment extends Fragment {
 
                             multipartBuilder.addPart("attachments", new FileBody(fileToSend));
                         } catch (Exception we) {
-                            FileBody fileBody1 = new FileBody(file);
-                            multipartBuilder.addPart("attachments", fileBody1);
+                            multipartBuilder.addPart("attachments", new FileBody(file));
                         }
                     }
                     multipartBuilder.addPart("class_id", new StringBody(classId));
