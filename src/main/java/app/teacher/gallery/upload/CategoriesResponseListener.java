@@ -18,25 +18,25 @@ public class CategoriesResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         AppConfig.dialog.dismiss();
-        Log.i("response", str);
+        Log.i("response", response);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             // A missing "error" key reads as false and counts as success; a missing "category"
             // array throws into the catch.
-            if (!jSONObject.optBoolean("error")) {
-                JSONArray jSONArray_category = jSONObject.getJSONArray("category");
-                for (int i = 0; i < jSONArray_category.length(); i++) {
-                    JSONObject optJSONObject = jSONArray_category.optJSONObject(i);
-                    String id = optJSONObject.optString("id");
-                    String images = optJSONObject.optString("images");
+            if (!json.optBoolean("error")) {
+                JSONArray categoryArray = json.getJSONArray("category");
+                for (int i = 0; i < categoryArray.length(); i++) {
+                    JSONObject category = categoryArray.optJSONObject(i);
+                    String id = category.optString("id");
+                    String images = category.optString("images");
 
-                    String title = optJSONObject.optString("title");
-                    String created = optJSONObject.optString("created");
-                    String modified = optJSONObject.optString("modified");
-                    String slug = optJSONObject.optString("slug");
-                    String parent_cate_id = optJSONObject.optString("parent_cate_id");
+                    String title = category.optString("title");
+                    String created = category.optString("created");
+                    String modified = category.optString("modified");
+                    String slug = category.optString("slug");
+                    String parent_cate_id = category.optString("parent_cate_id");
 
                     // Items are appended without clearing, so a repeated request adds duplicate
                     // entries.
@@ -50,8 +50,8 @@ public class CategoriesResponseListener implements Response.Listener {
                     activity.categorySpinner.setAdapter(arrayAdapter);
                 }
             }
-        } catch (Exception unused) {
-            Log.e("response", "Could not parse photo categories", unused);
+        } catch (Exception e) {
+            Log.e("response", "Could not parse photo categories", e);
         }
     }
 

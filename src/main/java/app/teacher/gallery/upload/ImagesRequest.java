@@ -25,8 +25,8 @@ public class ImagesRequest extends StringRequest {
         return hashMap;
     }
 
-    public ImagesRequest(Approve_images_teacher approve_images_teacher, int i, String str, Response.Listener responseListener, Response.ErrorListener errorListener) {
-        super(i, str, responseListener, errorListener);
+    public ImagesRequest(Approve_images_teacher approve_images_teacher, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+        super(method, url, responseListener, errorListener);
         activity = approve_images_teacher;
     }
 }

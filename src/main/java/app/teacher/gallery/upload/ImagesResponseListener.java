@@ -23,35 +23,35 @@ public class ImagesResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object obj) {
-        String str = (String) obj;
+        String response = (String) obj;
         // This runs before parsing, so the progress dialog closes even when the body is not valid
         // JSON.
         AppConfig.dialog.dismiss();
-        Log.i("response", str);
+        Log.i("response", response);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             // A missing "error" key reads as false and is treated as success.
-            if (!jSONObject.optBoolean("error")) {
+            if (!json.optBoolean("error")) {
                 // A missing "list" throws, and the catch below drops the whole response with a
                 // message.
-                JSONArray jSONArray_category = jSONObject.getJSONArray("list");
-                for (int i = 0; i < jSONArray_category.length(); i++) {
+                JSONArray imageArray = json.getJSONArray("list");
+                for (int i = 0; i < imageArray.length(); i++) {
                     // A non-object entry gives null and ends the loop through the catch, keeping
                     // the entries already added.
-                    JSONObject optJSONObject = jSONArray_category.optJSONObject(i);
+                    JSONObject image = imageArray.optJSONObject(i);
 
-                    String id = optJSONObject.optString("id");
-                    String title = optJSONObject.optString("title");
-                    String created = optJSONObject.optString("created");
-                    String modified = optJSONObject.optString("modified");
+                    String id = image.optString("id");
+                    String title = image.optString("title");
+                    String created = image.optString("created");
+                    String modified = image.optString("modified");
 
-                    String gallery_categories_slug = optJSONObject.optString("gallery_categories_slug");
-                    String images = optJSONObject.optString("images");
-                    String publish_date = optJSONObject.optString("publish_date");
-                    String user_id = optJSONObject.optString("user_id");
+                    String gallery_categories_slug = image.optString("gallery_categories_slug");
+                    String images = image.optString("images");
+                    String publish_date = image.optString("publish_date");
+                    String user_id = image.optString("user_id");
 
-                    String gallery_slug = optJSONObject.optString("gallery_slug");
-                    String status = optJSONObject.optString("status");
+                    String gallery_slug = image.optString("gallery_slug");
+                    String status = image.optString("status");
                     activity.images.add(new GalleryImage(id, title, created, modified, gallery_categories_slug, images, publish_date, user_id, gallery_slug, status));
                 }
                 // An empty result leaves the grid's current adapter in place.
@@ -61,8 +61,8 @@ public class ImagesResponseListener implements Response.Listener {
                     activity.approveAdapter.notifyDataSetChanged();
                 }
             }
-        } catch (Exception unused) {
-            Log.e("response", "Could not parse approve images response", unused);
+        } catch (Exception e) {
+            Log.e("response", "Could not parse approve images response", e);
             Toast.makeText(activity.context, "Unable to load images", Toast.LENGTH_SHORT).show();
         }
     }
