@@ -25,9 +25,9 @@ public class AttachmentDownloadClickListener implements View.OnClickListener {
 	public final int position;
 	public final String pdfUrl;
 
-	public AttachmentDownloadClickListener(OnlineExamFragment.ExamAdapter examAdapter, int i, String pdfPathURL) {
+	public AttachmentDownloadClickListener(OnlineExamFragment.ExamAdapter examAdapter, int position, String pdfPathURL) {
 		adapter = examAdapter;
-		position = i;
+		this.position = position;
 		pdfUrl = pdfPathURL;
 	}
 

@@ -15,9 +15,9 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	public final OnlineExamFragment.ExamAdapter adapter;
 	public final int position;
 	public final View itemView;
-	public DeleteConfirmListener(OnlineExamFragment.ExamAdapter adapter, int i, View view) {
+	public DeleteConfirmListener(OnlineExamFragment.ExamAdapter adapter, int position, View view) {
 		this.adapter = adapter;
-		position = i;
+		this.position = position;
 		itemView = view;
 	}
 

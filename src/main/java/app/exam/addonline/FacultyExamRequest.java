@@ -15,8 +15,8 @@ public class FacultyExamRequest extends StringRequest {
 
 	public final AddOnlineExamFragment fragment;
 
-	public FacultyExamRequest(AddOnlineExamFragment addOnlineExamFragment, int i, String facultyExamUrl, Response.Listener sectionResponseListener, Response.ErrorListener sectionErrorListener) {
-		super(i, facultyExamUrl, sectionResponseListener, sectionErrorListener);
+	public FacultyExamRequest(AddOnlineExamFragment addOnlineExamFragment, int method, String facultyExamUrl, Response.Listener responseListener, Response.ErrorListener errorListener) {
+		super(method, facultyExamUrl, responseListener, errorListener);
 		fragment = addOnlineExamFragment;
 	}
 

@@ -12,9 +12,9 @@ import com.jaldarix.greenappsolution.R;
 public class ItemOptionsLongClickListener implements View.OnLongClickListener {
 	public final OnlineExamFragment.ExamAdapter adapter;
 	public final int position;
-	public ItemOptionsLongClickListener(OnlineExamFragment.ExamAdapter adapter, int i) {
+	public ItemOptionsLongClickListener(OnlineExamFragment.ExamAdapter adapter, int position) {
 		this .adapter = adapter;
-		position = i;
+		this.position = position;
 	}
 
 	@Override

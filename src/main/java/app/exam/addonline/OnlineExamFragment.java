@@ -360,7 +360,7 @@ public class OnlineExamFragment extends Fragment {
 		}
 
 		@Override
-		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 			return new ExamAdapter.ExamViewHolder(f.a.a.a.a_2.a(viewGroup, R.layout.onlineexam_ui, viewGroup,false));
 		}
 		public NotificationManager notificationManager;
@@ -373,22 +373,22 @@ public class OnlineExamFragment extends Fragment {
 		public DownloadManager downloadManager = null;
 
 		@Override
-		public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+		public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 			// set the data in items
 
-			final String pdfPathURL = exams.get(i).getPdfUrl();
-			((ExamViewHolder)viewHolder).examDateText.setText(exams.get(i).examDate);
-			((ExamViewHolder)viewHolder).youtubeLinkText.setText(exams.get(i).getYoutubeLink());
-			((ExamViewHolder)viewHolder).startTimeText.setText(exams.get(i).getStartTimeText());
-			((ExamViewHolder)viewHolder).endTimeText.setText(exams.get(i).endTime);
-			((ExamViewHolder)viewHolder).attachmentNameText.setText(exams.get(i).attachmentName);
-			((ExamViewHolder)viewHolder).subjectText.setText(exams.get(i).subject);
+			final String pdfPathURL = exams.get(position).getPdfUrl();
+			((ExamViewHolder)viewHolder).examDateText.setText(exams.get(position).examDate);
+			((ExamViewHolder)viewHolder).youtubeLinkText.setText(exams.get(position).getYoutubeLink());
+			((ExamViewHolder)viewHolder).startTimeText.setText(exams.get(position).getStartTimeText());
+			((ExamViewHolder)viewHolder).endTimeText.setText(exams.get(position).endTime);
+			((ExamViewHolder)viewHolder).attachmentNameText.setText(exams.get(position).attachmentName);
+			((ExamViewHolder)viewHolder).subjectText.setText(exams.get(position).subject);
 
-			((ExamViewHolder)viewHolder).cardLayout.setOnClickListener(new OpenPdfClickListener(ExamAdapter.this,i));
+			((ExamViewHolder)viewHolder).cardLayout.setOnClickListener(new OpenPdfClickListener(ExamAdapter.this,position));
 
-			((ExamViewHolder)viewHolder).cardLayout.setOnLongClickListener(new ItemOptionsLongClickListener(ExamAdapter.this,i));
+			((ExamViewHolder)viewHolder).cardLayout.setOnLongClickListener(new ItemOptionsLongClickListener(ExamAdapter.this,position));
 
-			((ExamViewHolder)viewHolder).attachmentButton.setOnClickListener(new AttachmentDownloadClickListener(ExamAdapter.this,i,
+			((ExamViewHolder)viewHolder).attachmentButton.setOnClickListener(new AttachmentDownloadClickListener(ExamAdapter.this,position,
 					pdfPathURL));
 		}
 

@@ -9,9 +9,9 @@ public class OpenPdfClickListener implements View.OnClickListener {
 
 	public final  OnlineExamFragment.ExamAdapter adapter;
 	public final int position;
-	public OpenPdfClickListener(OnlineExamFragment.ExamAdapter adapter,int i){
+	public OpenPdfClickListener(OnlineExamFragment.ExamAdapter adapter,int position){
 		this.adapter = adapter;
-		position = i;
+		this.position = position;
 	}
 	@Override
 	public void onClick(View view) {
