@@ -176,10 +176,10 @@ public class AnswerSheetUploadFragment extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 // The picker allows one file with suffix "pdf". Its result comes back in the
                 // requestCode 1024 branch below.
-                Intent intent2 = new Intent(context, NormalFilePickActivity.class);
-                intent2.putExtra("MaxNumber", 1);
-                intent2.putExtra("Suffix", new String[]{"pdf"});
-                startActivityForResult(intent2, 1024, null);
+                Intent intent = new Intent(context, NormalFilePickActivity.class);
+                intent.putExtra("MaxNumber", 1);
+                intent.putExtra("Suffix", new String[]{"pdf"});
+                startActivityForResult(intent, 1024, null);
             }
         });
 
@@ -189,8 +189,8 @@ public class AnswerSheetUploadFragment extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 // Both convert links open an external page with ACTION_VIEW, and no result is
                 // expected.
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.hipdf.com/image-to-pdf"));
-                startActivity(intent2, null);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.hipdf.com/image-to-pdf"));
+                startActivity(intent, null);
             }
         });
 
@@ -198,8 +198,8 @@ public class AnswerSheetUploadFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.vidmar.pti"));
-                startActivity(intent2, null);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.vidmar.pti"));
+                startActivity(intent, null);
             }
         });
         return root;

@@ -18,9 +18,9 @@ public class HomeworkDetailsListener implements View.OnClickListener {
     public final HomeworkprincipalActivity.HomeworkAdapter holder;
     public final int position;
 
-    public HomeworkDetailsListener(HomeworkprincipalActivity.HomeworkAdapter holder, int i) {
+    public HomeworkDetailsListener(HomeworkprincipalActivity.HomeworkAdapter holder, int position) {
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

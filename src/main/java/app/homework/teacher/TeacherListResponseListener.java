@@ -44,16 +44,16 @@ public class TeacherListResponseListener implements Response.Listener {
 
                 // looping through all teachers
                 for (int i = 0; i < teachers.length(); i++) {
-                JSONObject c = teachers.optJSONObject(i);
+                JSONObject teacher = teachers.optJSONObject(i);
 
-                    String id = c.optString("id");
-                    String userId = c.optString("username");
+                    String id = teacher.optString("id");
+                    String username = teacher.optString("username");
 
-                    String name = c.optString("name");
+                    String name = teacher.optString("name");
 
                     // Entries are appended to the existing list, so a second response adds to
                     // earlier entries.
-                    activity.teacherList.add(new TeacherItem(id, userId, name));
+                    activity.teacherList.add(new TeacherItem(id, username, name));
 
                 }
 

@@ -30,14 +30,12 @@ public class DeleteHomeworkClickListener implements DialogInterface.OnClickListe
         // The id is read at confirm time. The response listener gets the same position, which it
         // uses to remove the row later.
         String id = listState.items.get(position).homeworkId;
-        int adapterPosition = position;
-        View v = view;
 
         // Both delete listeners dismiss this shared progress dialog.
         AppConfig.showProgress(listState.homeworkTeacher.context);
 
         DeleteHomeworkRequest jsObjRequest = new DeleteHomeworkRequest(listState, Request.Method.POST,
-                AppConfig.deleteHomeworkUrl, new DeleteHomeworkResponseListener(listState, adapterPosition, v),
+                AppConfig.deleteHomeworkUrl, new DeleteHomeworkResponseListener(listState, position, view),
                 new DeleteHomeworkErrorListener(listState), id);
         AppController.getInstance().addToRequestQueue(jsObjRequest);
         // Cancelled right after queueing. The result arrives later through the listeners.

@@ -189,9 +189,9 @@ public class PhotoUploadSheet extends BottomSheetDialogFragment {
         // is turned off.
         addFileSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                if (b) {
+                if (isChecked) {
                     fileChooseLayout.setVisibility(View.VISIBLE);
                 } else {
                     fileChooseLayout.setVisibility(View.GONE);
@@ -229,12 +229,12 @@ public class PhotoUploadSheet extends BottomSheetDialogFragment {
 
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
-                // Position i indexes categories directly, so the spinner entries must be in the
+                // The position indexes categories directly, so the spinner entries must be in the
                 // same order as this list.
-                categoryName=categories.get(i).name;
-                categorySlug=categories.get(i).slug;
+                categoryName=categories.get(position).name;
+                categorySlug=categories.get(position).slug;
             }
 
             @Override
