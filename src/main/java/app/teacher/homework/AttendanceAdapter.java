@@ -44,7 +44,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
 
     @Override
     public @NonNull
-    RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View viewItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.attendance_ui,viewGroup,false);
 
@@ -54,27 +54,27 @@ public class AttendanceAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        AttendanceViewHolder h = (AttendanceViewHolder) viewHolder;
-        h.nameText.setText(records.get(position).name);
+        AttendanceViewHolder holder = (AttendanceViewHolder) viewHolder;
+        holder.nameText.setText(records.get(position).name);
         String imgUrl = records.get(position).photo;
-        h.rollNumberText.setText(records.get(position).rollNumber);
+        holder.rollNumberText.setText(records.get(position).rollNumber);
         // The delete control and absent styling are set on every bind, since a recycled view may
         // carry earlier state.
-        h.deleteLayout.setVisibility(View.VISIBLE);
-        h.changeColorLayout.setBackground(ContextCompat.getDrawable(context,R.drawable.backred_roundcorner));
-        h.statusIcon.setBackground(context.getResources().getDrawable(R.drawable.absent));
+        holder.deleteLayout.setVisibility(View.VISIBLE);
+        holder.changeColorLayout.setBackground(ContextCompat.getDrawable(context,R.drawable.backred_roundcorner));
+        holder.statusIcon.setBackground(context.getResources().getDrawable(R.drawable.absent));
 
         try {
             // An empty name or the literal "null" loads the default photo. A null imgUrl throws
             // here, and the catch leaves the image view as it was.
             if (!imgUrl.equalsIgnoreCase("") && !imgUrl.equalsIgnoreCase("null"))
-                Picasso.get().load(Teacher_dashboard.studentImgUrl + imgUrl).into(h.photo, null);
+                Picasso.get().load(Teacher_dashboard.studentImgUrl + imgUrl).into(holder.photo, null);
             else
-                Picasso.get().load(AppConfig.defaultPhotoUrl).into(h.photo, null);
+                Picasso.get().load(AppConfig.defaultPhotoUrl).into(holder.photo, null);
         }catch (Exception e){}
 
         // The listener captures this bind's position, not the holder's current one.
-        h.deleteIcon.setOnClickListener(new AttendanceRemoveListener(this,position));
+        holder.deleteIcon.setOnClickListener(new AttendanceRemoveListener(this,position));
     }
 
     @Override

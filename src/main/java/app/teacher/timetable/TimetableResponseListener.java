@@ -46,20 +46,20 @@ public class TimetableResponseListener implements Response.Listener {
                 for (int i = 0; i < subjectDetailsJSONArray.length(); i++) {
 
 
-                    JSONObject subDetailsObj1 = subjectDetailsJSONArray.getJSONObject(i);
+                    JSONObject entryObject = subjectDetailsJSONArray.getJSONObject(i);
 
-                    String day = subDetailsObj1.optString("day");
-                    String period = subDetailsObj1.optString("period");
-                    String startTime = subDetailsObj1.optString("start_time");
-                    String endTime = subDetailsObj1.optString("end_time");
-                    String subjectName = subDetailsObj1.optString("subject_name");
-                    String teacher = subDetailsObj1.optString("teacher");
-                    String imageUrl = subDetailsObj1.optString("gender");
+                    String day = entryObject.optString("day");
+                    String period = entryObject.optString("period");
+                    String startTime = entryObject.optString("start_time");
+                    String endTime = entryObject.optString("end_time");
+                    String subjectName = entryObject.optString("subject_name");
+                    String teacher = entryObject.optString("teacher");
+                    String imageUrl = entryObject.optString("gender");
 
-                    TimetableEntry message = new TimetableEntry(day, period, startTime, endTime, subjectName, teacher, imageUrl);
+                    TimetableEntry entry = new TimetableEntry(day, period, startTime, endTime, subjectName, teacher, imageUrl);
                     // Entries are appended. This listener never clears timetableItems, so repeated
                     // responses accumulate.
-                    activity.timetableItems.add(message);
+                    activity.timetableItems.add(entry);
 
                 }
 
