@@ -274,27 +274,27 @@ public class OnlineExamFragment extends Fragment {
 						JSONArray jsonArray  = jsonObject.getJSONArray("exam");
 						for( int i = 0 ; i < jsonArray.length(); i++){
 
-							JSONObject jsonObject1 = jsonArray.optJSONObject(i);
-							String id = jsonObject1.optString("id");
-							String string_term_id = jsonObject1.optString("term_id");
-							String string_assessment_id = jsonObject1.optString("assessment_id");
-							String string_class_id = jsonObject1.optString("class_id");
-							String string_section_id = jsonObject1.optString("section_id");
-							String string_subject_id = jsonObject1.optString("subject_id");
-							String string_session_id = jsonObject1.optString("session_id");
-							String string_exam_date = jsonObject1.optString("exam_date");
-							String string_start_time = jsonObject1.optString("start_time");
-							String string_end_time = jsonObject1.optString("end_time");
-							String string_duration = jsonObject1.optString("duration");
-							String string_no_of_question = jsonObject1.optString("no_of_question");
-							String string_max_marks = jsonObject1.optString("max_marks");
-							String string_details = jsonObject1.optString("details");
-							String string_pdf = jsonObject1.optString("pdf");
-							String string_pdf_path = jsonObject1.optString("pdf_path");
-							String string_user_id = jsonObject1.optString("user_id");
-							String string_faculty_id = jsonObject1.optString("faculty_id");
-							String string_created = jsonObject1.optString("created");
-							String subject_name  = jsonObject1.optString("subject");
+							JSONObject examObject = jsonArray.optJSONObject(i);
+							String id = examObject.optString("id");
+							String string_term_id = examObject.optString("term_id");
+							String string_assessment_id = examObject.optString("assessment_id");
+							String string_class_id = examObject.optString("class_id");
+							String string_section_id = examObject.optString("section_id");
+							String string_subject_id = examObject.optString("subject_id");
+							String string_session_id = examObject.optString("session_id");
+							String string_exam_date = examObject.optString("exam_date");
+							String string_start_time = examObject.optString("start_time");
+							String string_end_time = examObject.optString("end_time");
+							String string_duration = examObject.optString("duration");
+							String string_no_of_question = examObject.optString("no_of_question");
+							String string_max_marks = examObject.optString("max_marks");
+							String string_details = examObject.optString("details");
+							String string_pdf = examObject.optString("pdf");
+							String string_pdf_path = examObject.optString("pdf_path");
+							String string_user_id = examObject.optString("user_id");
+							String string_faculty_id = examObject.optString("faculty_id");
+							String string_created = examObject.optString("created");
+							String subject_name  = examObject.optString("subject");
 
 							exams.add(new ExamModel(id,string_term_id,string_assessment_id,string_class_id,string_section_id,
 									string_subject_id,string_session_id,string_exam_date,string_start_time,string_end_time,string_duration,

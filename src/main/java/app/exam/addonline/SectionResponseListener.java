@@ -33,9 +33,9 @@ public class SectionResponseListener implements Response.Listener {
 				// Items are appended, never replaced, so a repeated response adds duplicates.
 				for( int i = 0 ; i < jsonArray.length(); i++){
 
-					JSONObject jsonObject1 = jsonArray.optJSONObject(i);
-					String sectionId = jsonObject1.optString("id");
-					String sectionName = jsonObject1.optString("section");
+					JSONObject sectionObject = jsonArray.optJSONObject(i);
+					String sectionId = sectionObject.optString("id");
+					String sectionName = sectionObject.optString("section");
 					fragment.sectionItems
 							.add(new SectionItem(sectionId,sectionName));
 				}

@@ -45,13 +45,13 @@ public class AssessmentListResponse implements Response.Listener {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
 
-                    JSONObject jsonObject1 = jsonArray.optJSONObject(i);
+                    JSONObject assessmentObject = jsonArray.optJSONObject(i);
 
-                    String term_id = jsonObject1.optString("term_id");
-                    String assessment = jsonObject1.optString("assessment");
+                    String term_id = assessmentObject.optString("term_id");
+                    String assessment = assessmentObject.optString("assessment");
                     // max_marks stays the string sent, with no numeric check here.
-                    String max_marks = jsonObject1.optString("max_marks");
-                    String assessment_id = jsonObject1.optString("assessment_id");
+                    String max_marks = assessmentObject.optString("max_marks");
+                    String assessment_id = assessmentObject.optString("assessment_id");
 
                     AssessmentItem assessmentItem = new AssessmentItem(term_id, assessment, max_marks, assessment_id);
 

@@ -58,11 +58,11 @@ public class ReportCardFinalResponse implements Response.Listener {
 
                     for (int i = 0; i < jsonArray.length(); i++) {
 
-                        JSONObject jsonObject1 = jsonArray.optJSONObject(i);
+                        JSONObject markObject = jsonArray.optJSONObject(i);
 
-                        String subject = jsonObject1.optString("subject");
-                        String mark = jsonObject1.optString("mark");
-                        String total_marks = jsonObject1.optString("total_marks");
+                        String subject = markObject.optString("subject");
+                        String mark = markObject.optString("mark");
+                        String total_marks = markObject.optString("total_marks");
 
                         MarkItem markItem = new MarkItem(subject, mark, total_marks);
 

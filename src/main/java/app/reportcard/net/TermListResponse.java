@@ -46,10 +46,10 @@ public class TermListResponse implements Response.Listener {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
 
-                    JSONObject jsonObject1 = jsonArray.optJSONObject(i);
+                    JSONObject termObject = jsonArray.optJSONObject(i);
 
-                    String term_id = jsonObject1.optString("term_id");
-                    String term = jsonObject1.optString("term");
+                    String term_id = termObject.optString("term_id");
+                    String term = termObject.optString("term");
 
                     TermItem termItem = new TermItem(term_id, term);
 
