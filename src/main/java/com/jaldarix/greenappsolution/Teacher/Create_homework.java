@@ -785,8 +785,8 @@ public class Create_homework extends AppCompatActivity {
          AppConfig.init(context);
         // Loads the class list. classItems must end up in the same order as the class spinner
         // entries, because selection looks items up by position.
-        FacultyRequest sendreq2 = new FacultyRequest(this, Request.Method.POST, AppConfig.facultyClassesUrl, new ClassListResponseListener2(this), new EmptyErrorListener(this));
-        AppController.getInstance().addToRequestQueue(sendreq2);
+        FacultyRequest classesRequest = new FacultyRequest(this, Request.Method.POST, AppConfig.facultyClassesUrl, new ClassListResponseListener2(this), new EmptyErrorListener(this));
+        AppController.getInstance().addToRequestQueue(classesRequest);
         backIcon = (ImageView) findViewById(R.id.back_icon);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -865,13 +865,12 @@ public class Create_homework extends AppCompatActivity {
                 // position indexes classItems directly, so the spinner adapter and classItems must
                 // hold the same entries in the same order; a shorter list throws here.
                 selectedClassId= classItems.get(position).id;
-                String path = classItems.get(position).id;
                 // Sections are cleared before the request so that the reply for this class fills
                 // an empty list; the spinner lets go of the emptied list until then.
                 sectionItems.clear();
                 sectionSpinner.setAdapter(null);
-                FacultyClassRequest sendrequest2 = new FacultyClassRequest(Create_homework.this, Request.Method.POST, AppConfig.classSectionsUrl, new SectionListResponseListener(Create_homework.this)::onResponse, new SilentHomeworkErrorListener(Create_homework.this)::onErrorResponse, path );
-                AppController.getInstance().addToRequestQueue(sendrequest2);
+                FacultyClassRequest sectionsRequest = new FacultyClassRequest(Create_homework.this, Request.Method.POST, AppConfig.classSectionsUrl, new SectionListResponseListener(Create_homework.this)::onResponse, new SilentHomeworkErrorListener(Create_homework.this)::onErrorResponse, selectedClassId );
+                AppController.getInstance().addToRequestQueue(sectionsRequest);
                 parent.getItemAtPosition(position).equals("Select Category");
             }
             @Override
@@ -885,7 +884,6 @@ public class Create_homework extends AppCompatActivity {
                 // position indexes sectionItems, which must match the section spinner entry for
                 // entry.
                 selectedSectionId = sectionItems.get(position).id;
-                String path = selectedSectionId;
                 // Subjects are loaded for the selected class, not the section, and every section
                 // change reloads them.
                 loadSubjects(selectedClassId);
@@ -937,21 +935,21 @@ public class Create_homework extends AppCompatActivity {
                                 "text/plain",
                                 "application/pdf",
                                 "application/zip"};
-                Intent intent4 = new Intent(context, NormalFilePickActivity.class);
+                Intent filePickIntent = new Intent(context, NormalFilePickActivity.class);
                 // A single pick allows at most 9 files, but selectedFiles keeps earlier picks, so
                 // the total that gets sent can exceed 9.
-                intent4.putExtra("MaxNumber", 9);
-                intent4.putExtra("Suffix", new String[] {"xlsx", "xls", "doc", "docx", "ppt", "pptx","pdf"});
-                startActivityForResult(intent4, RESULT_PICK_FILE);
+                filePickIntent.putExtra("MaxNumber", 9);
+                filePickIntent.putExtra("Suffix", new String[] {"xlsx", "xls", "doc", "docx", "ppt", "pptx","pdf"});
+                startActivityForResult(filePickIntent, RESULT_PICK_FILE);
             }
         });
         selectAudioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(context, AudioPickActivity.class);
-                intent2.putExtra("IsNeedRecorder", true);
-                intent2.putExtra("MaxNumber", 9);
-                startActivityForResult(intent2, RESULT_PICK_AUDIO);
+                Intent audioPickIntent = new Intent(context, AudioPickActivity.class);
+                audioPickIntent.putExtra("IsNeedRecorder", true);
+                audioPickIntent.putExtra("MaxNumber", 9);
+                startActivityForResult(audioPickIntent, RESULT_PICK_AUDIO);
             }
         });
         selectImagesButton.setOnClickListener(new View.OnClickListener() {
@@ -987,8 +985,8 @@ public class Create_homework extends AppCompatActivity {
                         submitButton.setText("Please wait");
                         submitButton.setEnabled(false);
                         AppConfig.init(context);
-                        CreateHomeworkNoSectionRequest sendrequest2 = new CreateHomeworkNoSectionRequest(Create_homework.this, Request.Method.POST, AppConfig.createHomeworkUrl, new SubmitHomeworkResponseListener(Create_homework.this), new SubmitHomeworkErrorListener(Create_homework.this));
-                        AppController.getInstance().addToRequestQueue(sendrequest2);
+                        CreateHomeworkNoSectionRequest homeworkRequest = new CreateHomeworkNoSectionRequest(Create_homework.this, Request.Method.POST, AppConfig.createHomeworkUrl, new SubmitHomeworkResponseListener(Create_homework.this), new SubmitHomeworkErrorListener(Create_homework.this));
+                        AppController.getInstance().addToRequestQueue(homeworkRequest);
                     }
                 }else {
                     if (validateWithFile()) {
@@ -999,8 +997,8 @@ public class Create_homework extends AppCompatActivity {
                         submitButton.setText("Please wait");
                         submitButton.setEnabled(false);
                         AppConfig.init(context);
-                        CreateHomeworkRequest sendrequest2 = new CreateHomeworkRequest(Create_homework.this, Request.Method.POST, AppConfig.createHomeworkUrl, new SubmitHomeworkListener(Create_homework.this), new CreateHomeworkErrorListener(Create_homework.this));
-                        AppController.getInstance().addToRequestQueue(sendrequest2);
+                        CreateHomeworkRequest homeworkRequest = new CreateHomeworkRequest(Create_homework.this, Request.Method.POST, AppConfig.createHomeworkUrl, new SubmitHomeworkListener(Create_homework.this), new CreateHomeworkErrorListener(Create_homework.this));
+                        AppController.getInstance().addToRequestQueue(homeworkRequest);
                     }
                 }
             }
@@ -1113,8 +1111,8 @@ public class Create_homework extends AppCompatActivity {
         subjectItems.clear();
         subjectSpinner.setAdapter(null);
         AppConfig.init(context);
-        ClassAcademicRequest sendrequest2 = new ClassAcademicRequest(this, Request.Method.POST, AppConfig.classSubjectsUrl, new SubjectListResponseListener(this), new CreateHomeworkSilentErrorListener(this), classId);
-        AppController.getInstance().addToRequestQueue(sendrequest2);
+        ClassAcademicRequest subjectsRequest = new ClassAcademicRequest(this, Request.Method.POST, AppConfig.classSubjectsUrl, new SubjectListResponseListener(this), new CreateHomeworkSilentErrorListener(this), classId);
+        AppController.getInstance().addToRequestQueue(subjectsRequest);
     }
 
     /**
