@@ -591,13 +591,11 @@ public class Homework_teacher extends AppCompatActivity {
                     // must line up one-to-one and in the same order with that list.
                     selectedClassId = classes.get(position).id;
                     // Fetch the sections for the selected class
-                    String classId=classes.get(position).id;
-                    Spinner sectionspinner=spinnersection_name;
                     // Cleared before the new fetch so sections of the previously chosen class
                     // don't linger; the spinner lets go of the emptied list until they arrive.
                     sections.clear();
-                    sectionspinner.setAdapter(null);
-                    ClassSectionRequest stringRequest = new ClassSectionRequest(HomeworkAdapter.this, Request.Method.POST, AppConfig.sectionListUrl, new SectionResponseListener(HomeworkAdapter.this, sectionspinner)::onResponse, new SectionErrorListener(HomeworkAdapter.this), classId);
+                    spinnersection_name.setAdapter(null);
+                    ClassSectionRequest stringRequest = new ClassSectionRequest(HomeworkAdapter.this, Request.Method.POST, AppConfig.sectionListUrl, new SectionResponseListener(HomeworkAdapter.this, spinnersection_name)::onResponse, new SectionErrorListener(HomeworkAdapter.this), selectedClassId);
                     AppController.getInstance().addToRequestQueue(stringRequest);
                     parent.getItemAtPosition(position).equals("Select Category");
                 }
@@ -612,16 +610,13 @@ public class Homework_teacher extends AppCompatActivity {
                     // Same one-to-one rule as classes: the spinner position must match the index
                     // in sections.
                     selectedSectionId = sections.get(position).id;
-                    String sectioonId = selectedSectionId;
                     // Only the class id goes with the subject request. The chosen section id is
                     // kept in selectedSectionId for the update but is not sent here.
-                    String classId = selectedClassId;
-                        Spinner subjectSpinner = spinnersubject;
                     subjects.clear();
-                    subjectSpinner.setAdapter(null);
+                    spinnersubject.setAdapter(null);
 
                     AppConfig.showProgress(Homework_teacher.this.context);
-                    ClassSessionRequest stringRequest = new ClassSessionRequest(HomeworkAdapter.this, Request.Method.POST, AppConfig.subjectListUrl, new SubjectResponseListener(HomeworkAdapter.this, subjectSpinner), new IgnoreErrorListener(HomeworkAdapter.this), classId);
+                    ClassSessionRequest stringRequest = new ClassSessionRequest(HomeworkAdapter.this, Request.Method.POST, AppConfig.subjectListUrl, new SubjectResponseListener(HomeworkAdapter.this, spinnersubject), new IgnoreErrorListener(HomeworkAdapter.this), selectedClassId);
 
                     AppController.getInstance().addToRequestQueue(stringRequest);
 
@@ -663,19 +658,15 @@ public class Homework_teacher extends AppCompatActivity {
                 public void onClick(View view) {
 
                     if(validateFields(titleedit,selectedClassId,selectedSectionId,selectedSubjectId,datetext)) {
-                        Homework_teacher homework_teacher = Homework_teacher.this;
                         String homework_titile = titleedit.getText().toString();
-                        String selectedclassId = selectedClassId;
-                        String selectedsectionid = selectedSectionId;
-                        String selectedsubjectid = selectedSubjectId;
                         String selectedtext = datetext.getText().toString();
                         // id is the homework id handed to showEditDialog. It identifies which
                         // record the update targets.
                         String selectedidhomework = id;
-                        AppConfig.showProgress(homework_teacher.context);
-                        HomeworkUpdateRequest output2 = new HomeworkUpdateRequest(homework_teacher, Request.Method.POST, AppConfig.updateHomeworkUrl, new HomeworkUpdateResponseListener(homework_teacher, view), new HomeworkErrorListener(homework_teacher), selectedidhomework, selectedclassId, selectedsectionid, homework_titile, selectedsubjectid, selectedtext);
+                        AppConfig.showProgress(Homework_teacher.this.context);
+                        HomeworkUpdateRequest updateRequest = new HomeworkUpdateRequest(Homework_teacher.this, Request.Method.POST, AppConfig.updateHomeworkUrl, new HomeworkUpdateResponseListener(Homework_teacher.this, view), new HomeworkErrorListener(Homework_teacher.this), selectedidhomework, selectedClassId, selectedSectionId, homework_titile, selectedSubjectId, selectedtext);
 
-                        AppController.getInstance().addToRequestQueue(output2);
+                        AppController.getInstance().addToRequestQueue(updateRequest);
                         // Dismissed only once validation has passed.
                         dialog.dismiss();
                     }
