@@ -256,12 +256,12 @@ public class Mark_Attendance extends AppCompatActivity {
         }) {
             @Override
             public Map<String, String> getParams() {
-                Map<String, String> params1 = new HashMap<String, String>();
-                params1.put("faculty_id", facultyId);
-                params1.put("section_id", sectionId);
-                params1.put("subdomain", AppConfig.subdomain);
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("faculty_id", facultyId);
+                params.put("section_id", sectionId);
+                params.put("subdomain", AppConfig.subdomain);
 
-                return params1;
+                return params;
             }
         };
         // Adding request to request queue

@@ -397,7 +397,7 @@ public RecyclerView homeworkList;
              */
             @Override
             public String doInBackground(String... url) {
-                String str = "";
+                String message = "";
                 InputStream input = null;
                 OutputStream output = null;
 
@@ -465,10 +465,10 @@ public RecyclerView homeworkList;
                     // closing streams
                     output.close();
                     input.close();
-                    str = "Downloaded at: " + downloadDirectory + fileName;
+                    message = "Downloaded at: " + downloadDirectory + fileName;
 
                 } catch (Exception e) {
-                    str = "Something went wrong";
+                    message = "Something went wrong";
                     e.printStackTrace();
                 } finally {
                     try {
@@ -481,7 +481,7 @@ public RecyclerView homeworkList;
                     }
                 }
 
-                return str;
+                return message;
             }
 
             @Override

@@ -119,9 +119,9 @@ public class Authorlist_teacher extends AppCompatActivity {
                         }
                         Log.i("fetch", result);
                         try {
-                            JSONObject object1 = new JSONObject(result);
-                            if (!object1.optBoolean("error")) {
-                                JSONArray array = object1.getJSONArray("author");
+                            JSONObject json = new JSONObject(result);
+                            if (!json.optBoolean("error")) {
+                                JSONArray array = json.getJSONArray("author");
                                 for (int i = 0; i < array.length(); i++) {
                                     JSONObject object = array.optJSONObject(i);
                                     authors.add(new TitleItem(object.optString("id"), object.optString("name"), object.optString("isbn"),

@@ -153,16 +153,16 @@ public class Reply_teacher extends AppCompatActivity {
         StringRequest postData = new StringRequest(Request.Method.POST, AppConfig.complainRepliesUrl, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
-                String str = (String) response;
+                String responseText = (String) response;
                 // The dialog is dismissed on both the success and error paths, before parsing, so
                 // a parse failure cannot leave it showing.
                 AppConfig.progressDialog.dismiss();
                 try {
                     Reply_teacher.this.refreshLayout.setRefreshing(false);
                 } catch (Exception ignored) { }
-                Log.i("fetchdata", str);
+                Log.i("fetchdata", responseText);
                 try {
-                    JSONObject jsonObj = new JSONObject(str);
+                    JSONObject jsonObj = new JSONObject(responseText);
                     JSONArray complains = jsonObj.getJSONArray("complains");
                     // Every element overwrites the header texts and lastReplyFrom, so the last
                     // element decides what is shown. Each element also adds one entry to all three

@@ -133,7 +133,7 @@ public class Support_teacher extends AppCompatActivity{
         StringRequest request = new StringRequest(Request.Method.POST, AppConfig.complainsUrl, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
-                String str = (String) response;
+                String responseText = (String) response;
                 // The dialog is dismissed before parsing, so a malformed body cannot leave it on
                 // screen.
                 AppConfig.progressDialog.dismiss();
@@ -141,9 +141,9 @@ public class Support_teacher extends AppCompatActivity{
                 try{
                     refreshLayout.setRefreshing(false);}catch (Exception e){}
 
-                Log.i("datafetch",str);
+                Log.i("datafetch",responseText);
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(responseText);
                     // optBoolean returns false when "error" is absent, so a response without the
                     // flag is still parsed.
                     boolean error = jsonObject.optBoolean("error");
@@ -151,20 +151,20 @@ public class Support_teacher extends AppCompatActivity{
                         JSONArray complains = jsonObject.getJSONArray("complains");
 
                         for(int i=0;i<complains.length();i++){
-                            JSONObject jsonObject1 = complains.optJSONObject(i);
-                            String status = jsonObject1.optString("status");
+                            JSONObject complain = complains.optJSONObject(i);
+                            String status = complain.optString("status");
                             // The status is compared as text, so "2" is skipped whether the server
                             // sends it as a string or a number.
                             if(!status.equalsIgnoreCase("2")){
-                                complainId = jsonObject1.optString("id");
+                                complainId = complain.optString("id");
                                 // Each kept complaint adds one entry to all six lists at the same
                                 // index, keeping them aligned.
-                                ids.add(jsonObject1.optString("id"));
-                                registrationIds.add(jsonObject1.optString("registration_id"));
-                                types.add(jsonObject1.optString("type"));
-                                dates.add(jsonObject1.optString("date"));
-                                subjects.add(jsonObject1.optString("subject"));
-                                feedbacks.add(jsonObject1.optString("feedback"));
+                                ids.add(complain.optString("id"));
+                                registrationIds.add(complain.optString("registration_id"));
+                                types.add(complain.optString("type"));
+                                dates.add(complain.optString("date"));
+                                subjects.add(complain.optString("subject"));
+                                feedbacks.add(complain.optString("feedback"));
                             }
                         }
 

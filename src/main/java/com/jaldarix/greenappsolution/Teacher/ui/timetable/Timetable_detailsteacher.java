@@ -62,8 +62,8 @@ public class Timetable_detailsteacher extends AppCompatActivity {
             /* swallow */
         }
         // A missing user id yields the literal "N/A", not null.
-        SharedPreferences sharedPre1 =getSharedPreferences("Regiter_id", MODE_PRIVATE);
-        userId = sharedPre1.getString("user_id", "N/A");
+        SharedPreferences preferences =getSharedPreferences("Regiter_id", MODE_PRIVATE);
+        userId = preferences.getString("user_id", "N/A");
         Bundle extras = getIntent().getExtras();
         // Without extras, day stays null.
         if (extras != null) {
