@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -675,7 +676,7 @@ public class Create_homework extends AppCompatActivity {
 
          } else if (requestCode == 200) {
              // A resultCode of 0 is Activity.RESULT_CANCELED.
-             if (resultCode==0){
+             if (resultCode==Activity.RESULT_CANCELED){
                  Toast.makeText(getApplicationContext(), "User cancelled", Toast.LENGTH_SHORT).show();
          }
             if (resultCode == Activity.RESULT_OK) {
@@ -722,7 +723,7 @@ public class Create_homework extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // A window feature can only be requested before setContentView; Android throws once
         // content has been added.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_create_homework);
         try {

@@ -75,7 +75,7 @@ public class Mark_Attendance extends AppCompatActivity {
         numberAbsent=(TextView)findViewById(R.id.absent_ma);
         refreshLayout=(SwipeRefreshLayout)findViewById(R.id.pullToRefresh);
         sectionId=getIntent().getStringExtra("sectionid");
-        SharedPreferences pref = Mark_Attendance.this.getSharedPreferences("Regiter_id", 0); // 0 - for private mode
+        SharedPreferences pref = Mark_Attendance.this.getSharedPreferences("Regiter_id", MODE_PRIVATE); // 0 - for private mode
         pref.getString("user_id", "N/A");
         pref.getString("subdomain", "N/A");
         // The faculty id sent with the student request comes from the stored "username" value, or

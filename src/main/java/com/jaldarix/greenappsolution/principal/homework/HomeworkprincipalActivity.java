@@ -98,7 +98,7 @@ public RecyclerView homeworkList;
 
         homeworkList = findViewById(R.id.homework_list);
         swipeRefresh = findViewById(R.id.pullToRefresh);
-        SharedPreferences shared = context.getSharedPreferences("Regiter_id", 0);
+        SharedPreferences shared = context.getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         String user_id = (shared.getString("user_id", "N/A"));
         String subDomain = (shared.getString("subdomain", "N/A"));
         String academic_session = (shared.getString("academic_session", "N/A"));

@@ -37,7 +37,7 @@ public class TeacherlistActivity extends AppCompatActivity {
         context = TeacherlistActivity.this;
         recyclerView = findViewById(R.id.teacher_list);
 
-        SharedPreferences shared = context.getSharedPreferences("Regiter_id", 0);
+        SharedPreferences shared = context.getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         subdomain = shared.getString("subdomain", "N/A");
 
         // The loading dialog is dismissed by the response and the error listener.

@@ -76,7 +76,7 @@ public class Reply_teacher extends AppCompatActivity {
         } catch (Exception ignored) { }
         Bundle extras = getIntent().getExtras();
         complainId = extras.getString("ID");
-        SharedPreferences sharedPreferences = getSharedPreferences("Regiter_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         userId = sharedPreferences.getString("user_id", "N/A");
         String subDomain = sharedPreferences.getString("subdomain", "N/A");
         // The response callbacks write to the view fields below, so those fields must be assigned

@@ -73,7 +73,7 @@ public class Support_teacher extends AppCompatActivity{
         complaintRecycler = findViewById(R.id.suppRecycler);
         refreshLayout = (SwipeRefreshLayout)findViewById(R.id.pullToRefresh);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("Regiter_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         userId = sharedPreferences.getString("user_id", "N/A");
         String subDomain = sharedPreferences.getString("subdomain", "N/A");
         // A missing preference gives "N/A", and that value is sent to the server unchanged.

@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class Timetable_detailsteacher extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This must run before setContentView, because window features cannot be requested once
         // content is added.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_timetable_detailsteacher);
         // If locking portrait fails, the failure is ignored so onCreate still completes; the

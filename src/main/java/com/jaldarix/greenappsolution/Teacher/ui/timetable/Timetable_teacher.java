@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class Timetable_teacher extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
         // This must come before setContentView below, or the window feature request is rejected.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_timetable_teacher);
         // If locking portrait fails, the failure is ignored so the screen still opens, only
