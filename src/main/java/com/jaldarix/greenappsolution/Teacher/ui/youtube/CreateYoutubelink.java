@@ -90,7 +90,7 @@ public class CreateYoutubelink extends AppCompatActivity {
      */
     public ArrayList<String> fileList = new ArrayList<String>();
     public TextView selectedPath;
-    public Switch switch1, switch2;
+    public Switch addFileSwitch, switch2;
     public EditText homeworkTitle, homeworkDetails;
     /**
      * Starts false; only switch2 changes it.
@@ -120,7 +120,7 @@ public class CreateYoutubelink extends AppCompatActivity {
 
         }
         context = CreateYoutubelink.this;
-        switch1 = findViewById(R.id.addfile);
+        addFileSwitch = findViewById(R.id.addfile);
         switch2 = findViewById(R.id.allsection);
        sectionLayout=findViewById(R.id.sectionlay);
         chooseFileLayout = findViewById(R.id.choosefile_ly);
@@ -249,7 +249,7 @@ public class CreateYoutubelink extends AppCompatActivity {
         });
 
 
-        switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        addFileSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -291,10 +291,9 @@ public class CreateYoutubelink extends AppCompatActivity {
                 // Each selection clears sectionList and asks for that class's sections.
                 selectedClassId = classList.get(pos).id;
 
-                String classId=classList.get(pos).id;
                 sectionList.clear();
                 YoutubeSubmitRequestForClass sectionRequest = new YoutubeSubmitRequestForClass(CreateYoutubelink.this, 1,
-                        AppConfig.sectionListUrl, new YoutubeSectionsLoadListener(CreateYoutubelink.this), new YoutubeNoOpErrorListener(CreateYoutubelink.this),classId);
+                        AppConfig.sectionListUrl, new YoutubeSectionsLoadListener(CreateYoutubelink.this), new YoutubeNoOpErrorListener(CreateYoutubelink.this),selectedClassId);
                 AppController.getInstance().addToRequestQueue(sectionRequest);
 
                 // On selecting a spinner item
@@ -339,23 +338,23 @@ public class CreateYoutubelink extends AppCompatActivity {
                                 "application/pdf",
                                 "application/zip"};
 
-                Intent intent2 = new Intent(context, NormalFilePickActivity.class);
+                Intent filePickIntent = new Intent(context, NormalFilePickActivity.class);
                 // MaxNumber caps the pick at 9 files, and Suffix limits the list to these
                 // extensions.
-                intent2.putExtra("MaxNumber", 9);
-                intent2.putExtra("Suffix", new String[]{"xlsx", "xls", "doc", "docx", "ppt", "pptx", "pdf"});
-                startActivityForResult(intent2, 1024);
+                filePickIntent.putExtra("MaxNumber", 9);
+                filePickIntent.putExtra("Suffix", new String[]{"xlsx", "xls", "doc", "docx", "ppt", "pptx", "pdf"});
+                startActivityForResult(filePickIntent, 1024);
             }
         });
 
         selectAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent3 = new Intent(context, AudioPickActivity.class);
-                intent3.putExtra("IsNeedRecorder", true);
+                Intent audioPickIntent = new Intent(context, AudioPickActivity.class);
+                audioPickIntent.putExtra("IsNeedRecorder", true);
                 // Same cap of 9 as the document picker.
-                intent3.putExtra("MaxNumber", 9);
-                startActivityForResult(intent3, 768);
+                audioPickIntent.putExtra("MaxNumber", 9);
+                startActivityForResult(audioPickIntent, 768);
             }
         });
         selectImages.setOnClickListener(new View.OnClickListener() {
@@ -503,11 +502,11 @@ public class CreateYoutubelink extends AppCompatActivity {
      */
     public final File createImageFile() {
         int currentapiVersion = Build.VERSION.SDK_INT;
-        String[] permission = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         boolean hasWriteStoragePermisssion = true;
         if (context != null) {
-            for (String permission1 : permission) {
-                if (ContextCompat.checkSelfPermission(context, permission1) != PackageManager.PERMISSION_GRANTED) {
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     hasWriteStoragePermisssion = false;
                     break;
                 }
@@ -515,7 +514,7 @@ public class CreateYoutubelink extends AppCompatActivity {
         }
         if (!hasWriteStoragePermisssion) {
             ActivityCompat.requestPermissions((Activity) context,
-                    permission,
+                    permissions,
                     112
             );
             return null;
