@@ -292,7 +292,7 @@ public class CreateYoutubelink extends AppCompatActivity {
                 selectedClassId = classList.get(pos).id;
 
                 sectionList.clear();
-                YoutubeSubmitRequestForClass sectionRequest = new YoutubeSubmitRequestForClass(CreateYoutubelink.this, 1,
+                YoutubeSubmitRequestForClass sectionRequest = new YoutubeSubmitRequestForClass(CreateYoutubelink.this, Request.Method.POST,
                         AppConfig.sectionListUrl, new YoutubeSectionsLoadListener(CreateYoutubelink.this), new YoutubeNoOpErrorListener(CreateYoutubelink.this),selectedClassId);
                 AppController.getInstance().addToRequestQueue(sectionRequest);
 
