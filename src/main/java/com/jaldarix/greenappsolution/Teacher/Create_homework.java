@@ -957,17 +957,17 @@ public class Create_homework extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, FilePickerActivity.class);
-                f.h.a.h.a_2.b_2 b = new f.h.a.h.a_2.b_2();
-                b.c = true;
-                b.d = true;
-                b.a = false;
-                b.e = false;
-                b.f = false;
-                b.a(9);
-                b.j = true;
+                f.h.a.h.a_2.b_2 configBuilder = new f.h.a.h.a_2.b_2();
+                configBuilder.c = true;
+                configBuilder.d = true;
+                configBuilder.a = false;
+                configBuilder.e = false;
+                configBuilder.f = false;
+                configBuilder.a(9);
+                configBuilder.j = true;
                 // The picked items come back under "MEDIA_FILES" in onActivityResult for
                 // RESULT_PICK_IMAGE.
-                i.putExtra("CONFIGS", b.a());
+                i.putExtra("CONFIGS", configBuilder.a());
                 startActivityForResult(i, RESULT_PICK_IMAGE);
             }
         });
