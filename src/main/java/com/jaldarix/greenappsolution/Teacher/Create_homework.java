@@ -368,7 +368,6 @@ public class Create_homework extends AppCompatActivity {
      */
     public final File createImageFile() {
         int storageRequestID = 112;
-        int currentapiVersion = Build.VERSION.SDK_INT;
         String[] PERMISSIONS = {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -501,7 +501,6 @@ public class CreateYoutubelink extends AppCompatActivity {
      * refreshFileList reads back.
      */
     public final File createImageFile() {
-        int currentapiVersion = Build.VERSION.SDK_INT;
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         boolean hasWriteStoragePermisssion = true;
         if (context != null) {
