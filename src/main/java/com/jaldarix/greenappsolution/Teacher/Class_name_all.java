@@ -62,13 +62,13 @@ public class Class_name_all extends AppCompatActivity {
 
         }
         context = this;
-        SharedPreferences reqid = getSharedPreferences(
+        SharedPreferences preferences = getSharedPreferences(
                 "Regiter_id", Context.MODE_PRIVATE);
-        reqid.getString("user_id", "N/A");
-        reqid.getString("subdomain", "N/A");
+        preferences.getString("user_id", "N/A");
+        preferences.getString("subdomain", "N/A");
         // The "username" preference is what gets sent as faculty_id. It is "N/A" if it was never
         // stored.
-        facultyId = reqid.getString("username", "N/A");
+        facultyId = preferences.getString("username", "N/A");
         classRecycler = (RecyclerView) findViewById(R.id.classnme_recycler);
         noRecordText = findViewById(R.id.norecordfound);
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.pullToRefresh);

@@ -310,10 +310,10 @@ public class Teacher_holiday extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
               // onCreateViewHolder only ever creates HolidayViewHolder, so this cast always
               // matches.
-              HolidayViewHolder historyviewholder = (HolidayViewHolder) holder;
-            historyviewholder.dateText.setText(items.get(position).getDate());
-            historyviewholder.nameText.setText(items.get(position).getName());
-                historyviewholder.statusText.setText(items.get(position).getStatus());
+              HolidayViewHolder holidayHolder = (HolidayViewHolder) holder;
+            holidayHolder.dateText.setText(items.get(position).getDate());
+            holidayHolder.nameText.setText(items.get(position).getName());
+                holidayHolder.statusText.setText(items.get(position).getStatus());
 
 
         }

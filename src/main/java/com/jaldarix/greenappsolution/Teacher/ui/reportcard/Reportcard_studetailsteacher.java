@@ -107,7 +107,7 @@ public class Reportcard_studetailsteacher extends AppCompatActivity {
         // The progress dialog opens before the request is queued so it covers the whole wait.
         // Nothing in this class dismisses it.
         AppConfig.showProgress(context);
-        StudentDetailsRequest requestV = new StudentDetailsRequest(this, Request.Method.POST, AppConfig.studentDetailsUrl, new StudentDetailsResponseListener(this), new StudentDetailsErrorListener(this));        AppController.getInstance().addToRequestQueue(requestV);
+        StudentDetailsRequest detailsRequest = new StudentDetailsRequest(this, Request.Method.POST, AppConfig.studentDetailsUrl, new StudentDetailsResponseListener(this), new StudentDetailsErrorListener(this));        AppController.getInstance().addToRequestQueue(detailsRequest);
 
     }
 }

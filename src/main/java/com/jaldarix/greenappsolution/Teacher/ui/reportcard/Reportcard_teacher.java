@@ -128,12 +128,12 @@ public class Reportcard_teacher extends AppCompatActivity {
         AppConfig.showProgress(context);
         // The first request in the chain. No section, term or assessment request is sent until a
         // class is selected.
-        FacultyRequest requestV = new FacultyRequest(this,
+        FacultyRequest classesRequest = new FacultyRequest(this,
                 1,
                 AppConfig.facultyUrl,
                 new ClassListResponseListener(this),
                 new IgnoringTeacherErrorListener(this));
-        AppController.getInstance().addToRequestQueue(requestV);
+        AppController.getInstance().addToRequestQueue(classesRequest);
 
         // Spinner also reports its initial selection once an adapter is set, so position 0 starts
         // the section request without a user tap.
@@ -163,13 +163,13 @@ public class Reportcard_teacher extends AppCompatActivity {
                 sectionSpinner.setAdapter(null);
 
                     // CLEAR PREVIOUS SAVED VALUES
-                ClassRequest reqV = new ClassRequest(Reportcard_teacher.this,
+                ClassRequest sectionsRequest = new ClassRequest(Reportcard_teacher.this,
                         1,
                         AppConfig.classUrl,
                         new SectionListResponseListener(Reportcard_teacher.this),
                         new SilentTeacherErrorListener(Reportcard_teacher.this),
                         classItemId);
-                AppController.getInstance().addToRequestQueue(reqV);
+                AppController.getInstance().addToRequestQueue(sectionsRequest);
 
                 parent.getItemAtPosition(position).equals("Select Category");
             }
@@ -191,20 +191,19 @@ public class Reportcard_teacher extends AppCompatActivity {
                 // An empty id means the class has no section. A toast is shown instead of a
                 // request.
                 if (!sectionId.isEmpty()) {
-                    final String ids = sectionId;
                     // Cleared before the request so terms from the previous section do not remain.
                     terms.clear();
                     termSpinner.setAdapter(null);
 
                     // CLEAR PREVIOUS SAVED VALUES
 
-                    SectionRequest reqV = new SectionRequest(Reportcard_teacher.this,
+                    SectionRequest termsRequest = new SectionRequest(Reportcard_teacher.this,
                             1,
                             AppConfig.sectionUrl,
                             new TermListResponseListener(Reportcard_teacher.this),
                             new EmptyTeacherErrorListener(Reportcard_teacher.this),
-                            ids);
-                    AppController.getInstance().addToRequestQueue(reqV);
+                            sectionId);
+                    AppController.getInstance().addToRequestQueue(termsRequest);
 
 
                 } else {
@@ -251,7 +250,7 @@ public class Reportcard_teacher extends AppCompatActivity {
         }
         AppConfig.showProgress(context);
         final int seq = ++assessmentRequestSeq;
-        StringRequest reqV = new StringRequest(Request.Method.POST,
+        StringRequest assessmentsRequest = new StringRequest(Request.Method.POST,
                 AppConfig.assessmentUrl,
                 new Response.Listener() {
 
@@ -337,7 +336,7 @@ public class Reportcard_teacher extends AppCompatActivity {
                 return params;
             }
         };
-        AppController.getInstance().addToRequestQueue(reqV);
+        AppController.getInstance().addToRequestQueue(assessmentsRequest);
     }
 
 }

@@ -101,12 +101,12 @@ public class Reportcardstulist_teacher extends AppCompatActivity {
         // The progress dialog opens before the request is queued so it covers the whole wait.
         // Nothing in this class dismisses it.
         AppConfig.showProgress(context);
-        StudentListRequest reqV = new StudentListRequest(this,
+        StudentListRequest studentsRequest = new StudentListRequest(this,
                 1,
                 AppConfig.studentListUrl,
                 new StudentListResponseListener(this),
                 new StudentListErrorListener(this));
-        AppController.getInstance().addToRequestQueue(reqV);
+        AppController.getInstance().addToRequestQueue(studentsRequest);
     }
 
 }
