@@ -42,6 +42,7 @@ import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.Enter_Url_Page;
 import com.jaldarix.greenappsolution.Login;
 import com.jaldarix.greenappsolution.R;
+import com.android.volley.Request;
 import com.jaldarix.greenappsolution.Teacher.ui.gallery.Gallery_Teacher;
 import com.jaldarix.greenappsolution.Teacher.ui.library.Library_teacher;
 import com.jaldarix.greenappsolution.Teacher.ui.notification.NotificationteacherActivity;
@@ -537,7 +538,7 @@ public class Teacher_dashboard extends AppCompatActivity
         if (deviceToken != null) {
             if (firebaseRegisterCheck.equalsIgnoreCase("null") || firebaseRegisterCheck.equalsIgnoreCase("N/A")) {
                 TeacherRequest jsonObjReq = new TeacherRequest(Teacher_dashboard.this,
-                        1,
+                        Request.Method.POST,
                         AppConfig.teacherUrl,
                         new CategoryResponseListener(Teacher_dashboard.this),
                         new NetworkErrorToaster(Teacher_dashboard.this),

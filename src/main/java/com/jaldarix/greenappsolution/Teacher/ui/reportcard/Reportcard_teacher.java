@@ -129,7 +129,7 @@ public class Reportcard_teacher extends AppCompatActivity {
         // The first request in the chain. No section, term or assessment request is sent until a
         // class is selected.
         FacultyRequest classesRequest = new FacultyRequest(this,
-                1,
+                Request.Method.POST,
                 AppConfig.facultyUrl,
                 new ClassListResponseListener(this),
                 new IgnoringTeacherErrorListener(this));
@@ -164,7 +164,7 @@ public class Reportcard_teacher extends AppCompatActivity {
 
                     // CLEAR PREVIOUS SAVED VALUES
                 ClassRequest sectionsRequest = new ClassRequest(Reportcard_teacher.this,
-                        1,
+                        Request.Method.POST,
                         AppConfig.classUrl,
                         new SectionListResponseListener(Reportcard_teacher.this),
                         new SilentTeacherErrorListener(Reportcard_teacher.this),
@@ -198,7 +198,7 @@ public class Reportcard_teacher extends AppCompatActivity {
                     // CLEAR PREVIOUS SAVED VALUES
 
                     SectionRequest termsRequest = new SectionRequest(Reportcard_teacher.this,
-                            1,
+                            Request.Method.POST,
                             AppConfig.sectionUrl,
                             new TermListResponseListener(Reportcard_teacher.this),
                             new EmptyTeacherErrorListener(Reportcard_teacher.this),

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
+import com.android.volley.Request;
 import com.jaldarix.greenappsolution.Teacher.Teacher_dashboard;
 
 import app.rating.AppConfig;
@@ -102,7 +103,7 @@ public class Reportcardstulist_teacher extends AppCompatActivity {
         // Nothing in this class dismisses it.
         AppConfig.showProgress(context);
         StudentListRequest studentsRequest = new StudentListRequest(this,
-                1,
+                Request.Method.POST,
                 AppConfig.studentListUrl,
                 new StudentListResponseListener(this),
                 new StudentListErrorListener(this));

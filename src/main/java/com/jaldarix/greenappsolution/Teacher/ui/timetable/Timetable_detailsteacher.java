@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jaldarix.greenappsolution.AppController;
 import com.jaldarix.greenappsolution.R;
+import com.android.volley.Request;
 import com.jaldarix.greenappsolution.Teacher.Teacher_dashboard;
 import com.github.vipulasri.timelineview.TimelineView;
 
@@ -99,7 +100,7 @@ public class Timetable_detailsteacher extends AppCompatActivity {
         // Results and failures go to the two listeners, each of which holds this activity.
         TimetableRequest timetableRequest=new TimetableRequest(
                 Timetable_detailsteacher.this,
-                1,
+                Request.Method.POST,
                 AppConfig.teacherTimetableUrl,
                 new TimetableResponseListener(Timetable_detailsteacher.this),
                 new TimetableErrorListener(Timetable_detailsteacher.this));
