@@ -137,12 +137,12 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
             }
         } else {
             try {
-                final Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+                final Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // Below API 24 a plain file Uri is passed directly.
                 photoUri = createMediaFile(1);
-                intent2.putExtra("output", photoUri);
-                startActivityForResult(intent2, 100, null);
-            } catch (Exception e2) {
+                captureIntent.putExtra("output", photoUri);
+                startActivityForResult(captureIntent, 100, null);
+            } catch (Exception e) {
                 Toast.makeText(getActivity(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
             }
         }
@@ -281,20 +281,20 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
     /**
      * 1 gives an IMG_ .jpg file and 2 gives a VID_ .mp4 file in the public Pictures subfolder.
      */
-    public Uri createMediaFile(int i) {
+    public Uri createMediaFile(int mediaType) {
         File file = null;
-        File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Campus Android File Upload");
-        if (file2.exists() || file2.mkdirs()) {
+        File mediaDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Campus Android File Upload");
+        if (mediaDir.exists() || mediaDir.mkdirs()) {
             // The name has one-second resolution, so two captures within the same second get the
             // same name.
             String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-            if (i == 1) {
-                file = new File(file2.getPath() + File.separator + "IMG_" + format + ".jpg");
-            } else if (i == 2) {
-                file = new File(file2.getPath() + File.separator + "VID_" + format + ".mp4");
+            if (mediaType == 1) {
+                file = new File(mediaDir.getPath() + File.separator + "IMG_" + format + ".jpg");
+            } else if (mediaType == 2) {
+                file = new File(mediaDir.getPath() + File.separator + "VID_" + format + ".mp4");
             }
         }
-        // file is still null for any other i, or when the folder cannot be created, and
+        // file is still null for any other mediaType, or when the folder cannot be created, and
         // Uri.fromFile then throws.
         return Uri.fromFile(file);
     }
@@ -302,7 +302,7 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
     /**
      * Shows the captured photo downscaled and upright, and records its path for upload.
      */
-    public void setCapturedImage(boolean z) {
+    public void setCapturedImage(boolean isPhoto) {
         try {
             Uri uri;
             // The FileProvider Uri has no filesystem path, so the saved "file:" string is parsed
@@ -327,20 +327,20 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
             options.inSampleSize = 8;
             // EXIF orientation tag. 0 stands in when the tag is missing or unreadable, and any
             // value other than 3, 6 or 8 leaves the image unrotated.
-            int i = 0;
+            int orientation = 0;
             try {
-                i = new ExifInterface(this.imagePath).getAttributeInt("Orientation", 0);
-            } catch (Exception e2) {
+                orientation = new ExifInterface(this.imagePath).getAttributeInt("Orientation", 0);
+            } catch (Exception e) {
             }
             Bitmap bitmap = null;
             try {
                 bitmap = BitmapFactory.decodeFile(this.imagePath, options);
-            } catch (Exception e3) {
+            } catch (Exception e) {
             }
             // Rotate according to the EXIF orientation tag
-            if (i != 3) {
-                if (i != 6) {
-                    if (i == 8) {
+            if (orientation != 3) {
+                if (orientation != 6) {
+                    if (orientation == 8) {
                         bitmap = rotateBitmap(bitmap, 270.0f);
                     }
                 } else {
@@ -351,7 +351,7 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
             }
             try {
                 this.profileImage.setImageBitmap(bitmap);
-            } catch (Exception e4) {
+            } catch (Exception e) {
             }
         } else {
             Toast.makeText(getActivity(), "file path is missing!", Toast.LENGTH_LONG).show();
@@ -362,9 +362,9 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
      * Returns a new filtered bitmap. For 90 or 270 degrees, width and height swap, e.g. 500x375
      * becomes 375x500.
      */
-    public static Bitmap rotateBitmap(Bitmap bitmap, float f) {
+    public static Bitmap rotateBitmap(Bitmap bitmap, float degrees) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(f);
+        matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
@@ -373,36 +373,36 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
      * setCapturedImage.
      */
     private File createImageFile() {
-        File file;
-        File file2;
+        File cameraDir;
+        File imageFile;
         try {
-            file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+            cameraDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
             // createTempFile inserts random characters between prefix and suffix, so names stay
             // unique within the same second.
-            file2 = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_", ".jpg", file);
+            imageFile = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_", ".jpg", cameraDir);
         } catch (IOException e) {
-            file2 = null;
+            imageFile = null;
         }
-        // If creation failed, file2 is null and this throws rather than returning null.
-        this.photoFileUrl = "file:" + file2.getAbsolutePath();
-        return file2;
+        // If creation failed, imageFile is null and this throws rather than returning null.
+        this.photoFileUrl = "file:" + imageFile.getAbsolutePath();
+        return imageFile;
     }
 
     /**
      * Opens the picker at today's date and writes the choice into the DOB field.
      */
     private void showDatePickerDialog() {
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // MONTH is zero-based.
-        this.pickedYear = instance.get(Calendar.YEAR);
-        this.pickedMonth = instance.get(Calendar.MONTH);
-        this.pickedDay = instance.get(Calendar.DAY_OF_MONTH);
+        this.pickedYear = calendar.get(Calendar.YEAR);
+        this.pickedMonth = calendar.get(Calendar.MONTH);
+        this.pickedDay = calendar.get(Calendar.DAY_OF_MONTH);
         new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 // The month is shifted from zero-based to 1-12. Day and month are not zero-padded,
                 // giving day-month-year.
-                EditProfileFragment.this.dobEdit.setText(i3 + "-" + (i2 + 1) + "-" + i);
+                EditProfileFragment.this.dobEdit.setText(dayOfMonth + "-" + (month + 1) + "-" + year);
             }
         }, this.pickedYear, this.pickedMonth, this.pickedDay).show();
     }
@@ -411,26 +411,26 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
      * Handles camera results: 100 for photo and 200 for video, both routed to setCapturedImage.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        if (i == 100) {
+        if (requestCode == 100) {
             // -1 and 0 are RESULT_OK and RESULT_CANCELED. Success returns early and keeps the
             // progress row as is.
-            if (i2 == -1) {
+            if (resultCode == -1) {
                 setCapturedImage(true);
                 return;
-            } else if (i2 == 0) {
+            } else if (resultCode == 0) {
                 Toast.makeText(getActivity(), "User cancelled image capture", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getActivity(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
             }
-        } else if (i != 200) {
+        } else if (requestCode != 200) {
             return;
         } else {
-            if (i2 == -1) {
+            if (resultCode == -1) {
                 setCapturedImage(false);
                 return;
-            } else if (i2 == 0) {
+            } else if (resultCode == 0) {
                 Toast.makeText(getActivity(), "User cancelled video recording", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getActivity(), "Sorry! Failed to record video", Toast.LENGTH_SHORT).show();
@@ -455,7 +455,7 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
 
         @Override
         protected String doInBackground(Void... voidArr) {
-            String str = "";
+            String result = "";
             String textOfSelecetedGenderOption = EditProfileFragment.this.maleRadio.isChecked() ? EditProfileFragment.this.maleRadio.getText().toString() : EditProfileFragment.this.femaleRadio.getText().toString();
             HttpClient defaultHttpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(AppConfig.updateProfileUrl);
@@ -482,43 +482,43 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
                 // Only a 200 response returns the body. Other statuses return a message that fails
                 // JSON parsing later and is then shown as is.
                 if (statusCode == 200) {
-                    str = EntityUtils.toString(entity);
+                    result = EntityUtils.toString(entity);
                 } else {
                     if (entity != null) {
                         entity.consumeContent();
                     }
-                    str = "Error occurred! Http Status Code: " + statusCode;
+                    result = "Error occurred! Http Status Code: " + statusCode;
                 }
-                return str;
+                return result;
             } catch (ClientProtocolException e) {
                 return e.toString();
-            } catch (Exception e2) {
-                return e2.toString();
+            } catch (Exception e) {
+                return e.toString();
             } finally {
                 defaultHttpClient.getConnectionManager().shutdown();
             }
         }
 
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             // The loading dialog is dismissed first, whatever the outcome.
             AppConfig.progressDialog.dismiss();
             try {
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject jSONObject = new JSONObject(result);
                 // optBoolean defaults to false, so JSON without "error" counts as success. An
                 // error response shows its message.
-                boolean z = jSONObject.optBoolean("error");
+                boolean error = jSONObject.optBoolean("error");
                 String errorMsg = jSONObject.optString("error_msg");
-                if (!z) {
+                if (!error) {
                     Toast.makeText(EditProfileFragment.this.getActivity(), "Successful", Toast.LENGTH_SHORT).show();
                     EditProfileFragment.this.dismiss();
                 } else {
                     Toast.makeText(EditProfileFragment.this.getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
-                Toast.makeText(EditProfileFragment.this.getActivity(), str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(EditProfileFragment.this.getActivity(), result, Toast.LENGTH_SHORT).show();
             }
-            super.onPostExecute(str);
+            super.onPostExecute(result);
         }
 
         @Override

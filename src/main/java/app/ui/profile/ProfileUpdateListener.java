@@ -20,21 +20,21 @@ public class ProfileUpdateListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        String str = (String) obj;
+    public void onResponse(Object response) {
+        String responseText = (String) response;
         // The dialog is dismissed before parsing, so unparsable responses still end the loading
         // state.
         AppConfig.progressDialog.dismiss();
-        Log.i("signup", str);
+        Log.i("signup", responseText);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(responseText);
             // A missing "error" key reads as false and is treated as success.
-            boolean z2 = jSONObject.optBoolean("error");
+            boolean error = jSONObject.optBoolean("error");
             String optString = jSONObject.optString("error_msg");
-            if (!z2) {
+            if (!error) {
                 Toast.makeText(this.fragment.getActivity(), "Successful updated", Toast.LENGTH_LONG).show();
                 this.fragment.dismiss();
-            } else if (z2) {
+            } else if (error) {
                 // The server's error_msg is shown as given, which may be empty.
                 Toast.makeText(this.fragment.getActivity(), optString, Toast.LENGTH_LONG).show();
             }
