@@ -19,11 +19,11 @@ public final class RateAppListener implements View.OnClickListener {
     public final SharedPreferences.Editor editor;
     public final RatingBar ratingBar;
 
-    public RateAppListener(Context context2, SharedPreferences.Editor editor2, RatingBar ratingBar2, Dialog dialog2) {
-        this.context = context2;
-        this.editor = editor2;
-        this.ratingBar = ratingBar2;
-        this.dialog = dialog2;
+    public RateAppListener(Context context, SharedPreferences.Editor editor, RatingBar ratingBar, Dialog dialog) {
+        this.context = context;
+        this.editor = editor;
+        this.ratingBar = ratingBar;
+        this.dialog = dialog;
     }
 
     public void onClick(View v) {

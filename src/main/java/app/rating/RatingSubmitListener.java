@@ -19,11 +19,11 @@ public final class RatingSubmitListener implements View.OnClickListener {
     /**
      * Argument order differs from RateAppListener: editor comes first, context third.
      */
-    public RatingSubmitListener(SharedPreferences.Editor editor2, RatingBar ratingBar2, Context context2, Dialog dialog2) {
-        this.editor = editor2;
-        this.ratingBar = ratingBar2;
-        this.context = context2;
-        this.dialog = dialog2;
+    public RatingSubmitListener(SharedPreferences.Editor editor, RatingBar ratingBar, Context context, Dialog dialog) {
+        this.editor = editor;
+        this.ratingBar = ratingBar;
+        this.context = context;
+        this.dialog = dialog;
     }
 
     public void onClick(View v) {

@@ -11,9 +11,9 @@ public final class RemindLaterListener implements View.OnClickListener {
     public final SharedPreferences.Editor editor;
     public final Dialog dialog;
 
-    public RemindLaterListener(SharedPreferences.Editor editor, Dialog dialog2) {
+    public RemindLaterListener(SharedPreferences.Editor editor, Dialog dialog) {
         this.editor = editor;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     public void onClick(View v) {

@@ -15,11 +15,11 @@ public class CategoryDashboardResponse implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        String string2 = (String) response;
+        String responseString = (String) response;
         try {
-            Log.i("category_dashboard",string2);
+            Log.i("category_dashboard",responseString);
 
-            JSONObject jsonObject = new JSONObject(string2);
+            JSONObject jsonObject = new JSONObject(responseString);
             String message =  jsonObject.getString("message");
             Toast.makeText(dashboard.context, message, Toast.LENGTH_LONG).show();
 

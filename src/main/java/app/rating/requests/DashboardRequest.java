@@ -14,9 +14,9 @@ public class DashboardRequest extends StringRequest {
     public final Parent_dashboard dashboard;
     public final String token;
 
-    public DashboardRequest(Parent_dashboard dashboard, int method, String url, Response.Listener listener, Response.ErrorListener listener2,
+    public DashboardRequest(Parent_dashboard dashboard, int method, String url, Response.Listener listener, Response.ErrorListener errorListener,
                             String token) {
-        super(method, url, listener, listener2);
+        super(method, url, listener, errorListener);
         this.dashboard = dashboard;
         this.token = token;
     }

@@ -12,14 +12,14 @@ import com.android.volley.toolbox.StringRequest;
 
 public class PasswordChangeRequest extends StringRequest {
 
-    public final Parent_dashboard dashboard2;
+    public final Parent_dashboard dashboard;
     public final String newPassword;
 
-    public PasswordChangeRequest(Parent_dashboard view, int method, String
+    public PasswordChangeRequest(Parent_dashboard dashboard, int method, String
             url, Response.Listener responseListener, Response.ErrorListener errorListener, String newPassword) {
 
         super(method, url, responseListener, errorListener);
-        dashboard2 = view;
+        this.dashboard = dashboard;
         this.newPassword = newPassword;
     }
 
@@ -27,7 +27,7 @@ public class PasswordChangeRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("student_id",dashboard2.userId);
+        hashMap.put("student_id",dashboard.userId);
         hashMap.put("subdomain", AppConfig.subdomain);
         hashMap.put("npassword", this.newPassword.trim());
         return hashMap;

@@ -16,11 +16,11 @@ public class PasswordChangeResponse implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        String string2 = (String) response;
+        String responseString = (String) response;
         AppConfig.progressDialog.dismiss();
-        Log.i("fetchdetail2", string2);
+        Log.i("fetchdetail2", responseString);
         try {
-            if (new JSONObject(string2).optBoolean("error")) {
+            if (new JSONObject(responseString).optBoolean("error")) {
                 Toast.makeText(this.dashboard, "Please Try again", Toast.LENGTH_SHORT).show();
                 return;
             }

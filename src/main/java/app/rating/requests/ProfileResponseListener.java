@@ -14,15 +14,15 @@ public class ProfileResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        String string2 = (String) response;
+        String responseString = (String) response;
         AppConfig.progressDialog.dismiss();
 
 
         try {
-            Log.i("Response", string2);
+            Log.i("Response", responseString);
 
 
-            JSONObject jObj = new JSONObject(string2);
+            JSONObject jObj = new JSONObject(responseString);
             boolean error = jObj.optBoolean("ERROR");
             if (!error) {
                 JSONObject stduent_info = jObj.getJSONObject("student");
