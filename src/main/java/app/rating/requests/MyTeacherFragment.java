@@ -127,17 +127,17 @@ public class MyTeacherFragment extends Fragment {
                     // Parsing json
                     if (!job.optBoolean("error")) {
                         //now looping through all the elements of the json array
-                        JSONArray photos = job.getJSONArray("teachers");
+                        JSONArray teachers = job.getJSONArray("teachers");
                         // Each teacher appends to all three lists together, keeping them the same
                         // length for TeacherAdapter. optString gives "" for missing keys.
-                        for (int i = 0; i < photos.length(); i++) {
+                        for (int i = 0; i < teachers.length(); i++) {
                             //getting the json object of the particular index inside the array
-                            JSONObject photoName = photos.optJSONObject(i);
+                            JSONObject teacher = teachers.optJSONObject(i);
 
                             // Storing each json item in variable
-                            String teacherName = photoName.optString("name");
-                            String teacherPhoto = photoName.optString("photo");
-                            String subjectName = photoName.optString("subject_name");
+                            String teacherName = teacher.optString("name");
+                            String teacherPhoto = teacher.optString("photo");
+                            String subjectName = teacher.optString("subject_name");
 
 
                             teacherNames.add(teacherName);
