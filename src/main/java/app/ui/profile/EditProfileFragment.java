@@ -213,8 +213,8 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
                         // means female.
                         final String textOfSelecetedGenderOption = maleRadio.isChecked() ? maleRadio.getText().toString() : femaleRadio.getText().toString();
 
-                        UpdateProfileRequest submitImageRequest = new UpdateProfileRequest(EditProfileFragment.this, Request.Method.POST, AppConfig.updateProfileUrl, new ProfileUpdateListener(EditProfileFragment.this), new UpdateErrorListener(EditProfileFragment.this), textOfSelecetedGenderOption);
-                        AppController.getInstance().addToRequestQueue(submitImageRequest);
+                        UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest(EditProfileFragment.this, Request.Method.POST, AppConfig.updateProfileUrl, new ProfileUpdateListener(EditProfileFragment.this), new UpdateErrorListener(EditProfileFragment.this), textOfSelecetedGenderOption);
+                        AppController.getInstance().addToRequestQueue(updateProfileRequest);
                     } else {
 
                         // The progress row is shown before the task starts so its updates are
