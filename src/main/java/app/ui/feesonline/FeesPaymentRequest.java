@@ -13,22 +13,22 @@ import java.util.Map;
 
 public class FeesPaymentRequest extends StringRequest {
 
-    public final FeesOnlinepaymentActivity fragment;
+    public final FeesOnlinepaymentActivity activity;
 
-    public FeesPaymentRequest(FeesOnlinepaymentActivity frag, int method, String url,
+    public FeesPaymentRequest(FeesOnlinepaymentActivity activity, int method, String url,
                        Response.Listener listener, Response.ErrorListener errorListener) {
 
         super(method, url, listener, errorListener);
-        fragment = frag;
+        this.activity = activity;
     }
 
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("student_id", fragment.studentId);
+        params.put("student_id", activity.studentId);
         params.put("subdomain", AppConfig.subdomain);
-        params.put("keys", fragment.responseKeys.toString());
-        params.put("values", fragment.responseValues.toString());
+        params.put("keys", activity.responseKeys.toString());
+        params.put("values", activity.responseValues.toString());
         params.put("fee_ids", PaymentSummaryAdapter.titles.toString());
         params.put("amount", PaymentSummaryAdapter.amounts.toString());
         return params;

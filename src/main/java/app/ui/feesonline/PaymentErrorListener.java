@@ -14,10 +14,10 @@ import com.android.volley.VolleyError;
  */
 public class PaymentErrorListener implements Response.ErrorListener {
 
-    public final FeesOnlinepaymentActivity fragment;
+    public final FeesOnlinepaymentActivity activity;
 
-    public PaymentErrorListener(FeesOnlinepaymentActivity frag) {
-        fragment = frag;
+    public PaymentErrorListener(FeesOnlinepaymentActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class PaymentErrorListener implements Response.ErrorListener {
         // Dismissed before the toast so the dialog closes even if showing the toast throws.
         AppConfig.progressDialog.dismiss();
         try {
-            Toast.makeText(fragment.getApplicationContext(), "something wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), "something wrong", Toast.LENGTH_SHORT).show();
         }
         catch (Exception e)
         {

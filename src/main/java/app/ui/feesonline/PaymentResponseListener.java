@@ -13,10 +13,10 @@ import org.json.JSONObject;
 
 public class PaymentResponseListener implements Response.Listener {
 
-    public final FeesOnlinepaymentActivity fragment;
+    public final FeesOnlinepaymentActivity activity;
 
-    public PaymentResponseListener(FeesOnlinepaymentActivity frag) {
-        fragment = frag;
+    public PaymentResponseListener(FeesOnlinepaymentActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class PaymentResponseListener implements Response.Listener {
             // a true error shows any toast.
             boolean isError = jsonObj.getBoolean("error");
             if (!isError)
-                Toast.makeText(fragment.context, "Data saved Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.context, "Data saved Successfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
