@@ -8,8 +8,8 @@ public class DismissClickListener implements View.OnClickListener {
 
     public final Parent_dashboard dashboard;
 
-    public DismissClickListener(Parent_dashboard view) {
-        this.dashboard = view;
+    public DismissClickListener(Parent_dashboard dashboard) {
+        this.dashboard = dashboard;
     }
 
 

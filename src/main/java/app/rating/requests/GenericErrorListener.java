@@ -13,8 +13,8 @@ public class GenericErrorListener implements Response.ErrorListener {
 
     public final Parent_dashboard dashboard;
 
-    public GenericErrorListener(Parent_dashboard view) {
-        dashboard = view;
+    public GenericErrorListener(Parent_dashboard dashboard) {
+        this.dashboard = dashboard;
     }
 
     @Override

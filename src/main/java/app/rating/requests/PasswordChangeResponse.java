@@ -35,7 +35,7 @@ public class PasswordChangeResponse implements Response.Listener {
 
     }
 
-    public PasswordChangeResponse(Parent_dashboard view) {
-        dashboard = view;
+    public PasswordChangeResponse(Parent_dashboard dashboard) {
+        this.dashboard = dashboard;
     }
 }

@@ -12,8 +12,8 @@ public class PermissionsListener  implements MultiplePermissionsListener {
 
     public final Parent_dashboard dashboard;
 
-    public PermissionsListener(Parent_dashboard view) {
-        this.dashboard = view;
+    public PermissionsListener(Parent_dashboard dashboard) {
+        this.dashboard = dashboard;
     }
 
     @Override
