@@ -1,5 +1,6 @@
 package app.rating.requests;
 
+import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -24,7 +25,7 @@ public class CategoryDashboardResponse implements Response.Listener {
             Toast.makeText(dashboard.context, message, Toast.LENGTH_LONG).show();
 
 
-            dashboard.getApplicationContext().getSharedPreferences("firebase_device_register_check" , 0).edit().
+            dashboard.getApplicationContext().getSharedPreferences("firebase_device_register_check", Context.MODE_PRIVATE).edit().
                     putString("firebase_device_register_check", jsonObject.getString("message")). // value to store
                     apply();
             return;

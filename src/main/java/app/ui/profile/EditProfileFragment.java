@@ -1,5 +1,6 @@
 package app.ui.profile;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -195,7 +196,7 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
                     mobileEdit.requestFocus();
                     mobileEdit.setError("Enter Valid Mobile Number");
                     cancel = 0;
-                } else if (genderGroup.getCheckedRadioButtonId() == -1) {
+                } else if (genderGroup.getCheckedRadioButtonId() == View.NO_ID) {
                     Toast.makeText(getActivity(), "Select Gender", Toast.LENGTH_SHORT).show();
                     cancel = 0;
                 } else if (dobEdit.getText().toString().isEmpty()) {
@@ -416,10 +417,10 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
         if (requestCode == 100) {
             // -1 and 0 are RESULT_OK and RESULT_CANCELED. Success returns early and keeps the
             // progress row as is.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 setCapturedImage(true);
                 return;
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 Toast.makeText(getActivity(), "User cancelled image capture", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getActivity(), "Sorry! Failed to capture image", Toast.LENGTH_SHORT).show();
@@ -427,10 +428,10 @@ public class EditProfileFragment extends BottomSheetDialogFragment {
         } else if (requestCode != 200) {
             return;
         } else {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 setCapturedImage(false);
                 return;
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 Toast.makeText(getActivity(), "User cancelled video recording", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getActivity(), "Sorry! Failed to record video", Toast.LENGTH_SHORT).show();

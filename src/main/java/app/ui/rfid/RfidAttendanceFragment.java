@@ -1,5 +1,6 @@
 package app.ui.rfid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ public class RfidAttendanceFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_rfidliveattstudent, container, false);
         recyclerView = (RecyclerView) root.findViewById(R.id.rfidliveatt_rv);
         TextView NorecordFound = (TextView) root.findViewById(R.id.norecordfound);
-        SharedPreferences pre = getActivity().getSharedPreferences("Regiter_id", 0);
+        SharedPreferences pre = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         String student_id = pre.getString("user_id", "N/A");
 
         try {

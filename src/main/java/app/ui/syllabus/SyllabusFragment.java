@@ -1,5 +1,6 @@
 package app.ui.syllabus;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -54,7 +55,7 @@ public class SyllabusFragment extends Fragment {
         scheduleRecycler = (RecyclerView) root.findViewById(R.id.examschedule_student);
         // Each missing preference key falls back to "N/A". That value is sent to the server
         // unchanged.
-        SharedPreferences pre = getActivity().getSharedPreferences("Regiter_id", 0);
+        SharedPreferences pre = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         String student_id = pre.getString("user_id", "N/A");
         // classId and sectionId must be set here, before loadSyllabus runs, because the parameter
         // map built below reads them.

@@ -1,5 +1,6 @@
 package app.ui.website;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -56,11 +57,11 @@ public class WebsiteFragment extends Fragment {
         recyclerView = (RecyclerView) root.findViewById(R.id.website_rv);
         noRecordText = (TextView) root.findViewById(R.id.norecordfound);
         // "N/A" marks a missing preference. It is sent as user_id unchanged.
-        studentId = getActivity().getSharedPreferences("Regiter_id", 0).getString("user_id", "N/A");
+        studentId = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE).getString("user_id", "N/A");
 
         // Each link stored here is added only if present. A missing link is skipped by the "N/A"
         // checks below.
-        SharedPreferences before_login_pre = getActivity().getSharedPreferences("before_login", 0);
+        SharedPreferences before_login_pre = getActivity().getSharedPreferences("before_login", Context.MODE_PRIVATE);
         mainWebsite = before_login_pre.getString("main_website", "N/A");
         providerWebsite = before_login_pre.getString("greenapp_website", "N/A");
         items.clear();
