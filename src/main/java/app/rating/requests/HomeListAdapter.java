@@ -19,12 +19,12 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public ArrayList<String> amounts = new ArrayList<>();
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HomeViewHolder holder = (HomeViewHolder) viewHolder;
-        holder.titleText.setText(titles.get(i));
-        String header = headers.get(i);
-        holder.valueText.setText(values.get(i));
-        holder.amountText.setText(amounts.get(i));
+        holder.titleText.setText(titles.get(position));
+        String header = headers.get(position);
+        holder.valueText.setText(values.get(position));
+        holder.amountText.setText(amounts.get(position));
     }
 
     @Override
@@ -33,7 +33,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View listItem= f.a.a.a.a_2.b(viewGroup, R.layout.home_db,viewGroup,false);
         return new HomeViewHolder(listItem);
     }

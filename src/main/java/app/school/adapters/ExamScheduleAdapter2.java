@@ -68,7 +68,7 @@ public class ExamScheduleAdapter2 extends RecyclerView.Adapter {
 
     }
 
-    public ExamScheduleAdapter2(Context context, int i, ArrayList<ExamSchedule> items) {
+    public ExamScheduleAdapter2(Context context, int layoutId, ArrayList<ExamSchedule> items) {
         this.items=items;
     }
 

@@ -50,7 +50,7 @@ public class LinkListAdapter extends RecyclerView.Adapter {
 
     }
 
-    public LinkListAdapter(Context context, int i, ArrayList<ElearningLink> linkList) {
+    public LinkListAdapter(Context context, int layoutId, ArrayList<ElearningLink> linkList) {
         this.context=context;
         this.links=linkList;
     }

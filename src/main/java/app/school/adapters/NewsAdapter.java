@@ -129,7 +129,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         return new NewsViewHolder(itemView);
     }
 
-    public NewsAdapter(Context context, int i, ArrayList<NewsItem> news) {
+    public NewsAdapter(Context context, int layoutId, ArrayList<NewsItem> news) {
         this.context=context;
         this.attachments=news;
     }

@@ -69,7 +69,7 @@ public class PaymentSummaryAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public PaymentViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public PaymentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         itemView = inflater.inflate(R.layout.summary_recycleronlinepayment, parent, false);
