@@ -13,7 +13,7 @@ public class UploadProgressListener implements ProgressRequestBody.ProgressListe
     }
 
     @Override
-    public void onProgress(long j) {
-        this.task.updateProgress((int) (((float) j / ((float) this.task.getFragment().uploadContentLength)) * 100.0f));
+    public void onProgress(long progress) {
+        this.task.updateProgress((int) (((float) progress / ((float) this.task.getFragment().uploadContentLength)) * 100.0f));
     }
 }
