@@ -33,12 +33,12 @@ public final class LoadBitmapTask extends AsyncTask<Void, Void, LoadBitmapTask.L
         // On dense screens the target is the screen size divided by density, e.g. 1080x1920 at 3.0
         // gives 360x640. At density 1.0 or below the raw pixel size is used.
         if (metrics.density > 1.0F) {
-            densityAdj = (double)(1.0F / metrics.density);
+            densityAdj = 1.0F / metrics.density;
         } else {
             densityAdj = 1.0D;
         }
-        this.reqWidth = (int)(densityAdj * (double)metrics.widthPixels);
-        this.reqHeight = (int)(densityAdj * (double)metrics.heightPixels);
+        this.reqWidth = (int)(densityAdj * metrics.widthPixels);
+        this.reqHeight = (int)(densityAdj * metrics.heightPixels);
     }
 
     @Override

@@ -14,6 +14,6 @@ public class UploadProgressListener implements ProgressRequestBody.ProgressListe
 
     @Override
     public void onProgress(long progress) {
-        this.task.updateProgress((int) (((float) progress / ((float) this.task.getFragment().uploadContentLength)) * 100.0f));
+        this.task.updateProgress((int) (((float) progress / this.task.getFragment().uploadContentLength) * 100.0f));
     }
 }
