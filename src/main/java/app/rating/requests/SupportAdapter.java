@@ -72,7 +72,6 @@ public class SupportAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        Context context = parent.getContext();
         // Replaces the constructor's context with the parent's. ReplyClickListener starts its
         // activity with this one.
         this.context= parent.getContext();
