@@ -18,9 +18,9 @@ public class MessageResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(Object result) {
         // A non-String response throws ClassCastException before the dialog is dismissed.
-        String response = (String) o;
+        String response = (String) result;
         AppConfig.progressDialog.dismiss();
         Log.i("Response2", response);
         // The field is cleared only on success, so after an error the text stays for a retry.

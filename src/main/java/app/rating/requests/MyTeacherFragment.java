@@ -109,8 +109,8 @@ public class MyTeacherFragment extends Fragment {
 
 
             @Override
-            public void onResponse(Object o) {
-                String response = (String) o;
+            public void onResponse(Object result) {
+                String response = (String) result;
 
                 // Dismissed before parsing so the dialog closes even if parsing throws.
                 AppConfig.progressDialog.dismiss();

@@ -79,8 +79,8 @@ public class ExamScheduleFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, AppConfig.url,
                 new Response.Listener() {
                     @Override
-                    public void onResponse(Object response1) {
-                        String response = (String)response1;
+                    public void onResponse(Object result) {
+                        String response = (String) result;
                         Log.i("mydetail", response);
                         AppConfig.progressDialog.dismiss();
 

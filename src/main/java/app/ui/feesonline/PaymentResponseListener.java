@@ -20,8 +20,8 @@ public class PaymentResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response1) {
-        String response = (String)response1;
+    public void onResponse(Object result) {
+        String response = (String) result;
         // Dismissed first so the dialog closes even when the body fails to parse.
         AppConfig.progressDialog.dismiss();
         Log.i("fetchdetail2",response);
