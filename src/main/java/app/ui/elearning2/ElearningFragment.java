@@ -41,11 +41,11 @@ public class ElearningFragment extends Fragment {
         SharedPreferences sharedpreferences = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         sharedpreferences.getString("user_id", "N/A");
 
-        SharedPreferences sharedpreferences1 = getActivity().getSharedPreferences("before_login", Context.MODE_PRIVATE);
+        SharedPreferences beforeLoginPrefs = getActivity().getSharedPreferences("before_login", Context.MODE_PRIVATE);
 
         // "N/A" marks an unset entry; values equal to it, ignoring case, are skipped below.
-        firstItem = sharedpreferences1.getString("elearning_1", "N/A");
-        secondItem = sharedpreferences1.getString("elearning_2", "N/A");
+        firstItem = beforeLoginPrefs.getString("elearning_1", "N/A");
+        secondItem = beforeLoginPrefs.getString("elearning_2", "N/A");
 
         items.clear();
 
