@@ -498,8 +498,7 @@ public class AddOnlineExamFragment extends Fragment {
             }
         }, hourOfDay, minuteOfHour, false);
         timePickerDialog.show();
-        // The dialog buttons exist only after show(). -2 is the negative button and -1 is the
-        // positive one.
+        // The dialog buttons exist only after show().
         timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.RED);
         timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
     }

@@ -75,7 +75,6 @@ public class ExamScheduleFragment extends Fragment {
         // The success and error listeners both dismiss this dialog; any new exit path must dismiss
         // it too.
         AppConfig.showProgress(getActivity());
-        // 1 is the POST method
         StringRequest stringRequest = new StringRequest(Request.Method.POST, AppConfig.url,
                 new Response.Listener() {
                     @Override
