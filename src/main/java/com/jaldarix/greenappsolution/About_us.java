@@ -38,7 +38,7 @@ public class About_us extends Fragment {
         context = getActivity();
 
         // Either key falls back to "N/A" when it was never saved in "Regiter_id".
-        final SharedPreferences saved_value = getActivity().getSharedPreferences("Regiter_id", 0);
+        final SharedPreferences saved_value = getActivity().getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         String user_id = saved_value.getString("user_id", "N/A");
         String subdomain = saved_value.getString("subdomain", "N/A");
 

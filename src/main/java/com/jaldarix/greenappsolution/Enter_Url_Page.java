@@ -116,7 +116,7 @@ public class Enter_Url_Page extends AppCompatActivity {
                                         schoolCode = user.optString("school_code");
                                         schoolStatus = user.optString("school_status");
                                         schoolCategory = user.optString("school_category");
-                                                SharedPreferences before_login = getApplicationContext().getSharedPreferences("before_login", 0);
+                                                SharedPreferences before_login = getApplicationContext().getSharedPreferences("before_login", MODE_PRIVATE);
                                         final SharedPreferences.Editor valuesToSharePref = before_login.edit();
                                         // Every put goes through one editor and is followed by
                                         // commit, which writes synchronously.

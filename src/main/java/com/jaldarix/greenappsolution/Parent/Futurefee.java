@@ -71,7 +71,7 @@ public class Futurefee extends AppCompatActivity {
 
         // The student id defaults to "N/A" when nothing is stored, and that text is then sent as
         // student_id.
-        SharedPreferences pref = getSharedPreferences("Regiter_id", 0);
+        SharedPreferences pref = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         studentId = pref.getString("user_id", "N/A");
         pref.getString("subdomain", "N/A");
 

@@ -66,7 +66,7 @@ public class Holiday extends AppCompatActivity {
         noRecordText = findViewById(R.id.norecordfound);
         refreshLayout = findViewById(R.id.pullToRefresh);
 
-        SharedPreferences pref = getSharedPreferences("Regiter_id", 0);
+        SharedPreferences pref = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         pref.getString("user_id", "N/A");
         pref.getString("subdomain", "N/A");
         pref.getString("academic_session", "N/A");

@@ -70,7 +70,7 @@ public class Home_work extends AppCompatActivity {
         } catch (Exception ignored) {
         }
 
-        SharedPreferences pref = getSharedPreferences("Regiter_id", 0);
+        SharedPreferences pref = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         // This defaults to "N/A" when nothing is stored, and that text is then sent as student_id.
         studentId = pref.getString("user_id", "N/A");
         pref.getString("subdomain", "N/A");

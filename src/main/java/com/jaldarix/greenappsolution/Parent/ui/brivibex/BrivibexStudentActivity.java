@@ -72,7 +72,7 @@ public class BrivibexStudentActivity extends AppCompatActivity {
 
         context = this;
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences pref = getSharedPreferences("Regiter_id", 0);
+        SharedPreferences pref = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         // "N/A" is what gets sent as user_id when no id has been stored.
         userId = pref.getString("user_id", "N/A");
         pref.getString("subdomain", "N/A");

@@ -4,9 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -117,15 +119,15 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_fees_onlinepayment);
         this.context = this;
         try {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
         }
-        SharedPreferences sharedPreferences = getSharedPreferences("Regiter_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         this.studentId = sharedPreferences.getString("user_id", "N/A");
         sharedPreferences.getString("subdomain", "N/A");
         this.employeeName = sharedPreferences.getString("empname", "N/A");
@@ -159,8 +161,7 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FeesOnlinepaymentActivity.this.getApplicationContext(), Parent_dashboard.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 FeesOnlinepaymentActivity.this.startActivity(intent);
                 FeesOnlinepaymentActivity.this.finish();
             }

@@ -159,7 +159,7 @@ public class ShowPdfActivity extends AppCompatActivity implements j.a.a.a.f.a_2.
 
         addFloatingButton = (FloatingActionButton) findViewById(R.id.addfloating);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("Regiter_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         sharedPreferences.getString("user_id", "N/A");
         userRole = sharedPreferences.getString("userrole", "N/A");
         sharedPreferences.getString("class_idstu","N/A");

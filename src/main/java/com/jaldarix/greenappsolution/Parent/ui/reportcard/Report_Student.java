@@ -55,7 +55,7 @@ public ImageView homeIcon;
         }
         recyclerView = findViewById(R.id.reportcard_rv);
         // Mode 0 is private. Missing keys come back as "N/A", never null.
-        SharedPreferences sp = getSharedPreferences("Regiter_id", 0);
+        SharedPreferences sp = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         sp.getString("user_id", "N/A");
         sectionsId=sp.getString("sections_idstu", "N/A");
         backIcon = findViewById(R.id.back_icon);

@@ -77,7 +77,7 @@ public class Reportcardfinal_student extends AppCompatActivity {
 
 
         }
-        SharedPreferences sp = getSharedPreferences("Regiter_id", 0);
+        SharedPreferences sp = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         // "N/A" when no user id was ever saved under this key.
         userId = sp.getString("user_id", "N/A");
         backIcon = findViewById(R.id.back_icon);

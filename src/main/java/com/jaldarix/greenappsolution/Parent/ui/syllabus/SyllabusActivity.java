@@ -70,7 +70,7 @@ public class SyllabusActivity extends AppCompatActivity {
 
         noRecordText = findViewById(R.id.norecordfound);
         examScheduleList = findViewById(R.id.examschedule_student);
-        SharedPreferences sp = getSharedPreferences("Regiter_id", 0);
+        SharedPreferences sp = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         sp.getString("user_id", "N/A");
         sp.getString("subdomain", "N/A");
         // These keys differ from "sections_idstu", which the report card screen uses. A missing

@@ -115,7 +115,7 @@ public class FinalcropActivity extends AppCompatActivity implements  CropImageVi
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         percentageText = (TextView) findViewById(R.id.txtPercentage);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("Regiter_id", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Regiter_id", MODE_PRIVATE);
         studentId = sharedPreferences.getString("user_id", "N/A");
 
         cropOptions = new CropOptions();
