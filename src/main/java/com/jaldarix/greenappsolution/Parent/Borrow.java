@@ -102,10 +102,10 @@ public class Borrow extends AppCompatActivity {
     }
     public final void fetchBooks() {
         AppConfig.showProgress(context);
-        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, AppConfig.borrowBookUrl, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.borrowBookUrl, new Response.Listener() {
             @Override
-            public void onResponse(Object s) {
-                String response = (String) s;
+            public void onResponse(Object result) {
+                String response = (String) result;
                 AppConfig.progressDialog.dismiss();
                 try {
                     pullToRefresh.setRefreshing(false);
@@ -186,7 +186,7 @@ public class Borrow extends AppCompatActivity {
             }
         };
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(jsonObjReq);
+        AppController.getInstance().addToRequestQueue(request);
     }
 
     public class BookAdapter extends RecyclerView.Adapter {

@@ -105,10 +105,10 @@ public class Category_lib extends AppCompatActivity {
     }
     public final void fetchBooks() {
         AppConfig.showProgress(context);
-        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, AppConfig.categoryLibUrl, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.categoryLibUrl, new Response.Listener() {
             @Override
-            public void onResponse(Object s) {
-                String response = (String) s;
+            public void onResponse(Object result) {
+                String response = (String) result;
                 AppConfig.progressDialog.dismiss();
                 try {
                     pullToRefresh.setRefreshing(false);
@@ -166,7 +166,7 @@ public class Category_lib extends AppCompatActivity {
             }
         };
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(jsonObjReq);
+        AppController.getInstance().addToRequestQueue(request);
     }
 
     public class CategoryAdapter extends RecyclerView.Adapter {

@@ -151,11 +151,11 @@ public class Holiday extends AppCompatActivity {
                                 JSONArray jsonArray = jsonObject.getJSONArray("holidays");
 
                                 for (int i=0; i < jsonArray.length(); i++){
-                                    JSONObject jsonObject1 = jsonArray.optJSONObject(i);
+                                    JSONObject holiday = jsonArray.optJSONObject(i);
 
-                                    String name = jsonObject1.optString("name");
-                                    String date = jsonObject1.optString("h_date");
-                                    String status = jsonObject1.optString("status");
+                                    String name = holiday.optString("name");
+                                    String date = holiday.optString("h_date");
+                                    String status = holiday.optString("status");
 
 
                                     // The constructor takes name, status and date in that order.

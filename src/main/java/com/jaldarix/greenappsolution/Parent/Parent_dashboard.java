@@ -155,13 +155,13 @@ public class Parent_dashboard extends AppCompatActivity
         }
 
         @Override
-        public void onPostExecute(String s) {
-            super.onPostExecute(s);
+        public void onPostExecute(String storeVersion) {
+            super.onPostExecute(storeVersion);
 
             // The comparison is plain string equality, so "1.0" against "1.0.0" counts as an
             // update.
-            if (!TextUtils.isEmpty(s)) {
-                if (!appVersion.equals(s)) {
+            if (!TextUtils.isEmpty(storeVersion)) {
+                if (!appVersion.equals(storeVersion)) {
                     AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(context);
                     alertDialogBuilderUserInput.setTitle("An Update is Available and Please Rate our App");
                     alertDialogBuilderUserInput.setPositiveButton("Update", new RateAppClickListener(this));
@@ -464,9 +464,9 @@ public class Parent_dashboard extends AppCompatActivity
                 // A failure to start the ACTION_VIEW intent, such as no app to handle it, shows a
                 // toast instead of crashing.
                 try {
-                    Intent k = new Intent(Intent.ACTION_VIEW);
-                    k.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.schoolapp"));
-                    context.startActivity(k);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.schoolapp"));
+                    context.startActivity(intent);
                 }catch (Exception e) {
                     Toast.makeText(context, " Link is not valid", Toast.LENGTH_SHORT).show();
                 }

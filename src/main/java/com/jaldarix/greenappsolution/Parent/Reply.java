@@ -182,11 +182,11 @@ final String json = (String) response;
         // the header and list as they were.
         try {
         JSONObject result=new JSONObject(json);
-        JSONArray result1=result.getJSONArray("complains");
+        JSONArray complaints=result.getJSONArray("complains");
         // Every element repeats the complaint header, so the header shows the last element's
         // values; each element adds one reply, in array order.
-        for(int i=0;i<result1.length();i++){
-        JSONObject resultObject = result1.optJSONObject(i);
+        for(int i=0;i<complaints.length();i++){
+        JSONObject resultObject = complaints.optJSONObject(i);
         String dt = resultObject.optString("date");
         String subject = resultObject.optString("subject");
         String type = resultObject.optString("type");

@@ -145,11 +145,11 @@ public class Support extends AppCompatActivity {
                             // A missing "error" key reads as false and is treated as success.
                             boolean error = result.optBoolean("error");
                             if(!error){
-                            JSONArray result1=result.getJSONArray("complains");
-                            for(int i=0;i<result1.length();i++){
+                            JSONArray complaints=result.getJSONArray("complains");
+                            for(int i=0;i<complaints.length();i++){
                                 // optJSONObject returns null for a non-object element. The next
                                 // call then throws, and the catch abandons the rest of the array.
-                                JSONObject resultObject = result1.optJSONObject(i);
+                                JSONObject resultObject = complaints.optJSONObject(i);
                                 String status=resultObject.optString("status");
                                 // complaints with status "2" are not listed
                                 if(!status.equalsIgnoreCase("2")){

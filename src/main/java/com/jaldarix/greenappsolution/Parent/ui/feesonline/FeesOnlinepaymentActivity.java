@@ -144,12 +144,12 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
         try {
             this.monthRecyclerView.setHasFixedSize(true);
             this.monthRecyclerView.setLayoutManager(new GridLayoutManager(this.context, 1));
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         try {
             this.detailsRecyclerView.setHasFixedSize(true);
             this.detailsRecyclerView.setLayoutManager(new GridLayoutManager(this.context, 1));
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
         this.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -298,11 +298,11 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
                             }
                         }
                         if (FeesOnlinepaymentActivity.this.termList.size() > 0) {
-                            int total2 = 0;
-                            for (int i2 = 0; i2 < FeesOnlinepaymentActivity.this.feeList.size(); i2++) {
-                                total2 += Integer.valueOf(FeesOnlinepaymentActivity.this.feeList.get(i2).amount).intValue();
+                            int total = 0;
+                            for (int i = 0; i < FeesOnlinepaymentActivity.this.feeList.size(); i++) {
+                                total += Integer.valueOf(FeesOnlinepaymentActivity.this.feeList.get(i).amount).intValue();
                             }
-                            FeesOnlinepaymentActivity.this.totalAmountText.setText(String.valueOf(total2));
+                            FeesOnlinepaymentActivity.this.totalAmountText.setText(String.valueOf(total));
                         }
                     }
                     if (FeesOnlinepaymentActivity.this.feeList.size() > 0) {

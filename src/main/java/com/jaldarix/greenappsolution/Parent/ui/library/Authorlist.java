@@ -152,14 +152,14 @@ public class Authorlist extends AppCompatActivity {
 
                         try
                         {
-                            JSONObject object1=new JSONObject(result);
-                            boolean error=object1.optBoolean("error");
+                            JSONObject jsonObj=new JSONObject(result);
+                            boolean error=jsonObj.optBoolean("error");
                             // optBoolean reads a missing "error" key as false, so such a body is
                             // treated as success. A missing "author" array then throws into the
                             // catch.
                             if(!error)
                             {
-                                JSONArray array=object1.getJSONArray("author");
+                                JSONArray array=jsonObj.getJSONArray("author");
                                 for(int i=0;i<array.length();i++)
                                 {
                                     // A missing field becomes an empty string. A non-object entry

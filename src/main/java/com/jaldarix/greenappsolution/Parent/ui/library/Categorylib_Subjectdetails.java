@@ -151,13 +151,13 @@ public class Categorylib_Subjectdetails extends AppCompatActivity {
                         Log.i("fetch",result);
                         try
                         {
-                            JSONObject object1=new JSONObject(result);
-                            boolean error=object1.optBoolean("error");
+                            JSONObject jsonObj=new JSONObject(result);
+                            boolean error=jsonObj.optBoolean("error");
                             // A body without "error" counts as success. A body without a "book"
                             // array throws and shows the no-record text.
                             if(!error)
                             {
-                                JSONArray array=object1.getJSONArray("book");
+                                JSONArray array=jsonObj.getJSONArray("book");
                                 for(int i=0;i<array.length();i++)
                                 {
                                     // optString turns each missing field into an empty string, so

@@ -135,16 +135,16 @@ public class NoticeparentActivity extends AppCompatActivity {
                         Log.i("fetch",result);
                         try
                         {
-                            JSONObject object1=new JSONObject(result);
-                            boolean error=object1.optBoolean("error");
-                            String error_msg=object1.optString("error_msg");
+                            JSONObject jsonObj=new JSONObject(result);
+                            boolean error=jsonObj.optBoolean("error");
+                            String error_msg=jsonObj.optString("error_msg");
                             if(!error)
                             {
                                 // Because clearing happens inside the success branch, an error
                                 // response keeps the previously loaded notices and rebinds them.
                                 // Notices are read from the response's "diary" array. If it is
                                 // absent, this throws and the screen is left unchanged.
-                                JSONArray array=object1.getJSONArray("diary");
+                                JSONArray array=jsonObj.getJSONArray("diary");
                                 notices.clear();
                                 if (recyclerView.getAdapter() != null) {
                                     recyclerView.getAdapter().notifyDataSetChanged();
@@ -219,21 +219,21 @@ public class NoticeparentActivity extends AppCompatActivity {
             // For each receiver of the shown adapter,
             // appContext is tried only if unregistering through context throws, and every failure
             // is swallowed.
-            NoticeAdapter a = (NoticeAdapter) recyclerView.getAdapter();
+            NoticeAdapter adapter = (NoticeAdapter) recyclerView.getAdapter();
             try {
-                a.context.unregisterReceiver(a.downloadReceiver);
+                adapter.context.unregisterReceiver(adapter.downloadReceiver);
             } catch (Exception ex3) {
                 try {
-                    a.appContext.unregisterReceiver(a.downloadReceiver);
+                    adapter.appContext.unregisterReceiver(adapter.downloadReceiver);
                 } catch (Exception exx) {
 
                 }
             }
             try {
-                a.context.unregisterReceiver(a.notificationClickReceiver);
+                adapter.context.unregisterReceiver(adapter.notificationClickReceiver);
             } catch (Exception ex4) {
                 try {
-                    a.appContext.unregisterReceiver(a.notificationClickReceiver);
+                    adapter.appContext.unregisterReceiver(adapter.notificationClickReceiver);
                 } catch (Exception ex) {
 
                 }

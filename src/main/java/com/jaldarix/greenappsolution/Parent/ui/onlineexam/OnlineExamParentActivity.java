@@ -125,7 +125,7 @@ public class OnlineExamParentActivity extends AppCompatActivity {
                 getOnBackPressedDispatcher().onBackPressed();
                 overridePendingTransition(R.anim.slide_from_left,R.anim.slide_to_right);
             }
-        } catch (Exception s) {
+        } catch (Exception ignored) {
 
         }
 
@@ -391,15 +391,15 @@ public class OnlineExamParentActivity extends AppCompatActivity {
                 InputStream input = null;
                 OutputStream output = null;
                 try {
-                    URL url1 = new URL(url[0]);
-                    URLConnection connection = url1.openConnection();
+                    URL fileUrl = new URL(url[0]);
+                    URLConnection connection = fileUrl.openConnection();
                     connection.connect();
                     // getting file length
                     int lengthOfFile = connection.getContentLength();
 
 
                     // input stream to read file - with 8k buffer
-                    input = new BufferedInputStream(url1.openStream(), 8192);
+                    input = new BufferedInputStream(fileUrl.openStream(), 8192);
 
                     // The time prefix keeps repeated downloads of the same name apart, for example
                     // "<time>_paper.pdf". Two downloads in the same second still share a name.
@@ -653,12 +653,12 @@ public class OnlineExamParentActivity extends AppCompatActivity {
         // cannot stop the other from being removed.
         try {
             context.unregisterReceiver(downloadCompleteReceiver);
-        } catch (Exception m) {
+        } catch (Exception ignored) {
 
         }
         try {
             context.unregisterReceiver(greetingReceiver);
-        } catch (Exception m) {
+        } catch (Exception ignored) {
 
         }
 

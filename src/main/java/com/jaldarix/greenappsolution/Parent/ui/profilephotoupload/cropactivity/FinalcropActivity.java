@@ -455,9 +455,9 @@ public class FinalcropActivity extends AppCompatActivity implements  CropImageVi
                     }
                 }
 
-                FileBody bin1 = new FileBody(imageFile);
+                FileBody attachment = new FileBody(imageFile);
 
-                multipart.addPart("attachments", bin1);
+                multipart.addPart("attachments", attachment);
                 // The subdomain sent here comes from AppConfig, not from preferences.
                 multipart.addPart("subdomain", new o.a.a.b.b.m.d_2(AppConfig.subdomain));
                 multipart.addPart("student_id", new o.a.a.b.b.m.d_2(studentId));
