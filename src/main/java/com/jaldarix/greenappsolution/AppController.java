@@ -2,7 +2,6 @@ package com.jaldarix.greenappsolution;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Build;
 
 import f.a.b.c;
 import f.a.b.i;
@@ -44,7 +43,6 @@ public class AppController extends Application
     public n_2 getRequestQueue() {
         if (mRequestQueue == null) {
             Context applicationContext = getApplicationContext();
-            int sdkVersion = Build.VERSION.SDK_INT;
             BasicNetwork stack = new BasicNetwork(new HurlStack());
             // The disk cache lives in a "volley" folder under the app cache directory, which the
             // system may clear.

@@ -82,8 +82,7 @@ public class Enter_Url_Page extends AppCompatActivity {
                         // JSON and the catch below handles the error.
                         AppConfig.progressDialog.dismiss();
                         try {
-                            String Response = response.toString();
-                            Log.i("Response", Response);
+                            Log.i("Response", response);
 
                             JSONObject jsonObj = new JSONObject(response);
                             // optBoolean gives false when "error" is absent, so such a response is

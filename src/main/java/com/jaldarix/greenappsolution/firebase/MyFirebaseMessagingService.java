@@ -42,8 +42,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * getString throws, the error is logged and no notification is shown.
      */
     public final void sendNotification(JSONObject json) {
-        String messageKey = "message";
-        String titleKey = "title";
         String tag = "MyFirebaseMsgService";
         StringBuilder builder = new StringBuilder();
         builder.append("Notification JSON ");
@@ -51,12 +49,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.e(tag, builder.toString());
         try {
             JSONObject data = json.getJSONObject("data");
-            String title = data.getString(titleKey);
-            String message = data.getString(messageKey);
+            String title = data.getString("title");
+            String message = data.getString("message");
             String imageUrl = data.getString("image");
             String link = data.getString("link");
             NotificationHelper notificationHelper = new NotificationHelper(getApplicationContext());
-            Intent intent = new Intent(getApplicationContext(), (Class<?>) Splash_Page.class);
+            Intent intent = new Intent(getApplicationContext(), Splash_Page.class);
             // Tapping the notification opens Splash_Page with pushnotification="yes" and the link
             // as extras.
             intent.putExtra("pushnotification","yes");
