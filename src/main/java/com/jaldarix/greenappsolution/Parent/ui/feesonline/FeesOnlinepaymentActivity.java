@@ -287,14 +287,14 @@ public class FeesOnlinepaymentActivity extends AppCompatActivity {
                         FeesOnlinepaymentActivity.this.feeList.clear();
                         JSONArray arr = obj.getJSONArray("fees");
                         for (int i = 0; i < arr.length(); i++) {
-                            JSONObject ob = arr.optJSONObject(i);
-                            String fhead = ob.optString("fhead").trim();
-                            String feecategory = ob.optString("term").trim();
-                            String amount = ob.optString("defult_amount").trim();
-                            String feeid = ob.optString("id").trim();
+                            JSONObject fee = arr.optJSONObject(i);
+                            String fhead = fee.optString("fhead").trim();
+                            String feecategory = fee.optString("term").trim();
+                            String amount = fee.optString("defult_amount").trim();
+                            String feeid = fee.optString("id").trim();
                             FeesOnlinepaymentActivity.this.feeList.add(new PaymentItem(fhead, feecategory, amount, feeid));
                             if (!FeesOnlinepaymentActivity.this.termList.contains(feecategory)) {
-                                FeesOnlinepaymentActivity.this.termList.add(ob.optString("term").trim());
+                                FeesOnlinepaymentActivity.this.termList.add(fee.optString("term").trim());
                             }
                         }
                         if (FeesOnlinepaymentActivity.this.termList.size() > 0) {

@@ -124,8 +124,8 @@ public SwipeRefreshLayout refreshLayout;
        AppConfig.showProgressDialog(context);
         StringRequest request = new StringRequest(Request.Method.POST, AppConfig.notificationUrl, new Response.Listener() {
             @Override
-            public void onResponse(Object response) {
-                String response1 = (String) response;
+            public void onResponse(Object result) {
+                String response = (String) result;
                 AppConfig.progressDialog.dismiss();
 
 // Stops the pull-to-refresh spinner after the dialog. It sits in its own try so a failure here
@@ -137,9 +137,9 @@ catch (Exception ex)
 {
 
 }
-                Log.i("fetch", response1);
+                Log.i("fetch", response);
                 try {
-                    JSONObject obj = new JSONObject(response1);
+                    JSONObject obj = new JSONObject(response);
                     // optBoolean gives false when "error" is absent, so a reply without the flag
                     // counts as success. A missing "notification" array throws and lands in the
                     // outer catch, so nothing is rebound.

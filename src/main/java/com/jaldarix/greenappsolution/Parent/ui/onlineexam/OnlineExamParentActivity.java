@@ -501,12 +501,12 @@ public class OnlineExamParentActivity extends AppCompatActivity {
             AppConfig.showProgressDialog(OnlineExamParentActivity.this.context);
             StringRequest request = new StringRequest(Request.Method.POST, AppConfig.beginExamUrl, new Response.Listener() {
                 @Override
-                public void onResponse(Object response) {
-                    String response1 = (String) response;
+                public void onResponse(Object result) {
+                    String response = (String) result;
                     AppConfig.progressDialog.dismiss();
-                    Log.i("dashboard_imagee", response1);
+                    Log.i("dashboard_imagee", response);
                     try {
-                        JSONObject obj = new JSONObject(response1);
+                        JSONObject obj = new JSONObject(response);
                         boolean error = obj.optBoolean("error");
                         if (!error) {
 
@@ -560,13 +560,13 @@ public class OnlineExamParentActivity extends AppCompatActivity {
         examAdapter.notifyDataSetChanged();
         StringRequest request = new StringRequest(Request.Method.POST, AppConfig.onlineExamUrl, new Response.Listener() {
             @Override
-            public void onResponse(Object response) {
-                String response1 = (String) response;
+            public void onResponse(Object result) {
+                String response = (String) result;
                 AppConfig.progressDialog.dismiss();
-                Log.i("dashboard_imagee", response1);
+                Log.i("dashboard_imagee", response);
 
                 try {
-                    JSONObject obj = new JSONObject(response1);
+                    JSONObject obj = new JSONObject(response);
                     boolean error = obj.optBoolean("error");
                     if (!error) {
                         JSONArray news_arr = obj.getJSONArray("exam");

@@ -141,13 +141,13 @@ public class SyllabusActivity extends AppCompatActivity {
                         // missing key throws, and the catch then skips the list and shows the
                         // no-record text.
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject ob = jsonArray.getJSONObject(i);
-                            String topic = ob.getString("topic");
-                            String topicDetail = ob.getString("topic_detail");
-                            String SyllabusId = ob.getString("id");
-                            String terms = ob.getString("terms");
-                            String subject = ob.getString("subject");
-                            String assessment = ob.getString("assessment");
+                            JSONObject topicObject = jsonArray.getJSONObject(i);
+                            String topic = topicObject.getString("topic");
+                            String topicDetail = topicObject.getString("topic_detail");
+                            String SyllabusId = topicObject.getString("id");
+                            String terms = topicObject.getString("terms");
+                            String subject = topicObject.getString("subject");
+                            String assessment = topicObject.getString("assessment");
 
                             syllabusItems.add(new SyllabusItem(topic, topicDetail, SyllabusId, terms, subject, assessment));
                         }
