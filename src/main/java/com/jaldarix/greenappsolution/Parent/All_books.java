@@ -121,17 +121,17 @@ public class All_books extends AppCompatActivity {
         AppConfig.showProgressDialog(context);
         StringRequest request = new StringRequest(Request.Method.POST, AppConfig.allBooksUrl, new Response.Listener() {
             @Override
-            public void onResponse(Object response) {
-                String resObj = (String) response;
+            public void onResponse(Object result) {
+                String response = (String) result;
                 // Both listeners dismiss the dialog and stop the refresh spinner, so neither stays
                 // on screen whatever the outcome.
                 AppConfig.progressDialog.dismiss();
                 try {
                     refreshLayout.setRefreshing(false);
                 }catch (Exception e){}
-                Log.i("fetch",resObj);
+                Log.i("fetch",response);
                 try {
-                    JSONObject jsonObject = new JSONObject(resObj);
+                    JSONObject jsonObject = new JSONObject(response);
                     // optBoolean yields false when "error" is absent, so a reply without that key
                     // is parsed as a success.
                     if (!jsonObject.optBoolean("error")){

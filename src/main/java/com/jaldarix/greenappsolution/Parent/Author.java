@@ -124,15 +124,15 @@ public class Author extends AppCompatActivity {
         AppConfig.showProgressDialog(context);
         StringRequest request = new StringRequest(Request.Method.POST, AppConfig.authorBooksUrl, new Response.Listener() {
             @Override
-            public void onResponse(Object response) {
-                String resObj = (String) response;
+            public void onResponse(Object result) {
+                String response = (String) result;
                 AppConfig.progressDialog.dismiss();
                 try {
                     refreshLayout.setRefreshing(false);
                 }catch (Exception e){}
-                Log.i("fetch",resObj);
+                Log.i("fetch",response);
                 try {
-                    JSONObject jsonObject = new JSONObject(resObj);
+                    JSONObject jsonObject = new JSONObject(response);
                     // A missing "error" key reads as false, so such a reply is parsed as a
                     // success.
                     if (!jsonObject.optBoolean("error")){
