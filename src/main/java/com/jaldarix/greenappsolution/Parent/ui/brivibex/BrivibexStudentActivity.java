@@ -123,13 +123,13 @@ public class BrivibexStudentActivity extends AppCompatActivity {
         // 1 = POST
         StringRequest request = new StringRequest(Request.Method.POST, CommonUtils.briviBexUrl, new Response.Listener() {
             @Override
-            public void onResponse(Object response) {
-                String output = (String) response;
+            public void onResponse(Object result) {
+                String response = (String) result;
                 // Closed before parsing so it goes away even when parsing fails.
                 CommonUtils.progressDialog.dismiss();
-                Log.i("response", output);
+                Log.i("response", response);
                 try {
-                    JSONObject jsonObj = new JSONObject(output);
+                    JSONObject jsonObj = new JSONObject(response);
                     // optBoolean yields false when "error" is absent, which counts as success.
                     boolean error = jsonObj.optBoolean("error");
                     if (!error) {

@@ -110,13 +110,13 @@ public class Gallery_Student extends AppCompatActivity {
         // 1 = POST
         StringRequest request = new StringRequest(Request.Method.POST, CommonUtils.galleryCategoryUrl, new Response.Listener() {
             @Override
-            public void onResponse(Object response) {
-                String output = (String) response;
+            public void onResponse(Object result) {
+                String response = (String) result;
                 // Dismissed before parsing so the dialog closes even when parsing throws below.
                 CommonUtils.progressDialog.dismiss();
-                Log.i("response", output);
+                Log.i("response", response);
                 try {
-                    JSONObject jsonObj = new JSONObject(output);
+                    JSONObject jsonObj = new JSONObject(response);
                     // optBoolean gives false when "error" is absent, so a reply without that key
                     // is treated as success.
                     boolean error = jsonObj.optBoolean("error");

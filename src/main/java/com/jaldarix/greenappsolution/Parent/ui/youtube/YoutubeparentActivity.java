@@ -106,14 +106,14 @@ public class YoutubeparentActivity extends AppCompatActivity {
         StringRequest apiRequest = new StringRequest(Request.Method.POST, AppConfig.studentYoutubeUrl,
                 new Response.Listener() {
                     @Override
-                    public void onResponse(Object response) {
-                        String res = (String) response;
+                    public void onResponse(Object result) {
+                        String response = (String) result;
                         AppConfig.progressDialog.dismiss();
                         swipeRefreshLayout.setRefreshing(false);
                         linkList.clear();
-                        Log.i("youtube", res);
+                        Log.i("youtube", response);
                         try {
-                            JSONObject parentObject = new JSONObject(res);
+                            JSONObject parentObject = new JSONObject(response);
                             if (!parentObject.optBoolean("error")) {
                                 JSONArray parentArray = parentObject.getJSONArray("linklist");
                                 for (int n = 0; n < parentArray.length(); n++) {
