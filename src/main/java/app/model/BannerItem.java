@@ -2,10 +2,10 @@ package app.model;
 
 public class BannerItem {public String link;
     /**
-     * Only the link is stored; photo, status and the rest are dropped.
+     * Only the subject is stored, as link; the rest are dropped.
      */
-    public BannerItem(String photo, String status, String created, String link, String unused, String unused1) {
-        this.link = link;
+    public BannerItem(String id, String name, String isbn, String subject, String publisherId, String image) {
+        this.link = subject;
     }
     public String getLink() {
         return link;

@@ -3,12 +3,12 @@ package app.model;
 public class MessageItem {public String header,body,timestamp;
 
     /**
-     * Stores h as header and des as body; getTitle returns the body.
+     * Stores title as header, photo as body and created as timestamp; getTitle returns the body.
      */
-    public MessageItem(String imageView3, String band, String band_name, String channel_name, String h, String des, String img, String timestamp, String id) {
-        this.header = h;
-        this.body = des;
-        this.timestamp = timestamp;
+    public MessageItem(String id, String classId, String sectionId, String sessionId, String title, String photo, String date, String created, String platform) {
+        this.header = title;
+        this.body = photo;
+        this.timestamp = created;
     }
     public String getTitle() {
         return body;

@@ -7,10 +7,10 @@ public class Banner {
     /**
      * Keeps the second argument as key and the sixth as value.
      */
-    public Banner(String str, String str2, String str3, String str5, String str6, String str7, String str8, String str9) {
+    public Banner(String id, String title, String created, String modified, String categorySlug, String images, String publishDate, String userId) {
 
-        key = str2;
-        value = str7;
+        key = title;
+        value = images;
 
     }
 

@@ -7,9 +7,9 @@ public class Option {
     /**
      * The first argument becomes id, the second becomes name.
      */
-    public Option(String str, String str2) {
-        id = str;
-        name = str2;
+    public Option(String id, String name) {
+        this.id = id;
+        this.name = name;
     }
 
     public String getName() {

@@ -6,8 +6,8 @@ public class Photo {
     /**
      * Only the fourth argument is kept, as url; the rest are ignored.
      */
-    public Photo(String str, String str2, String str3, String str5, String str6, String str7) {
-        url = str5;
+    public Photo(String str, String str2, String str3, String url, String str6, String str7) {
+        this.url = url;
 
     }
 

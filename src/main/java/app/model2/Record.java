@@ -8,9 +8,9 @@ public class Record {
     /**
      * Arguments map in order to title, subtitle, then detail.
      */
-    public Record(String str, String str2, String str3) {
-        this.title = str;
-        this.subtitle = str2;
-        detail = str3;
+    public Record(String title, String subtitle, String detail) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.detail = detail;
     }
 }

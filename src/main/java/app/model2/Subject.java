@@ -4,10 +4,10 @@ public class Subject {
     public String name;
 
     /**
-     * Only the fourth argument, name, is stored; the others are dropped.
+     * Only the fourth argument, subject, is stored as name; the others are dropped.
      */
-    public Subject(String str, String str2, String id, String name, String teacher_id, String str6) {
-        this.name = name;
+    public Subject(String id, String name, String isbn, String subject, String publisherId, String image) {
+        this.name = subject;
     }
 
     public String getName() {

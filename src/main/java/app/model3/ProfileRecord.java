@@ -7,8 +7,8 @@ public class ProfileRecord {
     /**
      * Only the first and sixth arguments are kept; the other six are ignored.
      */
-    public ProfileRecord(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) {
-        this.name = s;
-        this.email = s5;
+    public ProfileRecord(String id, String title, String created, String modified, String categorySlug, String image, String publishDate, String userId) {
+        this.name = id;
+        this.email = image;
     }
 }
