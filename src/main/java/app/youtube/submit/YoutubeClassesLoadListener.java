@@ -19,15 +19,15 @@ public class YoutubeClassesLoadListener implements Response.Listener {
 
   @Override
   public void onResponse(Object response) {
-    String response2 = (String) response;
+    String responseText = (String) response;
     // Closes the progress dialog before parsing, so it closes even when the body cannot be read.
     CommonUtils.progressDialog.dismiss();
-    Log.i("dashboard_imagee", response2);
+    Log.i("dashboard_imagee", responseText);
     try {
 
-      JSONObject rootObject = new JSONObject(response2);
-      boolean offlineStudy = rootObject.optBoolean("error");
-      if (!offlineStudy) {
+      JSONObject rootObject = new JSONObject(responseText);
+      boolean error = rootObject.optBoolean("error");
+      if (!error) {
         // A missing "class" key throws and the catch leaves the spinner unchanged.
         JSONArray jsonArray = rootObject.getJSONArray("class");
         for (int i = 0; i < jsonArray.length(); i++) {

@@ -21,13 +21,13 @@ public class YoutubeSectionsLoadListener implements Response.Listener {
    */
   @Override
   public void onResponse(Object response) {
-    String response2 = (String) response;
-    Log.i("dashboard_imagee", response2);
+    String responseText = (String) response;
+    Log.i("dashboard_imagee", responseText);
     try {
 
-      JSONObject rootObject = new JSONObject(response2);
-      boolean offlineStudy = rootObject.optBoolean("error");
-      if (!offlineStudy) {
+      JSONObject rootObject = new JSONObject(responseText);
+      boolean error = rootObject.optBoolean("error");
+      if (!error) {
         // getJSONArray throws when "section" is absent, and the catch then skips the spinner
         // update.
         JSONArray jsonArray = rootObject.getJSONArray("section");

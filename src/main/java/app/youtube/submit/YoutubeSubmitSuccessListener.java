@@ -21,18 +21,18 @@ public class YoutubeSubmitSuccessListener implements Response.Listener {
    */
   @Override
   public void onResponse(Object response) {
-    String response2 = (String) response;
+    String responseText = (String) response;
     CommonUtils.progressDialog.dismiss();
     activity.submit.setText("SUBMIT");
     activity.submit.setEnabled(true);
-    Log.i("dashboard_imagee", response2);
+    Log.i("dashboard_imagee", responseText);
     try {
 
-      JSONObject rootObject = new JSONObject(response2);
+      JSONObject rootObject = new JSONObject(responseText);
       // optBoolean returns false when "error" is absent, so a body without that key counts as
       // success.
-      boolean offlineStudy = rootObject.optBoolean("error");
-      if (!offlineStudy) {
+      boolean error = rootObject.optBoolean("error");
+      if (!error) {
         Intent intent = new Intent(activity.getApplicationContext(), YoutubeActivity.class);
         activity.startActivity(intent);
         // Finishing after the start keeps back from returning to the submitted form.
