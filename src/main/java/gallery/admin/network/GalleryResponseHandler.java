@@ -39,16 +39,16 @@ public class GalleryResponseHandler implements Response.Listener {
                 JSONArray jarray = jsonObject.getJSONArray("list");
 
                 for (int i = 0; i < jarray.length(); i++) {
-                    JSONObject jsonObject1 = jarray.optJSONObject(i);
+                    JSONObject imageObject = jarray.optJSONObject(i);
 
-                    String id = jsonObject1.optString("id");
-                    String title = jsonObject1.optString("title");
-                    String created = jsonObject1.optString("created");
-                    String modified = jsonObject1.optString("modified");
-                    String gallery_categories_slug = jsonObject1.optString("gallery_categories_slug");
-                    String images = jsonObject1.optString("images");
-                    String publish_date = jsonObject1.optString("publish_date");
-                    String user_id = jsonObject1.optString("user_id");
+                    String id = imageObject.optString("id");
+                    String title = imageObject.optString("title");
+                    String created = imageObject.optString("created");
+                    String modified = imageObject.optString("modified");
+                    String gallery_categories_slug = imageObject.optString("gallery_categories_slug");
+                    String images = imageObject.optString("images");
+                    String publish_date = imageObject.optString("publish_date");
+                    String user_id = imageObject.optString("user_id");
 
                     // Records are appended, so whatever admin.images already held stays in front
                     // of them.

@@ -108,8 +108,8 @@ public class Admin_dashboard extends AppCompatActivity {
 
         navController.a(new b.r.t.b_2(this, appBarConfiguration));
         navigationView.setNavigationItemSelectedListener(new b.r.t.d_2(navController, navigationView));
-        b.r.t.e weakReference1 = new b.r.t.e(new WeakReference<NavigationView>(navigationView), navController);
-        navController.a(weakReference1);
+        b.r.t.e navigationViewListener = new b.r.t.e(new WeakReference<NavigationView>(navigationView), navController);
+        navController.a(navigationViewListener);
         b.r.e.c onDestinationChangedListener = new b.r.e.c() {
             @Override
             public void a(b.r.e controller, g destination, Bundle arguments) {

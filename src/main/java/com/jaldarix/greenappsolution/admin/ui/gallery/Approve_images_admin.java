@@ -73,8 +73,8 @@ public class Approve_images_admin extends AppCompatActivity {
 
         // Shown before the request is queued. Nothing in this class dismisses it.
         AppConfig.showProgressDialog(context);
-        ApproveImagesRequest request1 = new ApproveImagesRequest(this, Request.Method.POST, AppConfig.approveImagesUrl, new ApproveImagesResponseListener(this), new ApproveImagesErrorListener(this));
-        AppController.getInstance().addToRequestQueue(request1);
+        ApproveImagesRequest request = new ApproveImagesRequest(this, Request.Method.POST, AppConfig.approveImagesUrl, new ApproveImagesResponseListener(this), new ApproveImagesErrorListener(this));
+        AppController.getInstance().addToRequestQueue(request);
     }
 
 }

@@ -93,9 +93,9 @@ public class Approve_rejectadminActivity extends AppCompatActivity {
                     // The progress dialog is shown only when something is actually sent. An empty
                     // selection just shows a toast.
                     AppConfig.showProgressDialog(context);
-                    GalleryImagesRequest request1 = new GalleryImagesRequest(Approve_rejectadminActivity.this, Request.Method.POST, AppConfig.approveSelectedUrl,
+                    GalleryImagesRequest request = new GalleryImagesRequest(Approve_rejectadminActivity.this, Request.Method.POST, AppConfig.approveSelectedUrl,
                             new ApproveGalleryResponseListener(Approve_rejectadminActivity.this), new ApproveRejectActivityErrorCallback(Approve_rejectadminActivity.this),selectedIds);
-                    AppController.getInstance().addToRequestQueue(request1);
+                    AppController.getInstance().addToRequestQueue(request);
                 }else{
                     Toast.makeText(context,"Select alteast one image",Toast.LENGTH_SHORT).show();
                 }

@@ -171,8 +171,8 @@ public class GalleryFragment extends Fragment {
                     obj = new JSONObject(response);
                     // optBoolean yields false when "error" is missing, so a missing flag counts as
                     // success.
-                    boolean e = obj.optBoolean("error");
-                    if (!e) {
+                    boolean error = obj.optBoolean("error");
+                    if (!error) {
                         // Throws if "category" is missing or not an array. The catch below then
                         // leaves the list unchanged and shows a message.
                         array = obj.getJSONArray("category");

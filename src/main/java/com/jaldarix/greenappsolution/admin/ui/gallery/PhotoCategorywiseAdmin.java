@@ -67,8 +67,8 @@ public class PhotoCategorywiseAdmin extends AppCompatActivity {
         // Shown before the request is queued. This class never dismisses it.
         AppConfig.showProgressDialog(context);
         // Same endpoint as the approve/reject screen, but a different request class and listeners.
-        PhotoCategoryRequest request1 = new PhotoCategoryRequest(this, Request.Method.POST, AppConfig.galleryImagesUrl, new PhotoCategoryResponseListener(this), new PhotoCategoryErrorListener(this));
-        AppController.getInstance().addToRequestQueue(request1);
+        PhotoCategoryRequest request = new PhotoCategoryRequest(this, Request.Method.POST, AppConfig.galleryImagesUrl, new PhotoCategoryResponseListener(this), new PhotoCategoryErrorListener(this));
+        AppController.getInstance().addToRequestQueue(request);
     }
 
 }
