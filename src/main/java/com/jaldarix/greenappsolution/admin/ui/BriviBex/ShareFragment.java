@@ -77,8 +77,8 @@ public class ShareFragment extends Fragment {
         viewModel.getText().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
-                String s = (String) o;
-                textView.setText(s);
+                String text = (String) o;
+                textView.setText(text);
             }
         });
         // This field lives as long as the fragment instance. If the view is created again, notices
@@ -116,8 +116,8 @@ public class ShareFragment extends Fragment {
                             JSONObject jsonObject = new JSONObject(response);
                             // optBoolean gives false when "error" is missing or not a boolean, so
                             // such a response is handled as a success.
-                            boolean status = jsonObject.optBoolean("error");
-                            if(status==false){
+                            boolean error = jsonObject.optBoolean("error");
+                            if(error==false){
                                 // getJSONArray throws if "notice" is absent. The outer catch only
                                 // logs it, and the list stays as it was.
                                 JSONArray jsonArray = jsonObject.getJSONArray("notice");

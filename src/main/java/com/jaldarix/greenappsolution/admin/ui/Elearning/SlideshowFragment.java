@@ -55,8 +55,8 @@ public class SlideshowFragment extends Fragment {
         viewModel.getText().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
-                String s = (String) o;
-                textView.setText(s);
+                String text = (String) o;
+                textView.setText(text);
             }
         });
         // Failures while setting up the layout are swallowed so the view is still returned. A span

@@ -44,8 +44,8 @@ public class SendFragment extends Fragment {
         viewModel.getText().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
-                String s = (String) o;
-                textView.setText(s);
+                String text = (String) o;
+                textView.setText(text);
             }
         });
 

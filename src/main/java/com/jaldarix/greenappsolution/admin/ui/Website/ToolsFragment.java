@@ -77,8 +77,8 @@ public class ToolsFragment extends Fragment {
         websiteViewModel.getText().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
-                String s = (String) o;
-                textView.setText(s);
+                String text = (String) o;
+                textView.setText(text);
             }
         });
 
@@ -117,8 +117,8 @@ public class ToolsFragment extends Fragment {
                             JSONObject jsonObject = new JSONObject(response);
                             // A missing or non-boolean "error" reads as false, so such a response
                             // is parsed as a success.
-                            boolean status = jsonObject.optBoolean("error");
-                            if(status==false){
+                            boolean error = jsonObject.optBoolean("error");
+                            if(error==false){
                                 // Website entries are read from the "notice" array with the same
                                 // four fields as notices. A missing array throws and is only
                                 // logged.
