@@ -24,6 +24,7 @@ import app.rating.AppConfig;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -105,7 +106,7 @@ public class ToolsFragment extends Fragment {
     public final void loadTools() {
         AppConfig.showProgress(getActivity());
         StringRequest request = new StringRequest(
-                1,
+                Request.Method.POST,
                 AppConfig.adminWebsitesUrl,
                 new Response.Listener() {
                     @Override
