@@ -56,11 +56,11 @@ public class DeleteResponseListener implements Response.Listener {
                 adapter.youtubeLinks.remove(adapter.youtubeLinks.get(this.position));
                 adapter.notifyDataSetChanged();
                 Toast.makeText(adapter.context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
-                made = Snackbar.make(this.view, "Deleted Successfully", 0);
+                made = Snackbar.make(this.view, "Deleted Successfully", Snackbar.LENGTH_LONG);
                 snackbar = made;
             } else {
                 Toast.makeText(adapter.context, "Please Try Again", Toast.LENGTH_SHORT).show();
-                made = Snackbar.make(this.view, "Please Try Again", 0);
+                made = Snackbar.make(this.view, "Please Try Again", Snackbar.LENGTH_LONG);
                 snackbar = made;
             }
 
