@@ -49,19 +49,16 @@ public class DeleteResponseListener implements Response.Listener {
                 success = false;
             }
 
-            Snackbar made;
             if (success) {
                 // Removes by the position captured at bind time. notifyDataSetChanged then rebinds
                 // every row, so later rows get new positions.
                 adapter.youtubeLinks.remove(adapter.youtubeLinks.get(this.position));
                 adapter.notifyDataSetChanged();
                 Toast.makeText(adapter.context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
-                made = Snackbar.make(this.view, "Deleted Successfully", Snackbar.LENGTH_LONG);
-                snackbar = made;
+                snackbar = Snackbar.make(this.view, "Deleted Successfully", Snackbar.LENGTH_LONG);
             } else {
                 Toast.makeText(adapter.context, "Please Try Again", Toast.LENGTH_SHORT).show();
-                made = Snackbar.make(this.view, "Please Try Again", Snackbar.LENGTH_LONG);
-                snackbar = made;
+                snackbar = Snackbar.make(this.view, "Please Try Again", Snackbar.LENGTH_LONG);
             }
 
             snackbar.setAction("", null);
