@@ -65,10 +65,10 @@ public class ShareFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_share, container, false);
         final TextView textView = root.findViewById(R.id.text_share);
         recyclerView = root.findViewById(R.id.brivibex_rv);
-        SharedPreferences regiterId = getActivity().getSharedPreferences("Regiter_id",0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Regiter_id",0);
         // Read before loadNotices runs, because the request parameters use it. It can be "N/A"
         // when nothing is stored.
-        userId = regiterId.getString("user_id","N/A");
+        userId = preferences.getString("user_id","N/A");
         try{
             recyclerView.setHasFixedSize(true);
             GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);

@@ -47,8 +47,8 @@ public class SlideshowFragment extends Fragment {
 
         // The preference file name "Regiter_id" must match the spelling used where user_id is
         // written. "N/A" is returned when no user_id is stored.
-        SharedPreferences regiterId = getActivity().getSharedPreferences("Regiter_id",0);
-        String userId = regiterId.getString("user_id","N/A");
+        SharedPreferences preferences = getActivity().getSharedPreferences("Regiter_id",0);
+        String userId = preferences.getString("user_id","N/A");
 
         // Each value delivered here is cast to String, so a value of another type would throw
         // ClassCastException.

@@ -62,10 +62,10 @@ public class ToolsFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_tools, container, false);
         final TextView textView = root.findViewById(R.id.text_tools);
         recyclerView = root.findViewById(R.id.website_rv);
-        SharedPreferences regiterId = getActivity().getSharedPreferences("Regiter_id",0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Regiter_id",0);
         // Must be set before loadTools, because the request parameters read this field. It is
         // "N/A" when no user_id is stored.
-        userId = regiterId.getString("user_id","N/A");
+        userId = preferences.getString("user_id","N/A");
         try{
             recyclerView.setHasFixedSize(true);
             GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
