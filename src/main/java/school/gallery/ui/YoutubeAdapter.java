@@ -123,7 +123,7 @@ public class YoutubeAdapter extends RecyclerView.Adapter {
         this.context = parent.getContext();
         View view = inflater.inflate(R.layout.youtubeteacherdetails_ui, parent, false);
         // Logged-in user's id and session, sent with modify and delete requests
-        SharedPreferences preferences = this.context.getSharedPreferences("Regiter_id", 0);
+        SharedPreferences preferences = this.context.getSharedPreferences("Regiter_id", Context.MODE_PRIVATE);
         // A missing value becomes "N/A" and is sent to the server unchanged.
         this.facultyId = preferences.getString("user_id", "N/A");
         preferences.getString("subdomain", "N/A");

@@ -2,6 +2,7 @@ package com.jaldarix.greenappsolution.admin.ui.BriviBex;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -65,7 +66,7 @@ public class ShareFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_share, container, false);
         final TextView textView = root.findViewById(R.id.text_share);
         recyclerView = root.findViewById(R.id.brivibex_rv);
-        SharedPreferences preferences = getActivity().getSharedPreferences("Regiter_id",0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Regiter_id",Context.MODE_PRIVATE);
         // Read before loadNotices runs, because the request parameters use it. It can be "N/A"
         // when nothing is stored.
         userId = preferences.getString("user_id","N/A");

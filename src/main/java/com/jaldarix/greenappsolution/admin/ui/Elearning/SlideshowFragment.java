@@ -2,6 +2,7 @@ package com.jaldarix.greenappsolution.admin.ui.Elearning;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -47,7 +48,7 @@ public class SlideshowFragment extends Fragment {
 
         // The preference file name "Regiter_id" must match the spelling used where user_id is
         // written. "N/A" is returned when no user_id is stored.
-        SharedPreferences preferences = getActivity().getSharedPreferences("Regiter_id",0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Regiter_id",Context.MODE_PRIVATE);
         String userId = preferences.getString("user_id","N/A");
 
         // Each value delivered here is cast to String, so a value of another type would throw

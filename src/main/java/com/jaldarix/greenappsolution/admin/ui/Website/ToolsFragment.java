@@ -2,6 +2,7 @@ package com.jaldarix.greenappsolution.admin.ui.Website;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -62,7 +63,7 @@ public class ToolsFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_tools, container, false);
         final TextView textView = root.findViewById(R.id.text_tools);
         recyclerView = root.findViewById(R.id.website_rv);
-        SharedPreferences preferences = getActivity().getSharedPreferences("Regiter_id",0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Regiter_id",Context.MODE_PRIVATE);
         // Must be set before loadTools, because the request parameters read this field. It is
         // "N/A" when no user_id is stored.
         userId = preferences.getString("user_id","N/A");
