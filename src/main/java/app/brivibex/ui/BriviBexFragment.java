@@ -80,12 +80,12 @@ public class BriviBexFragment extends Fragment {
         StringRequest apiRequest = new StringRequest (1, CommonUtils.NOTICES_URL,
                 new Response.Listener() {
                     @Override
-                    public void onResponse(Object response) {
-                        String res = (String) response;
+                    public void onResponse(Object result) {
+                        String response = (String) result;
                         CommonUtils.progressDialog.dismiss();
-                        Log.i("response", res);
+                        Log.i("response", response);
                         try {
-                            JSONObject jsonRootObject = new JSONObject(res);
+                            JSONObject jsonRootObject = new JSONObject(response);
 
                             boolean error = jsonRootObject.optBoolean("error");
                             // A missing "error" key reads as false, so such a body counts as a

@@ -29,20 +29,20 @@ public class DeleteResponseListener implements Response.Listener {
 
 
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(Object result) {
         boolean success;
         Snackbar snackbar;
 
 
-        String resp = (String) o;
+        String response = (String) result;
         try {
             // Progress is dismissed first. Any later exception, including malformed JSON, is
             // logged and reported to the user.
             AppConfig.progressDialog.dismiss();
-            Log.i("Response", resp);
+            Log.i("Response", response);
             // With optBoolean, a missing or non-boolean "error" key reads as false and counts as
             // success.
-            boolean error = (new JSONObject(resp)).optBoolean("error");
+            boolean error = (new JSONObject(response)).optBoolean("error");
             if (!error) {
                 success = true;
             } else {

@@ -29,12 +29,12 @@ public class ModifyResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        String resp = (String) o;
+    public void onResponse(Object result) {
+        String response = (String) result;
         try {
             AppConfig.progressDialog.dismiss();
-            Log.i("Response", resp);
-            boolean error = (new JSONObject(resp)).optBoolean("error");
+            Log.i("Response", response);
+            boolean error = (new JSONObject(response)).optBoolean("error");
             if (!error) {
                 dialog.dismiss();
                 Toast.makeText(adapter.context, "Updated Successfully", Toast.LENGTH_SHORT).show();
