@@ -23,6 +23,7 @@ import com.jaldarix.greenappsolution.R;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -77,7 +78,7 @@ public class BriviBexFragment extends Fragment {
     public final void loadNotices(){
         // Both callbacks below close the dialog opened here.
         CommonUtils.showProgress(getActivity());
-        StringRequest apiRequest = new StringRequest (1, CommonUtils.NOTICES_URL,
+        StringRequest apiRequest = new StringRequest (Request.Method.POST, CommonUtils.NOTICES_URL,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object result) {
