@@ -44,7 +44,7 @@ public class NotificationHelper {
       // overwrites its extras with this intent's.
       PendingIntent pendingintent = PendingIntent.getActivity(this.context, 234, intent, PendingIntent.FLAG_UPDATE_CURRENT);
       NotificationManager notif = null;
-      Notification n = null;
+      Notification notification = null;
       // Notification channels exist only from API 26 (O); older versions take the else branch with
       // no channel.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -85,12 +85,12 @@ public class NotificationHelper {
          notificationBuilder.N.icon = R.mipmap.newlogo_round;
          notificationBuilder.a(BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.newlogo_round));
          notificationBuilder.a(description);
-         n = notificationBuilder.a();
+         notification = notificationBuilder.a();
 
          // FLAG_AUTO_CANCEL removes the notification once the user taps it.
-         n.flags |= Notification.FLAG_AUTO_CANCEL;
+         notification.flags |= Notification.FLAG_AUTO_CANCEL;
          // Posting with the same id replaces the big-picture notification already shown.
-         notif.notify(234, n);
+         notif.notify(234, notification);
 
       } else {
          f_2 s = new f_2();
@@ -115,11 +115,11 @@ public class NotificationHelper {
          notificationBuilder.N.icon = R.mipmap.newlogo_round;
          notificationBuilder.a(BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.newlogo_round));
          notificationBuilder.a(description);
-         n = notificationBuilder.a();
+         notification = notificationBuilder.a();
 
-         n.flags |= Notification.FLAG_AUTO_CANCEL;
+         notification.flags |= Notification.FLAG_AUTO_CANCEL;
          NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-         notificationManager.notify(234, n);
+         notificationManager.notify(234, notification);
       }
    }
 
@@ -128,7 +128,7 @@ public class NotificationHelper {
       // notifications open their own intents.
       PendingIntent pendingintent = PendingIntent.getActivity(this.context, 235, intent, PendingIntent.FLAG_UPDATE_CURRENT);
       NotificationManager notif = null;
-      Notification n = null;
+      Notification notification = null;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          String name = this.context.getString(R.string.channel_name);
          int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -159,11 +159,11 @@ public class NotificationHelper {
          notificationBuilder.N.icon = R.mipmap.newlogo_round;
          notificationBuilder.a(BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.newlogo_round));
          notificationBuilder.a(description);
-         n = notificationBuilder.a();
+         notification = notificationBuilder.a();
 
-         n.flags |= Notification.FLAG_AUTO_CANCEL;
+         notification.flags |= Notification.FLAG_AUTO_CANCEL;
          // Id 235 replaces only an earlier plain notification, never the big-picture one.
-         notif.notify(235, n);
+         notif.notify(235, notification);
 
       } else {
 
@@ -186,11 +186,11 @@ public class NotificationHelper {
          notificationBuilder.N.icon = R.mipmap.newlogo_round;
          notificationBuilder.a(BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.newlogo_round));
          notificationBuilder.a(description);
-         n = notificationBuilder.a();
+         notification = notificationBuilder.a();
 
-         n.flags |= Notification.FLAG_AUTO_CANCEL;
+         notification.flags |= Notification.FLAG_AUTO_CANCEL;
          NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-         notificationManager.notify(235, n);
+         notificationManager.notify(235, notification);
       }
    }
 
