@@ -165,8 +165,8 @@ public class PhotoUploadFragment extends BottomSheetDialogFragment {
         addCategoryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AddPhotoCategoryBottomSheet  addAttendanceCategoryBottomSheetFragment = new AddPhotoCategoryBottomSheet();
-                addAttendanceCategoryBottomSheetFragment.show(getActivity().getSupportFragmentManager(),addAttendanceCategoryBottomSheetFragment.getTag());
+                AddPhotoCategoryBottomSheet  addPhotoCategoryBottomSheet = new AddPhotoCategoryBottomSheet();
+                addPhotoCategoryBottomSheet.show(getActivity().getSupportFragmentManager(),addPhotoCategoryBottomSheet.getTag());
             }
         });
 
@@ -560,8 +560,8 @@ public class PhotoUploadFragment extends BottomSheetDialogFragment {
             // The path source follows startCapture: captureFileUri on API 24 and above, photoUri
             // below. Any exception falls back to photoUri.
             if(Build.VERSION.SDK_INT >= 24){
-                Uri u = Uri.parse(captureFileUri);
-                selectedFilePath = u.getPath();
+                Uri captureUri = Uri.parse(captureFileUri);
+                selectedFilePath = captureUri.getPath();
                 selectedPaths.add(selectedFilePath);
                 Toast.makeText(getActivity(),""+selectedFilePath,Toast.LENGTH_SHORT).show();
             }else {

@@ -72,8 +72,8 @@ public class ShareFragment extends Fragment {
         userId = preferences.getString("user_id","N/A");
         try{
             recyclerView.setHasFixedSize(true);
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
-            recyclerView.setLayoutManager(linearLayoutManager);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+            recyclerView.setLayoutManager(layoutManager);
         }catch (Exception e){}
 
         viewModel.getText().observe(getViewLifecycleOwner(), new Observer() {

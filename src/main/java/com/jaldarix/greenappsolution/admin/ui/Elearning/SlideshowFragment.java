@@ -64,8 +64,8 @@ public class SlideshowFragment extends Fragment {
         // count of 1 gives a single column.
         try{
             recyclerView.setHasFixedSize(true);
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
-            recyclerView.setLayoutManager(linearLayoutManager);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+            recyclerView.setLayoutManager(layoutManager);
         }catch (Exception e){}
 
         // An empty list gets one entry with only the store link filled in, so the grid is never

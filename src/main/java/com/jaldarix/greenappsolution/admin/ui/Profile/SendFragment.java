@@ -62,8 +62,8 @@ public class SendFragment extends Fragment {
         // The dialog is shown before the request is queued. This fragment is passed to the request
         // and both listeners.
         AppConfig.showProgress(getActivity());
-        NoticeRequest favoriteRequest = new NoticeRequest(SendFragment.this, Request.Method.POST, AppConfig.adminNoticesUrl, new NoticeListener(SendFragment.this), new NoticeErrorListener(SendFragment.this));
-        AppController.getInstance().addToRequestQueue(favoriteRequest);
+        NoticeRequest request = new NoticeRequest(SendFragment.this, Request.Method.POST, AppConfig.adminNoticesUrl, new NoticeListener(SendFragment.this), new NoticeErrorListener(SendFragment.this));
+        AppController.getInstance().addToRequestQueue(request);
         return root;
     }
 }

@@ -69,8 +69,8 @@ public class ToolsFragment extends Fragment {
         userId = preferences.getString("user_id","N/A");
         try{
             recyclerView.setHasFixedSize(true);
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
-            recyclerView.setLayoutManager(linearLayoutManager);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+            recyclerView.setLayoutManager(layoutManager);
         }catch (Exception e){}
 
 

@@ -117,14 +117,14 @@ public class BriviBexTeacherFragment extends Fragment {
                                     // optJSONObject gives null for a non-object entry; the next
                                     // line then throws, and the outer catch runs.
                                     JSONObject object=jsonArray.optJSONObject(i);
-                                    String notOrImg=object.optString("subject");
+                                    String subject=object.optString("subject");
                                     String message=object.optString("notification");
                                     String senderName=object.optString("status");
                                     String noticeDate=object.optString("notice_date");
                                     String fileName=object.optString("attachments");
                                     String filePath=object.optString("path");
 
-                                    NoticeItem noticeItem=new NoticeItem(notOrImg,message,senderName,noticeDate,fileName,filePath);
+                                    NoticeItem noticeItem=new NoticeItem(subject,message,senderName,noticeDate,fileName,filePath);
                                     // New entries are appended to the list, which is cleared
                                     // when a response with a notice array arrives.
                                     notices.add(noticeItem);
