@@ -465,11 +465,9 @@ public class PhotoUploadFragment extends BottomSheetDialogFragment {
                     if(resultCode == Activity.RESULT_OK){
                         try {
                             if(Build.VERSION.SDK_INT >= 24) {
-                                Uri u = data.getData();
                                 selectedFilePath = FileUtils.getPath(getActivity(),data.getData());
                                 Toast.makeText(getActivity(),""+selectedFilePath,Toast.LENGTH_SHORT).show();
                             }else {
-                                Uri originalUri = data.getData();
                                 selectedFilePath = FileUtils.getPath(getActivity(),data.getData());
                                 Toast.makeText(getActivity(),""+selectedFilePath,Toast.LENGTH_SHORT).show();
                             }
