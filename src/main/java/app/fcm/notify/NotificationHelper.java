@@ -59,15 +59,15 @@ public class NotificationHelper {
          notif.createNotificationChannel(notificationChannel);
 
          // Big picture style: title, summary and the downloaded picture
-         f_2 s = new f_2();
-         s.b_4 = h_2.d(title);
+         f_2 bigPictureStyle = new f_2();
+         bigPictureStyle.b_4 = h_2.d(title);
          // Html.fromHtml(...).toString() drops the markup, so the description appears here as
          // plain text.
-         s.c = h_2.d(Html.fromHtml(description).toString());
-         s.d = true;
+         bigPictureStyle.c = h_2.d(Html.fromHtml(description).toString());
+         bigPictureStyle.d = true;
          // loadBitmap blocks on a network download, so this must not run on the main thread; a
          // failed download gives null.
-         s.e = this.loadBitmap(defaultURL);
+         bigPictureStyle.e = this.loadBitmap(defaultURL);
          h_2 notificationBuilder = new h_2(context, NOTIFICATION_CHANNEL_ID);
          Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
          notificationBuilder.N.vibrate = new long[]{500, 500};
@@ -79,7 +79,7 @@ public class NotificationHelper {
          notificationBuilder.f = pendingintent;
 
          notificationBuilder.b(title);
-         notificationBuilder.a(s);
+         notificationBuilder.a(bigPictureStyle);
          notificationBuilder.a(alarmSound);
 
          notificationBuilder.N.icon = R.mipmap.newlogo_round;
@@ -93,11 +93,11 @@ public class NotificationHelper {
          notif.notify(234, notification);
 
       } else {
-         f_2 s = new f_2();
-         s.b_4 = h_2.d(title);
-         s.c = h_2.d(Html.fromHtml(description).toString());
-         s.d = true;
-         s.e = this.loadBitmap(defaultURL);
+         f_2 bigPictureStyle = new f_2();
+         bigPictureStyle.b_4 = h_2.d(title);
+         bigPictureStyle.c = h_2.d(Html.fromHtml(description).toString());
+         bigPictureStyle.d = true;
+         bigPictureStyle.e = this.loadBitmap(defaultURL);
          h_2 notificationBuilder = new h_2(context, null);
          Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
          notificationBuilder.N.vibrate = new long[]{500, 500};
@@ -110,7 +110,7 @@ public class NotificationHelper {
 
          notificationBuilder.b(title);
          notificationBuilder.a(alarmSound);
-         notificationBuilder.a(s);
+         notificationBuilder.a(bigPictureStyle);
 
          notificationBuilder.N.icon = R.mipmap.newlogo_round;
          notificationBuilder.a(BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.newlogo_round));
@@ -152,9 +152,9 @@ public class NotificationHelper {
          notificationBuilder.b(title);
          notificationBuilder.a(alarmSound);
          // Big text style with the full description
-         NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
-         s.bigText(description);
-         notificationBuilder.a(s);
+         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+         bigTextStyle.bigText(description);
+         notificationBuilder.a(bigTextStyle);
 
          notificationBuilder.N.icon = R.mipmap.newlogo_round;
          notificationBuilder.a(BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.newlogo_round));
@@ -179,9 +179,9 @@ public class NotificationHelper {
 
          notificationBuilder.b(title);
          notificationBuilder.a(alarmSound);
-         NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
-         s.bigText(description);
-         notificationBuilder.a(s);
+         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+         bigTextStyle.bigText(description);
+         notificationBuilder.a(bigTextStyle);
 
          notificationBuilder.N.icon = R.mipmap.newlogo_round;
          notificationBuilder.a(BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.newlogo_round));
