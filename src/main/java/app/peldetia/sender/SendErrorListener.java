@@ -22,26 +22,26 @@ public class SendErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(final VolleyError error) {
-        Toast t;
+        Toast toast;
         // Dismissed first so the dialog closes even for error types that show no message.
         AppConfig.dialog.dismiss();
         // The first matching type wins, so a subclass must be tested before its parent.
         if (error instanceof NetworkError) {
-                 t = Toast.makeText(activity.activityContext, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
+                 toast = Toast.makeText(activity.activityContext, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
         } else if (error instanceof ServerError) {
-             t = Toast.makeText(activity.activityContext, "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT);
+             toast = Toast.makeText(activity.activityContext, "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT);
         } else if (error instanceof AuthFailureError) {
-             t = Toast.makeText(activity.activityContext, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
+             toast = Toast.makeText(activity.activityContext, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
         } else if (error instanceof NoConnectionError) {
-             t = Toast.makeText(activity.activityContext, " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
+             toast = Toast.makeText(activity.activityContext, " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
         } else if (error instanceof TimeoutError) {
 
-             t = Toast.makeText(activity.activityContext, "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT);
+             toast = Toast.makeText(activity.activityContext, "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT);
         } else {
             // Any other error type closes the dialog without a message.
             return;
         }
-        t.show();
+        toast.show();
     }
     public SendErrorListener(PeldetiaActivity activity) {
 

@@ -25,23 +25,23 @@ public class ConnectionErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError apiError) {
         // The dialog is closed for every error, including types that show no toast.
         AppConfig.progressDialog.dismiss();
-        Toast error = null;
+        Toast toast = null;
         // Each error type maps to one short toast, and the first matching type wins.
         if (apiError instanceof NetworkError) {
-            error = Toast.makeText(activity.context, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(activity.context, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
         } else if (apiError instanceof ServerError) {
-            error = Toast.makeText(activity.context, "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(activity.context, "Cannot connect to Server...Please try again!", Toast.LENGTH_SHORT);
         } else if (apiError instanceof AuthFailureError) {
-            error = Toast.makeText(activity.context, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(activity.context, "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
         } else if (apiError instanceof NoConnectionError) {
-            error = Toast.makeText(activity.context, " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(activity.context, " Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT);
         } else if (apiError instanceof TimeoutError) {
-            error = Toast.makeText(activity.context, "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(activity.context, "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_SHORT);
         } else {
-            // Any other error type returns here, so error is never null when show() is reached.
+            // Any other error type returns here, so toast is never null when show() is reached.
             return;
         }
-        error.show();
+        toast.show();
     }
 
 
