@@ -90,12 +90,12 @@ public class ReplyAdapter extends RecyclerView.Adapter
 
             // This reads the adapter's context, which onCreateViewHolder assigns just before it
             // builds the holder.
-            SharedPreferences sp = context.getSharedPreferences("Regiter_id",Context.MODE_PRIVATE);
-            sp.getString("user_id","N/A");
-            sp.getString("subdomain","N/A");
+            SharedPreferences preferences = context.getSharedPreferences("Regiter_id",Context.MODE_PRIVATE);
+            preferences.getString("user_id","N/A");
+            preferences.getString("subdomain","N/A");
             // With no stored username the default "N/A" is used, so a sender named "N/A" would
             // show as "Me".
-            username = sp.getString("username","N/A");
+            username = preferences.getString("username","N/A");
 
         }
     }
