@@ -184,11 +184,7 @@ public class HomeworkTest {
 
     @Test
     public void aHomeworkWithoutAnAttachmentDownloadsNothing() {
-        Teacher_dashboard dashboard = login("P301", "head301");
-        tap(dashboard, R.id.homework_teacher);
-        TeacherlistActivity teachers = next(dashboard);
-        row(teachers.recyclerView, 1).findViewById(R.id.root_lay).performClick();
-        HomeworkprincipalActivity homework = next(teachers);
+        HomeworkprincipalActivity homework = principalHomework();
         shown(homework.homeworkList, R.id.title_homework);
         row(homework.homeworkList, 0).findViewById(R.id.attachment_homework).performClick();
         assertEquals("Attacment not Available", ShadowToast.getTextOfLatestToast());
@@ -227,17 +223,22 @@ public class HomeworkTest {
 
     @Test
     public void aRefreshThatFindsNoHomeworkShowsNone() throws Exception {
-        Teacher_dashboard dashboard = login("P301", "head301");
-        tap(dashboard, R.id.homework_teacher);
-        TeacherlistActivity teachers = next(dashboard);
-        row(teachers.recyclerView, 1).findViewById(R.id.root_lay).performClick();
-        HomeworkprincipalActivity homework = next(teachers);
+        HomeworkprincipalActivity homework = principalHomework();
         shown(homework.homeworkList, R.id.title_homework);
         SchoolServer.get().store.rows("homework").removeAll(SchoolServer.get().store.where("homework", "faculty_id", "T202"));
         pull(homework.swipeRefresh);
         waitFor(() -> !homework.swipeRefresh.isRefreshing());
         idleFor(100);
         assertEquals(0, homework.homeworkList.getChildCount());
+    }
+
+    /** The principal's homework screen for the second teacher listed. */
+    private static HomeworkprincipalActivity principalHomework() {
+        Teacher_dashboard dashboard = login("P301", "head301");
+        tap(dashboard, R.id.homework_teacher);
+        TeacherlistActivity teachers = next(dashboard);
+        row(teachers.recyclerView, 1).findViewById(R.id.root_lay).performClick();
+        return next(teachers);
     }
 
     private static Homework_teacher teacherHomework() {
