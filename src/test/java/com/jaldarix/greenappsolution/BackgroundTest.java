@@ -87,25 +87,16 @@ public class BackgroundTest {
         ConnectivityManager connectivity = (ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        int before = ShadowToast.shownToastCount();
         dashboard.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
         waitFor(() -> "Internet Not Connected".equals(ShadowToast.getTextOfLatestToast()));
+        idleFor(500);
+        assertEquals(before + 1, ShadowToast.shownToastCount());
         assertEquals(Boolean.FALSE, dashboard.receiver.connected);
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         dashboard.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
         waitFor(() -> Boolean.TRUE.equals(dashboard.receiver.connected));
-    }
-
-    @Test
-    public void theDashboardSaysItOnceWhenTheNetworkGoes() {
-        Parent_dashboard dashboard = login("GV1001", "parent123");
-        ConnectivityManager connectivity = (ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
-        int before = ShadowToast.shownToastCount();
-        dashboard.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
-        idleFor(500);
-        assertEquals(before + 1, ShadowToast.shownToastCount());
     }
 }
