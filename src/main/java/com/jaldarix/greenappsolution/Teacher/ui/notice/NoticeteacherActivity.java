@@ -609,8 +609,15 @@ public class NoticeteacherActivity extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
-                    submitButton.setText("SUBMIT");
-                    submitButton.setEnabled(true);
+                    // doInBackground runs on a worker thread, so the button reset is posted to the
+                    // UI thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            submitButton.setText("SUBMIT");
+                            submitButton.setEnabled(true);
+                        }
+                    });
                     e.printStackTrace();
 
                 } finally {
@@ -760,8 +767,15 @@ public class NoticeteacherActivity extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
-                    submitButton.setText("SUBMIT");
-                    submitButton.setEnabled(true);
+                    // doInBackground runs on a worker thread, so the button reset is posted to the
+                    // UI thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            submitButton.setText("SUBMIT");
+                            submitButton.setEnabled(true);
+                        }
+                    });
                     e.printStackTrace();
                 } finally {
                     httpClient.getConnectionManager().shutdown();
