@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ui.profile.EditProfileFragment;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
 import stubserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,10 +99,39 @@ public class AdminTest {
     @Test
     public void aNewerStoreVersionOffersTheStoreAndTheUpdateServiceHasNone() throws Exception {
         server.store.one("store_apps").put("version", "1.1");
-        Admin_dashboard admin = login("A401", "admin401");
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("An Update is Available", shadowOf(prompt).getTitle().toString());
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Login login = school("GREENVALLEY");
+        type(login, R.id.login_username, "A401");
+        type(login, R.id.login_password, "admin401");
+        tap(login, R.id.login_button);
+        Intent[] home = new Intent[1];
+        waitFor(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
+        // The store page is held back while the dashboard opens; the dashboard must not wait for it.
+        CountDownLatch held = new CountDownLatch(1);
+        Thread slowStore = new Thread(() -> {
+            synchronized (server.store) {
+                held.countDown();
+                try {
+                    Thread.sleep(20_000);
+                } catch (InterruptedException e) {
+                    // let the store page go
+                }
+            }
+        });
+        slowStore.start();
+        held.await();
+        Admin_dashboard admin = open(home[0]);
+        assertTrue(slowStore.isAlive());
+        slowStore.interrupt();
+        AlertDialog[] prompt = new AlertDialog[1];
+        waitFor(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown instanceof AlertDialog && "An Update is Available".equals(String.valueOf(shadowOf((AlertDialog) shown).getTitle()))) {
+                    prompt[0] = (AlertDialog) shown;
+                }
+            }
+            return prompt[0] != null;
+        });
+        prompt[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(10);
         assertEquals("market://details?id=com.jaldarix.greenappsolution", shadowOf(admin).getNextStartedActivity().getDataString());
         FakeAppUpdateManager updates = (FakeAppUpdateManager) ((f.g.a.c.a.a.d_2) admin.appUpdateManager).a.a;

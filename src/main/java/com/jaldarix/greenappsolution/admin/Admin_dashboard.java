@@ -58,7 +58,6 @@ import java.util.ArrayDeque;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
-import java.util.concurrent.ExecutionException;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -145,25 +144,8 @@ public class Admin_dashboard extends AppCompatActivity {
             e.printStackTrace();
         }
         String version = info.versionName;
-        String latestVersion = "";
-        try {
-            latestVersion = new LatestVersionTask().execute().get();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
-        // Only offer an update when the store version could actually be read
-        if (latestVersion != null && !latestVersion.isEmpty() && !version.equals(latestVersion)) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle("An Update is Available");
-
-            /*Dialog box with the buttons*/
-            builder.setPositiveButton("Update", new AdminMarketOpenListener(this));
-            builder.setNegativeButton("Cancel", new AdminNoOpDialogListener(this));
-            builder.setCancelable(false);
-            builder.show();
-        }
+        // The store page is read off the UI thread; onPostExecute offers the update.
+        new LatestVersionTask(version).execute();
 
         //for in app update
         Context context = getApplicationContext();
@@ -220,11 +202,17 @@ public class Admin_dashboard extends AppCompatActivity {
 
     /**
      * Reads the published version from the store page; returns null when the fetch or parse fails,
-     * because the field is never set then.
+     * because the field is never set then. A version read that differs from the installed one
+     * offers the update.
      */
     public class LatestVersionTask extends AsyncTask<String, String, String> {
 
         public String latestVersion;
+        public final String version;
+
+        public LatestVersionTask(String version) {
+            this.version = version;
+        }
 
         @Override
         public void onPreExecute() {
@@ -241,6 +229,21 @@ public class Admin_dashboard extends AppCompatActivity {
                 e.printStackTrace();
             }
             return latestVersion;
+        }
+
+        @Override
+        public void onPostExecute(String latestVersion) {
+            // Only offer an update when the store version could actually be read
+            if (latestVersion != null && !latestVersion.isEmpty() && !version.equals(latestVersion)) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(Admin_dashboard.this);
+                builder.setTitle("An Update is Available");
+
+                /*Dialog box with the buttons*/
+                builder.setPositiveButton("Update", new AdminMarketOpenListener(Admin_dashboard.this));
+                builder.setNegativeButton("Cancel", new AdminNoOpDialogListener(Admin_dashboard.this));
+                builder.setCancelable(false);
+                builder.show();
+            }
         }
     }
 
