@@ -3,9 +3,12 @@ package app.nativeloader;
 public class SystemLibraryLoader implements NativeLibraryLoader {
     @Override
     public boolean loadLibrary(String libName) {
-        // A missing library throws UnsatisfiedLinkError instead of returning false, so this only
-        // ever returns true.
-        System.loadLibrary(libName);
+        // A missing library throws UnsatisfiedLinkError, which is reported as not loaded.
+        try {
+            System.loadLibrary(libName);
+        } catch (UnsatisfiedLinkError e) {
+            return false;
+        }
         return true;
     }
 }
