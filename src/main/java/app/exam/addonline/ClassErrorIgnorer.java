@@ -1,16 +1,27 @@
 package app.exam.addonline;
 
+import android.widget.Toast;
+
+import app.rating.AppConfig;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error handler with no effect. The bottom sheet argument is not stored.
+ * A failure to load the class list clears the shared progress dialog and shows one generic message.
  */
 public class ClassErrorIgnorer implements Response.ErrorListener {
+    public final ExamTeachBottomSheet host;
+
     public ClassErrorIgnorer(ExamTeachBottomSheet examTeachBottomSheet) {
+        host = examTeachBottomSheet;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        try {
+            AppConfig.progressDialog.dismiss();
+            Toast.makeText(host.context, "Something went wrong", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+        }
     }
 }

@@ -1,19 +1,27 @@
 package app.exam.addonline;
 
+import android.widget.Toast;
+
+import app.rating.AppConfig;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Failures are dropped here. This listener neither dismisses the progress dialog nor tells the
- * user.
+ * A failure to load the class list clears the shared progress dialog and shows one generic message.
  */
 public class IgnoreErrorListener implements Response.ErrorListener {
-    public IgnoreErrorListener(UpdateExamFragment fragment) {
+    public final UpdateExamFragment host;
 
+    public IgnoreErrorListener(UpdateExamFragment fragment) {
+        host = fragment;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        try {
+            AppConfig.progressDialog.dismiss();
+            Toast.makeText(host.context, "Something went wrong", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+        }
     }
 }

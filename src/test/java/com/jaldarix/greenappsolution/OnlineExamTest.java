@@ -2,6 +2,7 @@ package com.jaldarix.greenappsolution;
 
 import static com.jaldarix.greenappsolution.Driver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,7 @@ import app.exam.addonline.AddOnlineExamFragment;
 import app.exam.addonline.ExamTeachBottomSheet;
 import app.exam.addonline.OnlineExamFragment;
 import app.exam.addonline.UpdateExamFragment;
+import app.rating.AppConfig;
 import app.exam.answersheet.AnswerSheetUploadFragment;
 import app.exam.answersheet.ExamViewFragment;
 import app.model2.Category;
@@ -175,6 +177,18 @@ public class OnlineExamTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> view.adapter.getItemCount() == 0);
         assertNull(server.store.one("online_exams", "id", "703"));
+    }
+
+    @Test
+    public void aModifyFormWhoseClassesFailToLoadSaysSo() {
+        OnlineexamTabactivity tabs = teacherExams();
+        OnlineExamFragment view = teacherList(tabs);
+        view.examList.getChildAt(0).findViewById(R.id.linear_card).performLongClick();
+        server.store.rows("classes").clear();
+        ShadowDialog.getLatestDialog().findViewById(R.id.modify).performClick();
+        shown(tabs, UpdateExamFragment.class);
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AppConfig.progressDialog.isShowing());
     }
 
     @Test
