@@ -8,6 +8,11 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
  * Turns a picked file's Uri into a path on the device; null when none can be found.
  */
@@ -56,6 +61,22 @@ public class FileUtils {
             return getDataColumn(context, uri, null, null);
         }
         return null;
+    }
+
+    /** Copies what the uri holds into a new file in the app's cache, for pickers that give no path; null when it can't be read. */
+    public static String copyToCache(Context context, Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            File copy = File.createTempFile("picked", ".jpg", context.getCacheDir());
+            try (OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, read);
+                }
+            }
+            return copy.getPath();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {

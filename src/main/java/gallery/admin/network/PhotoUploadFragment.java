@@ -420,14 +420,16 @@ public class PhotoUploadFragment extends BottomSheetDialogFragment {
             if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && data != null) {
                 String[] filePath = { MediaStore.Images.Media.DATA };
                 // A single pick arrives as getData and a multiple pick as ClipData. Each path is
-                // read from the MediaStore DATA column. A null cursor or a missing row throws into
-                // the outer catch, and paths already added are kept.
+                // read from the MediaStore DATA column, or, where a picker gives none there, is that
+                // of a copy in the cache read through the uri. A null cursor or a missing row throws
+                // into the outer catch, and paths already added are kept.
                 if (data.getData() != null) {
                     Uri mImageUri = data.getData();
                     Cursor cursor = getActivity().getContentResolver().query(mImageUri, filePath, null, null, null);
                     try {
                         cursor.moveToFirst();
-                        selectedImagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                        int columnIndex = cursor.getColumnIndex(filePath[0]);
+                        selectedImagePath = columnIndex < 0 || cursor.isNull(columnIndex) ? FileUtils.copyToCache(getActivity(), mImageUri) : cursor.getString(columnIndex);
                         selectedPaths.add(selectedImagePath);
                     } finally {
                         cursor.close();
@@ -443,7 +445,8 @@ public class PhotoUploadFragment extends BottomSheetDialogFragment {
                             Cursor cursor = getActivity().getContentResolver().query(uri, filePath, null, null, null);
                             try {
                                 cursor.moveToFirst();
-                                selectedImagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                                int columnIndex = cursor.getColumnIndex(filePath[0]);
+                                selectedImagePath = columnIndex < 0 || cursor.isNull(columnIndex) ? FileUtils.copyToCache(getActivity(), uri) : cursor.getString(columnIndex);
                                 selectedPaths.add(selectedImagePath);
                             } finally {
                                 cursor.close();

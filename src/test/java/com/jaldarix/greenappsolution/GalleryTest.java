@@ -1,6 +1,7 @@
 package com.jaldarix.greenappsolution;
 
 import static com.jaldarix.greenappsolution.Driver.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +45,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -122,6 +126,55 @@ public class GalleryTest {
         assertEquals("pending", photo.getString("status"));
         assertEquals("5-12-2026", photo.getString("publish_date"));
         assertEquals("201", photo.getString("user_id"));
+    }
+
+    @Test
+    public void aPickedPhotoThatHasNoFilePathIsUploadedFromTheUri() throws Exception {
+        Gallery_Teacher gallery = teacherGallery();
+        tap(gallery, R.id.addphotogalleryteacher);
+        View form = sheet(gallery, PhotoUploadSheet.class).getView();
+        Spinner category = form.findViewById(R.id.category_spin);
+        waitFor(() -> category.getAdapter() != null);
+        category.setSelection(1);
+        type(form, R.id.title_et, "Relay Race");
+        form.findViewById(R.id.addfile).performClick();
+        form.findViewById(R.id.selectfile).performClick();
+        // A document or cloud picker: the picture comes through its uri, with no file path beside it.
+        Uri picked = Uri.parse("content://phone.documents/document/image%3A7");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] picture = jpeg.toByteArray();
+        shadowOf(gallery.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return 0;
+            }
+
+            @Override
+            public boolean isNull(int column) {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return null;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(gallery.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(picture));
+        shadowOf(gallery).receiveResult(startedForResult(gallery).intent, Activity.RESULT_OK, new Intent().setData(picked));
+        form.findViewById(R.id.submitdetails).performClick();
+        waitFor(() -> "Photo Uploaded!".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject photo = store.one("gallery_photos", "title", "Relay Race");
+        assertArrayEquals(picture, store.file("include/sub-domain/GREENVALLEY/" + photo.getString("images")));
     }
 
     @Test

@@ -270,7 +270,8 @@ public class PhotoUploadSheet extends BottomSheetDialogFragment {
 
             if (requestCode == mRequestCode && resultCode == Activity.RESULT_OK && data != null) {
 
-                // The file path is taken from the MediaStore DATA column of each returned URI.
+                // The file path is taken from the MediaStore DATA column of each returned URI; a
+                // picker that gives none there is read through the URI into a copy in the cache.
                 String[] fillpath = {MediaStore.Images.Media.DATA};
                 // A single pick fills getData. A multi pick leaves it null and fills ClipData
                 // instead.
@@ -282,7 +283,7 @@ public class PhotoUploadSheet extends BottomSheetDialogFragment {
                     try {
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(fillpath[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    String picturePath = columnIndex < 0 || cursor.isNull(columnIndex) ? FileUtils.copyToCache(getActivity(), mImageUri) : cursor.getString(columnIndex);
 
                     lastImagePath = picturePath;
                     selectedPaths.add(picturePath);
@@ -307,7 +308,7 @@ public class PhotoUploadSheet extends BottomSheetDialogFragment {
                             try {
                             cursor.moveToFirst();
                             int columnIndex = cursor.getColumnIndex(fillpath[0]);
-                            String picturePath = cursor.getString(columnIndex);
+                            String picturePath = columnIndex < 0 || cursor.isNull(columnIndex) ? FileUtils.copyToCache(getActivity(), uri) : cursor.getString(columnIndex);
 
                             lastImagePath = picturePath;
                             selectedPaths.add(picturePath);
