@@ -1,27 +1,11 @@
 package app.exam.addonline;
 
-import android.widget.Toast;
-
-import app.rating.AppConfig;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-
 /**
- * A failure to load the class list clears the shared progress dialog and shows one generic message.
+ * A failure to load the class list is handled as UpdateErrorListener handles one: the shared progress
+ * dialog is cleared and one generic message is shown.
  */
-public class IgnoreErrorListener implements Response.ErrorListener {
-    public final UpdateExamFragment host;
-
+public class IgnoreErrorListener extends UpdateErrorListener {
     public IgnoreErrorListener(UpdateExamFragment fragment) {
-        host = fragment;
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        try {
-            AppConfig.progressDialog.dismiss();
-            Toast.makeText(host.context, "Something went wrong", Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {
-        }
+        super(fragment);
     }
 }
