@@ -99,12 +99,7 @@ public class AdminTest {
     @Test
     public void aNewerStoreVersionOffersTheStoreAndTheUpdateServiceHasNone() throws Exception {
         server.store.one("store_apps").put("version", "1.1");
-        Login login = school("GREENVALLEY");
-        type(login, R.id.login_username, "A401");
-        type(login, R.id.login_password, "admin401");
-        tap(login, R.id.login_button);
-        Intent[] home = new Intent[1];
-        waitFor(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
+        Intent home = started(signIn("A401", "admin401"));
         // The store page is held back while the dashboard opens; the dashboard must not wait for it.
         CountDownLatch held = new CountDownLatch(1);
         Thread slowStore = new Thread(() -> {
@@ -119,7 +114,7 @@ public class AdminTest {
         });
         slowStore.start();
         held.await();
-        Admin_dashboard admin = open(home[0]);
+        Admin_dashboard admin = open(home);
         assertTrue(slowStore.isAlive());
         slowStore.interrupt();
         AlertDialog[] prompt = new AlertDialog[1];

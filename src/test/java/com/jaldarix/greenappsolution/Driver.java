@@ -136,9 +136,14 @@ public final class Driver {
     /** Waits until the screen starts another, then opens that one with its intent. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
+        return (T) open(started(from));
+    }
+
+    /** Waits until the screen starts another, and gives the intent it started with. */
+    public static Intent started(Activity from) {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return (T) open(started[0]);
+        return started[0];
     }
 
     @SuppressWarnings("unchecked")
@@ -164,11 +169,16 @@ public final class Driver {
 
     /** From the launcher to the dashboard of the given user of the seed's first school. */
     public static <T extends Activity> T login(String username, String password) {
+        return next(signIn(username, password));
+    }
+
+    /** The login screen of the seed's first school, with the user's details entered and sent. */
+    public static Login signIn(String username, String password) {
         Login login = school("GREENVALLEY");
         type(login, R.id.login_username, username);
         type(login, R.id.login_password, password);
         tap(login, R.id.login_button);
-        return next(login);
+        return login;
     }
 
     /** What the screen started for a result (a picker, the camera, the gateway), taken off both of Robolectric's lists. */

@@ -304,8 +304,6 @@ public class HomeworkTest {
         request.setDestinationUri(Uri.parse("content://downloads/all_downloads/" + id));
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         screen.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        return opened[0];
+        return started(screen);
     }
 }
